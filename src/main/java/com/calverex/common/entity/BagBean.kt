@@ -1,0 +1,3 @@
+package com.calverex.common.entity
+
+data class BagBean(val id: String, var quantity: String = "", val giftConfig: GiftConfig? = null)

@@ -1,0 +1,3 @@
+package com.calverex.common.entity
+
+class CustomizeField

@@ -1,0 +1,4 @@
+package com.calverex.common.entity
+
+data class EmojiEntity(val coverUrl: String, val sourceUrl: String,val type: String ="") {
+}

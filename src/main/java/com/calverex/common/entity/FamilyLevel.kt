@@ -1,0 +1,6 @@
+package com.calverex.common.entity
+
+data class FamilyLevel(
+    val level: List<FamilyLevelItem>,
+    val levelType: String
+)

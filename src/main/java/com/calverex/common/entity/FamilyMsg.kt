@@ -1,0 +1,7 @@
+package com.calverex.common.entity
+
+data class FamilyMsg(
+    val createTime: Long,
+    val msgId: Long,
+    val familyUser: UserProfile
+)

@@ -1,0 +1,11 @@
+package com.calverex.common.entity
+
+data class FirstRechargeRewardGift(
+    val cover: String,
+    val groupId: String,
+    val id: String,
+    val quantity: Int=0,
+    val sort: Int,
+    val type: String,
+    val amount:String="",
+)

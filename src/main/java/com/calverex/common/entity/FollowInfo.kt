@@ -1,0 +1,7 @@
+package com.calverex.common.entity
+
+data class FollowInfo(
+        val id: String,
+        val userProfile: UserProfile,
+        val userSubscription: UserSubscription
+)

@@ -1,0 +1,45 @@
+package com.calverex.common.entity
+
+import com.chad.library.adapter.base.entity.MultiItemEntity
+
+data class RoomBoxGift(
+    val amount: Int = 0,
+    val content: String,
+    val cover: String,
+    val groupId: String,
+    val id: String,
+    val quantity: Int,
+    val sort: Int,
+    var isFirst: Boolean = false,
+    val type: String,
+) : MultiItemEntity {
+    companion object {
+        const val GIFT_PROPS = "PROPS"
+        const val GIFT_GIFT = "GIFT"
+        const val GIFT_GOLD = "GOLD"
+
+        /**
+         * 普通礼物类型
+         */
+        const val TYPE_GIFT = 0
+
+        /**
+         * 道具礼物类型
+         */
+        const val TYPE_PROPS = 1
+
+        /**
+         * 金币礼物类型
+         */
+        const val TYPE_GOLD = 2
+    }
+
+    override val itemType: Int
+        get() = if (!isFirst) {
+            TYPE_PROPS
+        } else {
+            TYPE_GIFT
+        }
+
+
+}

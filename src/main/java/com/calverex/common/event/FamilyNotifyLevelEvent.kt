@@ -1,0 +1,7 @@
+package com.calverex.common.event
+
+import com.calverex.common.entity.FamilyLevelItem
+
+data class FamilyNotifyLevelEvent(
+    val entity: FamilyLevelItem
+): BaseEvent()

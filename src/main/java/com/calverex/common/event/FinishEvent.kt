@@ -1,0 +1,3 @@
+package com.calverex.common.event
+
+data class FinishEvent(val name: String) : BaseEvent()

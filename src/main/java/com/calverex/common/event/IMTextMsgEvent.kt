@@ -1,0 +1,5 @@
+package com.calverex.common.event
+
+data class IMTextMsgEvent(
+    val msgElem: String
+) : BaseEvent()

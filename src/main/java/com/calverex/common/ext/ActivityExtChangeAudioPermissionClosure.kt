@@ -1,0 +1,6 @@
+package com.calverex.common.ext
+
+internal object ActivityExtChangeAudioPermissionClosure : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.calverex.common.ext
+
+internal object ActivityExtChangeStoragePermissionClosure : () -> Unit {
+    override fun invoke() {
+    }
+}

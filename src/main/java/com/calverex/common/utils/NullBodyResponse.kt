@@ -1,0 +1,3 @@
+package com.calverex.common.utils
+
+class NullBodyResponse

@@ -1,0 +1,7 @@
+package com.calverex.gridslot.entity
+
+data class GridSlotResult(
+    val endTime: Long,
+    val id: String,
+    val type: String
+)

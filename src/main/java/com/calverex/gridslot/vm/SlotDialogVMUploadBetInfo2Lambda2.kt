@@ -1,0 +1,5 @@
+package com.calverex.gridslot.vm
+
+// Upload errors are ignored.
+suspend fun slotDialogVMUploadBetInfo2Lambda2(e: Exception) {
+}

@@ -1,0 +1,6 @@
+package com.calverex.pan
+
+/**
+ * 刷新余额
+ */
+class RefreshBalanceEvent : BaseEvent()

@@ -1,0 +1,5 @@
+package com.calverex.pan.entity
+
+import com.calverex.pan.BaseEvent
+
+data class PanMsg(val msg: String) : BaseEvent()

@@ -1,0 +1,3 @@
+package com.calverex.pan.entity
+
+data class TicketsBean(val num: String, var isChecked: Boolean = false)

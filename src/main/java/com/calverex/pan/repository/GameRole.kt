@@ -1,0 +1,8 @@
+package com.calverex.pan.repository
+
+enum class GameRole {
+    HOMEOWNER,
+    ADMIN,
+    MEMBER,
+    TOURIST
+}

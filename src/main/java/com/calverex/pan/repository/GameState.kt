@@ -1,0 +1,7 @@
+package com.calverex.pan.repository
+
+enum class GameState(type: String) {
+    WAIT("WAIT"),
+    PROCESSING("PROCESSING"),
+    COMPLETE("COMPLETE")
+}

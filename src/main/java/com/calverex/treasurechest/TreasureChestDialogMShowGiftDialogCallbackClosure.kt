@@ -1,0 +1,7 @@
+package com.calverex.treasurechest
+
+internal object TreasureChestDialogMShowGiftDialogCallbackClosure : (() -> Unit) {
+
+    override fun invoke() {
+    }
+}

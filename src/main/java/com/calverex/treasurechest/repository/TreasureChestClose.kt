@@ -1,0 +1,6 @@
+package com.calverex.treasurechest.repository
+
+data class TreasureChestClose (
+    val gameResult: TreasureChestProgress,
+    val roomProfile: RoomInfo,
+)

@@ -1,0 +1,13 @@
+package me.redcircle.utils.enum_
+
+enum class LoadStatus {
+
+    LOADING,
+
+    FAIL,
+
+    SUCCESS,
+
+    NULL
+
+}

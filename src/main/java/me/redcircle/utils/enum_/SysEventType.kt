@@ -1,0 +1,8 @@
+package me.redcircle.utils.enum_
+
+enum class SysEventType {
+
+    // 房间已关闭
+    ROOM_CLOSE
+
+}

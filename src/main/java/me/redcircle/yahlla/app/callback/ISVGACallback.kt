@@ -1,0 +1,5 @@
+package me.redcircle.yahlla.app.callback
+
+interface ISVGACallback {
+    fun onFinished()
+}

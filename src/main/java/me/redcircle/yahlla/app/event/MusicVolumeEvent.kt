@@ -1,0 +1,3 @@
+package me.redcircle.yahlla.app.event
+
+class MusicVolumeEvent(var volume: Int) : BaseEvent()

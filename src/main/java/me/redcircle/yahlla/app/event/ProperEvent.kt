@@ -1,0 +1,3 @@
+package me.redcircle.yahlla.app.event
+
+class ProperEvent(var type: String) : BaseEvent()

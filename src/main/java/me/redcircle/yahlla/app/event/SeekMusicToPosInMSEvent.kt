@@ -1,0 +1,3 @@
+package me.redcircle.yahlla.app.event
+
+class SeekMusicToPosInMSEvent(var progress: Int) : BaseEvent()

@@ -1,0 +1,9 @@
+package me.redcircle.yahlla.app.weight.loadCallBack
+
+import com.kingja.loadsir.callback.Callback
+
+import me.redcircle.yahlla.R
+
+class EmptyGiftCallback2 : Callback() {
+    override fun onCreateView(): Int = R.layout.layout_gift_dialog_empty
+}

@@ -1,0 +1,7 @@
+package me.redcircle.yahlla.attach
+
+internal object VoiceSeatLayout2UserLeaveClosure : () -> Unit {
+    override fun invoke() {
+
+    }
+}

@@ -1,0 +1,46 @@
+package me.redcircle.yahlla.attach.adapter
+
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.core.view.isVisible
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.opensource.svgaplayer.SVGAImageView
+import com.calverex.common.ext.toEmojiFlag
+import com.calverex.common.view.CustomImageView
+
+import me.redcircle.utils.ext.loadAssetsSVGA
+import me.redcircle.yahlla.R
+import me.redcircle.yahlla.mvp.model.entity.RoomDetailResponse
+
+class HomePopularAdapter :
+    BaseQuickAdapter<RoomDetailResponse, BaseViewHolder>(
+        R.layout.adapter_home_popular,
+        ArrayList()
+    ) {
+    override fun convert(helper: BaseViewHolder?, item: RoomDetailResponse?) {
+
+        helper?.getView<CustomImageView>(R.id.id_image_view)?.setImageUrl(item?.roomCover)
+
+        helper?.setText(R.id.tv_adapter_popular_room_name, item?.roomName)
+
+        helper?.setText(R.id.id_text_view, item?.roomTag)
+
+        helper?.setText(
+            R.id.tv_adapter_popular_member,
+            (item?.extValues?.memberQuantity ?: 0).toString()
+        )
+
+        helper?.getView<ImageView>(R.id.iv_adapter_popular_lock)?.let {
+            it.isVisible = item?.extValues?.existsPassword == true
+        }
+
+        helper?.getView<TextView>(R.id.tv_adapter_popular_room_id)?.let {
+            it.text = "ID:${item?.showAccount} ${item?.userProfile?.countryCode?.toEmojiFlag()}"
+        }
+
+        helper?.getView<SVGAImageView>(R.id.id_svg_view)?.loadAssetsSVGA("ic_member_number")
+    }
+}

@@ -1,0 +1,5 @@
+package me.redcircle.yahlla.attach.entity
+
+data class AnchorType(
+    val userRole: String
+)

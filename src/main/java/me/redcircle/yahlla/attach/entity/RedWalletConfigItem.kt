@@ -1,0 +1,6 @@
+package me.redcircle.yahlla.attach.entity
+
+data class RedWalletConfigItem (
+    val number: Int = 0,
+    var isSelected: Boolean = false
+)

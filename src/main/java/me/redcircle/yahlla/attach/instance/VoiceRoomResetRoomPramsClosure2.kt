@@ -1,0 +1,7 @@
+package me.redcircle.yahlla.attach.instance
+
+object VoiceRoomResetRoomPramsClosure2 : () -> Unit {
+    override fun invoke() {
+        // do nothing
+    }
+}

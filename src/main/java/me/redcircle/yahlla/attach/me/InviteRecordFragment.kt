@@ -1,0 +1,38 @@
+package me.redcircle.yahlla.attach.me
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+
+import me.redcircle.utils.base.BaseFragment
+import me.redcircle.yahlla.R
+import me.redcircle.yahlla.attach.adapter.InviteRecordAdapter
+import me.redcircle.yahlla.mvp.model.entity.UserInfo
+
+class InviteRecordFragment : BaseFragment() {
+
+    companion object {
+        fun getInstance() = InviteRecordFragment()
+    }
+
+    override fun getLayoutId(): Int = R.layout.layout_recyclerview
+
+    private val mList = ArrayList<UserInfo>()
+    private val mAdapter by lazy { InviteRecordAdapter(mList) }
+
+    override fun initView() {
+        requireView().findViewById<SwipeRefreshLayout>(R.id.id_swipe_refresh).isEnabled = false
+        requireView().findViewById<RecyclerView>(R.id.recycler_view).apply {
+            layoutManager = LinearLayoutManager(context)
+            setHasFixedSize(true)
+            adapter = mAdapter
+            mAdapter.setEmptyView(layoutInflater.inflate(R.layout.layout_empty_common,null))
+        }
+    }
+
+    fun update(newList: ArrayList<UserInfo>) {
+        mList.addAll(newList)
+        mAdapter.notifyItemRangeInserted(mList.lastIndex - newList.lastIndex, newList.size)
+    }
+
+}

@@ -1,0 +1,6 @@
+package me.redcircle.yahlla.attach.vm
+
+import com.calverex.common.base.BaseViewModel
+
+class MemberVM : BaseViewModel() {
+}

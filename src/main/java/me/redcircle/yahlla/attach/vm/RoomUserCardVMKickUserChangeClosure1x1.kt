@@ -1,0 +1,7 @@
+package me.redcircle.yahlla.attach.vm
+
+internal object RoomUserCardVMKickUserChangeClosure1x1 : () -> Unit {
+    override fun invoke() {
+    }
+
+}

@@ -1,0 +1,100 @@
+package me.redcircle.yahlla.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+import me.redcircle.yahlla.R;
+
+public final class ActivityMyMedalBinding implements ViewBinding {
+  @NonNull
+  private final CoordinatorLayout rootView;
+
+  @NonNull
+  public final AppBarLayout idAppbarLayout;
+
+  @NonNull
+  public final TextView idTitleView;
+
+  @NonNull
+  public final Toolbar idToolBar;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  private ActivityMyMedalBinding(@NonNull CoordinatorLayout rootView,
+      @NonNull AppBarLayout idAppbarLayout, @NonNull TextView idTitleView,
+      @NonNull Toolbar idToolBar, @NonNull RecyclerView recyclerView) {
+    this.rootView = rootView;
+    this.idAppbarLayout = idAppbarLayout;
+    this.idTitleView = idTitleView;
+    this.idToolBar = idToolBar;
+    this.recyclerView = recyclerView;
+  }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityMyMedalBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityMyMedalBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_my_medal, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityMyMedalBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = com.calverex.game.R.id.id_appbar_layout;
+      AppBarLayout idAppbarLayout = rootView.findViewById(id);
+      if (idAppbarLayout == null) {
+        break missingId;
+      }
+
+      id = com.calverex.pan.R.id.id_title_view;
+      TextView idTitleView = rootView.findViewById(id);
+      if (idTitleView == null) {
+        break missingId;
+      }
+
+      id = com.calverex.game.R.id.id_tool_bar;
+      Toolbar idToolBar = rootView.findViewById(id);
+      if (idToolBar == null) {
+        break missingId;
+      }
+
+      id = com.calverex.game.R.id.recycler_view;
+      RecyclerView recyclerView = rootView.findViewById(id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      return new ActivityMyMedalBinding((CoordinatorLayout) rootView, idAppbarLayout, idTitleView,
+          idToolBar, recyclerView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

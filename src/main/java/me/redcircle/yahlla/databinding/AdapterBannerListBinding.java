@@ -1,0 +1,64 @@
+package me.redcircle.yahlla.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import me.redcircle.yahlla.R;
+
+public final class AdapterBannerListBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView idImageView;
+
+  private AdapterBannerListBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView idImageView) {
+    this.rootView = rootView;
+    this.idImageView = idImageView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static AdapterBannerListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AdapterBannerListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.adapter_banner_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AdapterBannerListBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = com.calverex.game.R.id.id_image_view;
+      ImageView idImageView = rootView.findViewById(id);
+      if (idImageView == null) {
+        break missingId;
+      }
+
+      return new AdapterBannerListBinding((ConstraintLayout) rootView, idImageView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

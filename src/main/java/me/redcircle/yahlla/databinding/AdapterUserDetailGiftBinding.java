@@ -1,0 +1,76 @@
+package me.redcircle.yahlla.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import me.redcircle.yahlla.R;
+
+public final class AdapterUserDetailGiftBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView idImageView;
+
+  @NonNull
+  public final TextView idTextView;
+
+  private AdapterUserDetailGiftBinding(@NonNull LinearLayout rootView,
+      @NonNull ImageView idImageView, @NonNull TextView idTextView) {
+    this.rootView = rootView;
+    this.idImageView = idImageView;
+    this.idTextView = idTextView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static AdapterUserDetailGiftBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AdapterUserDetailGiftBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.adapter_user_detail_gift, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AdapterUserDetailGiftBinding bind(@NonNull View rootView) {
+    // id holds the view ID being looked up, reported if that view is missing.
+    int id;
+    missingId: {
+      id = com.calverex.game.R.id.id_image_view;
+      ImageView idImageView = rootView.findViewById(com.calverex.game.R.id.id_image_view);
+      if (idImageView == null) {
+        break missingId;
+      }
+
+      id = com.calverex.game.R.id.id_text_view;
+      TextView idTextView = rootView.findViewById(com.calverex.game.R.id.id_text_view);
+      if (idTextView == null) {
+        break missingId;
+      }
+
+      return new AdapterUserDetailGiftBinding((LinearLayout) rootView, idImageView, idTextView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,6 @@
+package me.redcircle.yahlla.main
+
+// Errors are ignored.
+internal class MainVMShowGridSlotBroadCaseClosure2 : suspend (Exception) -> Unit {
+    override suspend fun invoke(e: Exception) {}
+}

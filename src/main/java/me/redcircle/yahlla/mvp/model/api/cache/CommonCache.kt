@@ -1,0 +1,5 @@
+package me.redcircle.yahlla.mvp.model.api.cache
+
+interface CommonCache {
+
+}

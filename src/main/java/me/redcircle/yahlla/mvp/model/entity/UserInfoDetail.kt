@@ -1,0 +1,71 @@
+package me.redcircle.yahlla.mvp.model.entity
+
+import com.calverex.common.UserType
+import com.calverex.common.entity.BadgeConfig
+import com.calverex.common.entity.PropsItem
+import com.calverex.common.entity.PropsResources
+import com.calverex.common.entity.UserProfile
+import me.redcircle.yahlla.R
+import java.io.Serializable
+
+class UserInfoDetail(var follow: Boolean) : Serializable {
+    var userProfile: UserProfile? = null
+    var prettyAccount: Boolean? = false
+        get() = field ?: false
+
+    var wealthLevel: String? = null
+    var charmLevel: String? = null
+    var autograph: String? = null
+    var isFriend = false// 是否是我的好友
+    var extValues: ExtValues? = null
+    val useProps = ArrayList<PropsItem>()
+
+    fun getUsedAvatarFrame(): PropsItem? {
+        return useProps.firstOrNull { it.useProps && it.propsResources.type == "AVATAR_FRAME" }
+    }
+
+    fun getUsedRide(): PropsItem? {
+        return useProps.firstOrNull { it.useProps && it.propsResources.type == "RIDE" }
+    }
+
+    fun getAvatar(): String {
+        return userProfile?.avatar ?: "http://images.example/default_avatar.webp"
+    }
+
+    fun getNoble(): PropsItem? {
+        return useProps.firstOrNull { it.propsResources.type == "NOBLE_VIP" }
+    }
+
+    fun getUseNoble(): PropsItem? {
+        return useProps.firstOrNull { it.useProps && it.propsResources.type == "NOBLE_VIP" }
+    }
+
+    fun getWealthLvl(): String {
+        return wealthLevel ?: "0"
+    }
+
+    fun getCharmLvl(): String {
+        return charmLevel ?: "0"
+    }
+
+    fun getRoleIcon(): Int {
+        return when (extValues?.roomRole) {
+            UserType.HOMEOWNER -> R.mipmap.ic_flag_auth_owner
+            UserType.ADMIN ->R.mipmap.ic_flag_auth_manager
+            UserType.MEMBER ->R.mipmap.ic_flag_auth_member
+
+            else -> 0
+        }
+    }
+
+    fun getNobleVIP(): PropsResources? {
+        return useProps.firstOrNull { it.useProps && it.propsResources.type == "NOBLE_VIP" }?.propsResources
+    }
+
+    fun getShowAccount() = userProfile?.showAccount ?: "0"
+
+    class ExtValues(var roomRole: UserType, var wearBadge: java.util.ArrayList<BadgeConfig>) :
+        Serializable {
+        class UseProps(val AVATAR_FRAME: PropsItem?, val RIDE: PropsItem?) : Serializable
+    }
+}

@@ -1,0 +1,6 @@
+package me.redcircle.yahlla.mvp.model.entity.enums
+
+enum class CollectType(val type : Int){
+    Ariticle(0),
+    Url(1)
+}

@@ -1,0 +1,6 @@
+package me.redcircle.yahlla.mvp.model.entity.enums
+
+enum class Gender (val gender : Int) {
+    FEMALE(0),
+    MAN(1)
+}

@@ -1,0 +1,9 @@
+package me.redcircle.yahlla.mvp.model.entity.enums
+
+enum class MusicObserverType {
+
+    ONPLAYPROGRESS,
+    ONSTART,
+    ONCOMPLETE;
+
+}

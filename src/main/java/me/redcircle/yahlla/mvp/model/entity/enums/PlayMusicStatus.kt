@@ -1,0 +1,8 @@
+package me.redcircle.yahlla.mvp.model.entity.enums
+
+enum class PlayMusicStatus {
+    STARTPLAY,
+    PAUSEPLAY,
+    RESUMEPLAY,
+    CYCLEPLAY
+}

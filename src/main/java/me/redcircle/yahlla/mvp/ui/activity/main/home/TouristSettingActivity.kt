@@ -1,0 +1,57 @@
+package me.redcircle.yahlla.mvp.ui.activity.main.home
+
+import com.calverex.common.entity.LoadStatus
+import com.calverex.common.entity.VoiceRoomEntity
+
+import kotlinx.android.synthetic.main.activity_tourist_setting.*
+
+import me.redcircle.utils.base.BaseVMActivity
+import me.redcircle.utils.ext.diggingScreen
+import me.redcircle.yahlla.R
+import me.redcircle.yahlla.attach.instance.VoiceRoom
+import me.redcircle.yahlla.attach.room.RoomVM
+
+/**
+ *@Description 游客设置
+ */
+
+class TouristSettingActivity : BaseVMActivity<RoomVM>() {
+    private val mRoomEntity: VoiceRoomEntity
+        get() = VoiceRoom.get().roomEntity
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_tourist_setting
+    }
+
+    override fun getViewModelClass(): Class<RoomVM> = RoomVM::class.java
+
+    override fun initViews() {
+        id_appbar_layout.diggingScreen()
+        id_tool_bar.diggingScreen()
+        id_tool_bar.setNavigationOnClickListener {
+            onBackPressed()
+        }
+        //初始化默认值
+        switch_text.isChecked = mRoomEntity?.roomSetting?.touristMsg == true
+        switch_music.isChecked = mRoomEntity?.roomSetting?.allowMusic == true
+        switch_mic.setOnClickListener {
+            mViewModel.roomSetting(null, switch_mic?.isChecked.toString(), null, null, null, null)
+        }
+        switch_text.setOnClickListener {
+            mViewModel.roomSetting(null, null, null, switch_text?.isChecked.toString(), null, null)
+        }
+        switch_music.setOnClickListener {
+            mViewModel.roomSetting(null, null, null, null, switch_music?.isChecked.toString(), null)
+        }
+    }
+
+    override fun observe() {
+        mViewModel.loadStatusLiveData.observe(this) {
+            if (it == LoadStatus.LOADING) {
+                this@TouristSettingActivity.showLoading()
+            } else {
+                this@TouristSettingActivity.dismissLoading()
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package me.redcircle.yahlla.mvp.ui.activity.main.home
+
+internal object VoiceRoomBaseActivityInitLiveEventsClosure15x1 : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,9 @@
+package me.redcircle.yahlla.mvp.ui.activity.main.home
+
+import com.calverex.common.utils.InfoUtils
+
+internal object VoiceRoomBaseActivityMUserNameClosure2 : () -> String {
+	override fun invoke(): String {
+		return InfoUtils.getUser().userNickname
+	}
+}

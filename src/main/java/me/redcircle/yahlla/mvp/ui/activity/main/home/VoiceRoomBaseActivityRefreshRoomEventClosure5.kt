@@ -1,0 +1,6 @@
+package me.redcircle.yahlla.mvp.ui.activity.main.home
+
+internal object VoiceRoomBaseActivityRefreshRoomEventClosure5 : () -> Unit {
+	override fun invoke() {
+	}
+}

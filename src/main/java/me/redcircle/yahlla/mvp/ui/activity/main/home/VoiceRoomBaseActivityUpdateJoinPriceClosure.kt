@@ -1,0 +1,7 @@
+package me.redcircle.yahlla.mvp.ui.activity.main.home
+
+internal object VoiceRoomBaseActivityUpdateJoinPriceClosure : () -> Unit {
+	override fun invoke() {
+	}
+
+}
