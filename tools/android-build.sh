@@ -33,7 +33,11 @@ if [ ! -f "$target/aar-res/done" ] || ! cmp -s "$aars" "$target/aar-res/done"; t
     mkdir -p "$work"
     unzip -q -o "$aar" -d "$work"
     for jar in "$work/classes.jar" "$work"/libs/*.jar; do
+      # classes, and the Kotlin module files that make top-level functions (core-ktx, lifecycle-ktx) visible
       if [ -f "$jar" ]; then unzip -q -o "$jar" -d "$target/aar-classes" -x 'META-INF/*' || [ $? -eq 11 ]; fi
+      if [ -f "$jar" ] && tr ':' '\n' < "$target/main-aars.txt" | grep -qxF "$aar"; then
+        unzip -q -o "$jar" 'META-INF/*.kotlin_module' -d "$target/aar-classes" || [ $? -eq 11 ]
+      fi
     done
     sed -n 's/.*package="\([^"]*\)".*/\1/p' "$work/AndroidManifest.xml" | head -1 >> "$target/aar-res/packages.txt"
     if [ -d "$work/res" ]; then

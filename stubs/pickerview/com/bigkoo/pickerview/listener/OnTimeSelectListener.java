@@ -1,0 +1,11 @@
+/* Stand-in for Android-PickerView (com.contrarywind:Android-PickerView, not served): OnTimeSelectListener,
+   told the picked date when the picker is confirmed. */
+package com.bigkoo.pickerview.listener;
+
+import android.view.View;
+
+import java.util.Date;
+
+public interface OnTimeSelectListener {
+    void onTimeSelect(Date date, View v);
+}

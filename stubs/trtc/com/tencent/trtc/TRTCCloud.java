@@ -1,0 +1,153 @@
+/* Stand-in for the Tencent TRTC / LiteAV SDK (com.tencent.liteav:LiteAVSDK_TRTC, native audio + cloud RTC, not served):
+ * TRTCCloud, a room for the local user only (no audio is captured or played here): it keeps the room, role, local
+ * audio, mute and volume state and calls the listener as a real room would for the local user, at once: enterRoom
+ * -> onEnterRoom(elapsed ms > 0) (or onError and onEnterRoom(code < 0) for bad parameters), exitRoom -> onExitRoom(0),
+ * switchRole -> onSwitchRole(0, ""), and with enableAudioVolumeEvaluation(interval) onUserVoiceVolume every interval
+ * while in the room (the local user, silent, while its audio is on). */
+package com.tencent.trtc;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+
+import com.tencent.liteav.audio.TXAudioEffectManager;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Set;
+
+public class TRTCCloud {
+    static final int ERR_ENTER_ROOM_PARAM_NULL = -3316;
+
+    private static TRTCCloud instance;
+
+    private final Handler main = new Handler(Looper.getMainLooper());
+    private final TXAudioEffectManager audioEffectManager = new TXAudioEffectManager();
+    private final Set<String> mutedRemoteUsers = new HashSet<>();
+    private TRTCCloudListener listener;
+    private TRTCCloudDef.TRTCParams room;
+    private int role = TRTCCloudDef.TRTCRoleAnchor;
+    private boolean localAudio;
+    private int audioQuality = TRTCCloudDef.TRTC_AUDIO_QUALITY_DEFAULT;
+    private boolean localAudioMuted;
+    private boolean allRemoteAudioMuted;
+    private int captureVolume = 100;
+    private int playoutVolume = 100;
+    private int volumeInterval;
+    private final Runnable volumeReport = new Runnable() {
+        @Override
+        public void run() {
+            if (room == null || volumeInterval <= 0) return;
+            ArrayList<TRTCCloudDef.TRTCVolumeInfo> volumes = new ArrayList<>();
+            if (localAudio && role == TRTCCloudDef.TRTCRoleAnchor) {
+                TRTCCloudDef.TRTCVolumeInfo local = new TRTCCloudDef.TRTCVolumeInfo();
+                local.userId = room.userId;
+                volumes.add(local);
+            }
+            if (listener != null) listener.onUserVoiceVolume(volumes, 0);
+            main.postDelayed(this, volumeInterval);
+        }
+    };
+
+    private TRTCCloud() {
+    }
+
+    public static synchronized TRTCCloud sharedInstance(Context context) {
+        if (instance == null) instance = new TRTCCloud();
+        return instance;
+    }
+
+    public void setListener(TRTCCloudListener listener) {
+        this.listener = listener;
+    }
+
+    public void enterRoom(TRTCCloudDef.TRTCParams params, int scene) {
+        long start = SystemClock.elapsedRealtime();
+        if (params == null || params.userId == null || params.userId.isEmpty()
+                || (params.roomId == 0 && (params.strRoomId == null || params.strRoomId.isEmpty()))) {
+            if (listener != null) {
+                listener.onError(ERR_ENTER_ROOM_PARAM_NULL, "invalid room parameters", new Bundle());
+                listener.onEnterRoom(ERR_ENTER_ROOM_PARAM_NULL);
+            }
+            return;
+        }
+        if (room != null) exitRoom();
+        room = params;
+        role = params.role;
+        if (listener != null) listener.onEnterRoom(Math.max(1, SystemClock.elapsedRealtime() - start));
+        scheduleVolumeReport();
+    }
+
+    public void exitRoom() {
+        if (room == null) return;
+        room = null;
+        localAudio = false;
+        mutedRemoteUsers.clear();
+        main.removeCallbacks(volumeReport);
+        if (listener != null) listener.onExitRoom(0);
+    }
+
+    public void switchRole(int role) {
+        this.role = role;
+        if (room != null && listener != null) listener.onSwitchRole(0, "");
+    }
+
+    public void startLocalAudio(int quality) {
+        audioQuality = quality;
+        localAudio = true;
+    }
+
+    public void startLocalAudio() {
+        startLocalAudio(audioQuality);
+    }
+
+    public void stopLocalAudio() {
+        localAudio = false;
+    }
+
+    public void muteLocalAudio(boolean mute) {
+        localAudioMuted = mute;
+    }
+
+    public void muteRemoteAudio(String userId, boolean mute) {
+        if (mute) mutedRemoteUsers.add(userId);
+        else mutedRemoteUsers.remove(userId);
+    }
+
+    public void muteAllRemoteAudio(boolean mute) {
+        allRemoteAudioMuted = mute;
+    }
+
+    public void setAudioCaptureVolume(int volume) {
+        captureVolume = volume;
+    }
+
+    public int getAudioCaptureVolume() {
+        return captureVolume;
+    }
+
+    public void setAudioPlayoutVolume(int volume) {
+        playoutVolume = volume;
+    }
+
+    public int getAudioPlayoutVolume() {
+        return playoutVolume;
+    }
+
+    /** intervalMs > 0: onUserVoiceVolume every intervalMs while in the room; 0 turns it off. */
+    public void enableAudioVolumeEvaluation(int intervalMs) {
+        volumeInterval = intervalMs;
+        scheduleVolumeReport();
+    }
+
+    public TXAudioEffectManager getAudioEffectManager() {
+        return audioEffectManager;
+    }
+
+    private void scheduleVolumeReport() {
+        main.removeCallbacks(volumeReport);
+        if (room != null && volumeInterval > 0) main.postDelayed(volumeReport, volumeInterval);
+    }
+}
