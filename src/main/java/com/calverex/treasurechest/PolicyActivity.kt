@@ -6,8 +6,8 @@ import com.calverex.common.base.BaseActivity
 
 class PolicyActivity : BaseActivity() {
 
-    override val layoutId: Int
-        get() = R.layout.activity_treasure_chest_policy
+    override fun getLayoutId(): Int
+        = R.layout.activity_treasure_chest_policy
 
     override fun onCreate(savedInstanceState: Bundle?) {
         setTheme(R.style.tempTheme)

@@ -14,7 +14,7 @@ object HomeCache {
     private const val EMPTY_LIST = "[]"
     private const val KEY_EXPLORER_BANNER = "explorer_banner"
     private val client: MMKV
-        get() = InfoUtils.getClient()
+        get() = InfoUtils.client
 
     var mBannerList: List<HomeBanner>
         get() {

@@ -60,7 +60,7 @@ abstract class BaseBottomSheetDialog : BottomSheetDialogFragment() {
     }
 
     protected open fun getDialogHeight(): Int {
-        return (MainInstance.get().getScreenHeight() * 0.85).roundToInt()
+        return (MainInstance.get().screenHeight * 0.85).roundToInt()
     }
 
     protected open fun getGravity(): Int {

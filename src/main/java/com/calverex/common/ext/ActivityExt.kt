@@ -60,6 +60,8 @@ fun Activity.getNavigationBarHeight(): Int {
 }
 
 
+fun getNavigationBarHeight(activity: Activity): Int = activity.getNavigationBarHeight()
+
 /**
  * 隐藏软键盘
  */
@@ -70,6 +72,8 @@ fun Activity.hideKeyboard(windowToken: IBinder?): Boolean {
     }
     return false
 }
+
+fun hideKeyboard(activity: Activity, windowToken: IBinder?): Boolean = activity.hideKeyboard(windowToken)
 
 inline fun <reified T : Any> Activity.launchActivity(
     block: Intent.() -> Unit = {}
@@ -151,6 +155,8 @@ fun Activity.getStatusBarHeight(): Int {
     } else 0
 }
 
+fun getStatusBarHeight(activity: Activity): Int = activity.getStatusBarHeight()
+
 /**
  * 设置状态栏颜色
  */
@@ -188,6 +194,8 @@ fun Activity.lightStatusBarTheme() {
                     or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR)
     }
 }
+
+fun lightStatusBarTheme(activity: Activity) = activity.lightStatusBarTheme()
 
 fun Activity.lightStatusBarTheme2() {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

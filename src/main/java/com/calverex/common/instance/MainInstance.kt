@@ -32,8 +32,8 @@ class MainInstance private constructor() {
     var charmLevel = 0
 
     fun updateRoomSession(roomId: String = "0", sessionId: String = "0") {
-        roomSession.setRoomId(roomId)
-        roomSession.setSessionId(sessionId)
+        roomSession.roomId = roomId
+        roomSession.sessionId = sessionId
     }
 
     fun updateUserState(state: HeartType) {
@@ -47,6 +47,10 @@ class MainInstance private constructor() {
     fun getApplication(): Application {
         return mAPP
     }
+
+    // Property forms of the accessors, as the callers use them (MainInstance.get().application)
+    val application: Application @JvmName("application") get() = getApplication()
+    val userState: HeartType @JvmName("userState") get() = getUserState()
 
     fun getBaseUrl(): String {
         return if (isTest) "http://test.app-host.example" else "https://api.app-host.example"

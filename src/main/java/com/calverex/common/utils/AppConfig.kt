@@ -41,10 +41,10 @@ object AppConfig {
         mClient.encode("app_http_environment", appFlavor)
 
         mBaseUrl = ""
-        mBaseH5Url = ""
+        baseH5Url = ""
         mBaseGameUrl = ""
         bucketName = ""
-        mPublicGroupNumber = 0
+        publicGroupNumber = 0
 
         when (appFlavor) {
             0 -> {
@@ -84,12 +84,12 @@ object AppConfig {
         return mBaseUrl
     }
 
-    private var mBaseH5Url = ""
+    private var baseH5Url = ""
     fun getMBaseH5Url(): String {
-        if (mBaseH5Url.isBlank()) {
-            mBaseH5Url = mClient.decodeString(KEY_BASE_URL_H5, getDefaultH5BaseUrl())+"#/"
+        if (baseH5Url.isBlank()) {
+            baseH5Url = mClient.decodeString(KEY_BASE_URL_H5, getDefaultH5BaseUrl())+"#/"
         }
-        return mBaseH5Url
+        return baseH5Url
     }
 
     private var mBaseGameUrl = ""
@@ -100,12 +100,12 @@ object AppConfig {
         return mBaseGameUrl
     }
     
-    private var mPublicGroupNumber = 0
+    private var publicGroupNumber = 0
     fun getMPublicGroupNumber(): Int {
-        if (mPublicGroupNumber == 0) {
-            mPublicGroupNumber = mClient.decodeInt(KEY_BROADCAST_NUMBER, getDefaultBroadCaseNumber())
+        if (publicGroupNumber == 0) {
+            publicGroupNumber = mClient.decodeInt(KEY_BROADCAST_NUMBER, getDefaultBroadCaseNumber())
         }
-        return mPublicGroupNumber
+        return publicGroupNumber
     }
     
     private var bucketName = ""
@@ -137,4 +137,7 @@ object AppConfig {
         return BASE_H5_URL_RELEASE
     }
 
+    // Property forms of the accessors above, as the callers use them (AppConfig.mBaseH5Url)
+    val mBaseH5Url: String @JvmName("mBaseH5Url") get() = getMBaseH5Url()
+    val mPublicGroupNumber: Int @JvmName("mPublicGroupNumber") get() = getMPublicGroupNumber()
 }

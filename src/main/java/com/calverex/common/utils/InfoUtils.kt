@@ -157,23 +157,23 @@ object InfoUtils {
     }
 
 
-    private var mGoldBalance = ""
+    private var goldBalance = ""
 
     fun setMGoldBalance(value: String) {
-        mGoldBalance = value
+        goldBalance = value
         mClient.encode(KEY_CANDY, value)
     }
 
     fun getMGoldBalance(): String {
-        if (!mGoldBalance.isBlank() && mGoldBalance != "0") {
-            return if (!TextUtils.isDigitsOnly(mGoldBalance)) {
-                val value = mGoldBalance.toFloatOrNull()
+        if (!goldBalance.isBlank() && goldBalance != "0") {
+            return if (!TextUtils.isDigitsOnly(goldBalance)) {
+                val value = goldBalance.toFloatOrNull()
                 value?.toInt()?.toString() ?: "0"
-            } else mGoldBalance
+            } else goldBalance
         } else {
-            mGoldBalance = mClient.decodeString(KEY_CANDY, "0") ?: "0"
+            goldBalance = mClient.decodeString(KEY_CANDY, "0") ?: "0"
         }
-        return mGoldBalance
+        return goldBalance
     }
 
     fun getUserDiamond(): String {
@@ -196,18 +196,18 @@ object InfoUtils {
         setMRoomId(roomId)
     }
 
-    private var mRoomId = ""
+    private var roomIdCache = ""
 
     fun setMRoomId(value: String) {
-        mRoomId = value
+        roomIdCache = value
         mClient.encode(KEY_MINE_ROOM_ID, value)
     }
 
     fun getMRoomId(): String {
-        if (mRoomId.isBlank()) {
-            mRoomId = mClient.decodeString(KEY_MINE_ROOM_ID, "")
+        if (roomIdCache.isBlank()) {
+            roomIdCache = mClient.decodeString(KEY_MINE_ROOM_ID, "")
         }
-        return mRoomId
+        return roomIdCache
     }
 
     fun getRoomId(): String = client.decodeString(KEY_MINE_ROOM_ID, "")
@@ -388,4 +388,21 @@ object InfoUtils {
     }
 
     fun getReportHistory(): String = client.decodeString("report_history", "")
+
+    // Property forms of the accessors above, as the callers use them (InfoUtils.user, InfoUtils.token = ...)
+    val user: UserProfile @JvmName("user") get() = getUser()
+    val config: SystemConfiguration @JvmName("config") get() = getConfig()
+    val language: String @JvmName("language") get() = getLanguage()
+    val reportHistory: String @JvmName("reportHistory") get() = getReportHistory()
+    val mRoomId: String @JvmName("mRoomId") get() = getMRoomId()
+    var mGoldBalance: String @JvmName("mGoldBalance") get() = getMGoldBalance(); @JvmName("mGoldBalance") set(value) = setMGoldBalance(value)
+    var userId: String @JvmName("userId") get() = getUserId(); @JvmName("userId") set(value) = setUserId(value)
+    var token: String @JvmName("token") get() = getToken(); @JvmName("token") set(value) = setToken(value)
+    var userSig: String @JvmName("userSig") get() = getUserSig(); @JvmName("userSig") set(value) = setUserSig(value)
+    var userCandy: String @JvmName("userCandy") get() = getUserCandy(); @JvmName("userCandy") set(value) = setUserCandy(value)
+    var userDiamond: String @JvmName("userDiamond") get() = getUserDiamond(); @JvmName("userDiamond") set(value) = setUserDiamond(value)
+    var userRide: String @JvmName("userRide") get() = getUserRide(); @JvmName("userRide") set(value) = setUserRide(value)
+    var avatarFrame: String @JvmName("avatarFrame") get() = getAvatarFrame(); @JvmName("avatarFrame") set(value) = setAvatarFrame(value)
+    var roomId: String @JvmName("roomId") get() = getRoomId(); @JvmName("roomId") set(value) = setRoomId(value)
+    var downloadPatchProgress: Long @JvmName("downloadPatchProgress") get() = getDownPatchProgress(); @JvmName("downloadPatchProgress") set(value) = setDownloadPatchProgress(value)
 }

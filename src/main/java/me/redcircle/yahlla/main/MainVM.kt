@@ -37,6 +37,7 @@ import me.redcircle.yahlla.mvp.model.entity.GiftNotice
 import me.redcircle.yahlla.mvp.model.entity.VersionBean
 import me.redcircle.yahlla.mvp.ui.dialogs.GiftBroadcastDialog
 import me.redcircle.yahlla.mvp.ui.dialogs.LuckyGiftBroadCaseDialog
+import me.redcircle.yahlla.mvp.ui.dialogs.SignInDialog
 import org.json.JSONObject
 import timber.log.Timber
 
@@ -48,7 +49,7 @@ class MainVM : BaseViewModel() {
 
     val versionLive = MutableLiveData<VersionBean>()
 
-    val postCheckInLive = MutableLiveData<DailySigninResult?>()
+    val postCheckInLive = MutableLiveData<DailySigninResult>()
 
     internal val mChangeNetworkAPI: APIService by lazy(MainVMMChangeNetworkAPIClosure2)
 
@@ -68,6 +69,18 @@ class MainVM : BaseViewModel() {
 
     fun postCheckIn() = launch({
         postCheckInLive.postValue(apiService.postCheckIn().aPIData)
+    })
+
+    // 签到: the day is clocked in, the reward's gold balance kept, and the dialog turns to show the reward
+    fun postClocked(dailyEntity: DailyEntity, dialog: SignInDialog) = launch({
+        val result = apiService.postCheckIn().aPIData
+        dailyEntity.clockedIn = true
+        dailyEntity.consecutiveDays = (dailyEntity.consecutiveDays ?: 0) + 1
+        result.goldsBalance?.let { InfoUtils.setUserCandy(it.stripTrailingZeros().toPlainString()) }
+        postCheckInLive.postValue(result)
+    }, {
+        dialog.dismissAllowingStateLoss()
+        handleException(it)
     })
 
     fun buyGold() = launch({
@@ -148,7 +161,7 @@ class MainVM : BaseViewModel() {
                     currentFragmentManage?.let { manager ->
                         val data = result.optJSONObject("data") ?: return
                         val dialog = LuckyGiftBroadCaseDialog()
-                        val text = Const.getApp().getString(
+                        val text = Const.app.getString(
                             me.redcircle.yahlla.R.string.lucky_gift_remind1,
                             data.optString("senderName", ""),
                             data.optInt("multiple", 0),

@@ -263,6 +263,8 @@ fun View.isGone(isGone: Boolean) {
     if (isGone) this.gone() else this.visible()
 }
 
+fun exitApp(activity: Activity) = activity.exitApp()
+
 fun Activity.exitApp() {
     FloatingView.get().remove()
     var mTRTCVoiceRoom = TRTCVoiceRoom.sharedInstance(this)

@@ -34,11 +34,11 @@ class CreateFamilyActivity : BaseVMActivity<CreateFamilyVM>() {
 
     private var mAvatarFilePath = ""
 
-    override val layoutId: Int
-        get() = R.layout.activity_create_family
+    override fun getLayoutId(): Int
+        = R.layout.activity_create_family
 
-    override val viewModelClass: Class<CreateFamilyVM>
-        get() = CreateFamilyVM::class.java
+    override fun getViewModelClass(): Class<CreateFamilyVM>
+        = CreateFamilyVM::class.java
 
     override fun observe() {
         mViewModel.loadStatusLiveData.observe(this) {

@@ -49,7 +49,7 @@ class ChoosePKTimeDialog : BaseDialogFragment() {
         super.onActivityCreated(savedInstanceState)
         dialog?.window?.setGravity(Gravity.CENTER)
         dialog?.window?.setLayout(
-            (MainInstance.get().getScreenWidth() * 0.89).toInt(),
+            (MainInstance.get().screenWidth * 0.89).toInt(),
             WindowManager.LayoutParams.WRAP_CONTENT
         )
     }

@@ -88,10 +88,10 @@ class UserDetailVM : BaseViewModel() {
         val userInfo = apiService.getUserById(userId, isDetail).getAPIData<UserInfoDetail>()
                 .apply {
                     userInfoLive.postValue(this)
-                    MainInstance.get().setWealthLevel(
+                    MainInstance.get().wealthLevel = (
                             this.wealthLevel?.toInt() ?: 0
                     )
-                    MainInstance.get().setCharmLevel(
+                    MainInstance.get().charmLevel = (
                             this.charmLevel?.toInt() ?: 0
                     )
                     var isFriend = apiService.changeFriend(userId).getAPIDataOrNull<Boolean>() == true;

@@ -182,8 +182,8 @@ class MainActivity : BaseVMActivity<MainVM>() {
                 }
                 signInDialog?.show(this@MainActivity.supportFragmentManager,"")
                 signInDialog?.setOnClickListener(object : SignInDialog.OnClickListener{
-                    override fun signInClick(dailyEntity: DailyEntity,dialog: SignInDialog) {
-                        mViewModel.postClocked(dailyEntity,dialog)
+                    override fun onClickListener() {
+                        mViewModel.postClocked(it, signInDialog ?: return)
                     }
                 })
             }

@@ -21,7 +21,7 @@ internal class VoiceRoomBasePresenterGetFamilyInfoClosure(private val userId: St
             val apiData = result?.getAPIData<FamilyInfo>()
             if (apiData != null) {
                 if (apiData.familyId > 0) {
-                    MainInstance.get().setFamilyInfo(apiData)
+                    MainInstance.get().familyInfo = apiData
                 }
             }
         } catch (e: Throwable) {

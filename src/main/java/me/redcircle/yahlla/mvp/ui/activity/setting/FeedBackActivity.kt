@@ -45,11 +45,11 @@ class FeedBackActivity : BaseVMActivity<FeedbackVM>() {
 
     private val mAdapter by lazy { FeedbackPhotoAdapter(arrayListOf(FeedBackPhotoEntity(""))) }
 
-    override val layoutId: Int
-        get() = R.layout.activity_feed_back
+    override fun getLayoutId(): Int
+        = R.layout.activity_feed_back
 
-    override val viewModelClass: Class<FeedbackVM>
-        get() = FeedbackVM::class.java
+    override fun getViewModelClass(): Class<FeedbackVM>
+        = FeedbackVM::class.java
 
     override fun initViews() {
         lightStatusBarTheme()
