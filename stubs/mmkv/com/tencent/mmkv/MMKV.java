@@ -84,6 +84,14 @@ public class MMKV {
         }
     }
 
+    public boolean decodeBool(String key, boolean defaultValue) {
+        try {
+            return prefs().getBoolean(key, defaultValue);
+        } catch (ClassCastException e) {
+            return defaultValue;
+        }
+    }
+
     private boolean removeValueForKey(String key) {
         return prefs().edit().remove(key).commit();
     }

@@ -31,7 +31,7 @@ object DeviceIdUtil {
     /**
      * 获取IMEI
      */
-    @SuppressLint("MissingPermission")
+    @get:SuppressLint("MissingPermission")
     private val iMEI: String
         get() {
             return try {

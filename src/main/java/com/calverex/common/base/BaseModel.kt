@@ -24,6 +24,8 @@ abstract class BaseModel {
         return data
     }
 
+    protected fun String.paramToJsonMD5(): JsonObject = paramToJsonMD5(this)
+
     /*
     * MD5
     * */

@@ -13,4 +13,6 @@ data class DailyTaskDB(
     val taskName: String,
     val taskCompletion: Int,
     val taskStatus: Int = 1
-)
+) {
+    constructor(type: String, maxTimes: Int) : this(taskName = type, taskCompletion = maxTimes)
+}

@@ -31,6 +31,9 @@ class SystemConfiguration {
 
     var UNBLOCK_ARCHIVE: Int? = 0
 
+    @get:JvmName("uNBLOCK_FREEZE") val uNBLOCK_FREEZE get() = UNBLOCK_FREEZE
+    @get:JvmName("uNBLOCK_ARCHIVE") val uNBLOCK_ARCHIVE get() = UNBLOCK_ARCHIVE
+
     var CUSTOM_ROOM_THEME: Int? = 0
 
     var SLOTGAME_GLOBAL_SWITCH = 0

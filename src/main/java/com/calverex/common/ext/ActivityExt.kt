@@ -60,6 +60,7 @@ fun Activity.getNavigationBarHeight(): Int {
 }
 
 
+@JvmName("navigationBarHeightOf")
 fun getNavigationBarHeight(activity: Activity): Int = activity.getNavigationBarHeight()
 
 /**
@@ -73,6 +74,7 @@ fun Activity.hideKeyboard(windowToken: IBinder?): Boolean {
     return false
 }
 
+@JvmName("hideKeyboardOf")
 fun hideKeyboard(activity: Activity, windowToken: IBinder?): Boolean = activity.hideKeyboard(windowToken)
 
 inline fun <reified T : Any> Activity.launchActivity(
@@ -155,6 +157,7 @@ fun Activity.getStatusBarHeight(): Int {
     } else 0
 }
 
+@JvmName("statusBarHeightOf")
 fun getStatusBarHeight(activity: Activity): Int = activity.getStatusBarHeight()
 
 /**
@@ -195,6 +198,7 @@ fun Activity.lightStatusBarTheme() {
     }
 }
 
+@JvmName("lightStatusBarThemeOf")
 fun lightStatusBarTheme(activity: Activity) = activity.lightStatusBarTheme()
 
 fun Activity.lightStatusBarTheme2() {

@@ -1,6 +1,9 @@
 package com.calverex.common.ext
 
 import android.content.Intent
+import android.os.Bundle
+
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 
 /**
@@ -31,3 +34,15 @@ fun Fragment.boolExtra(key: String, def: Boolean = false): Boolean {
 fun Fragment.getNavigationBarHeight(): Int = requireActivity().getNavigationBarHeight()
 
 fun getStatusBarHeight(fragment: Fragment): Int = fragment.requireActivity().getStatusBarHeight()
+
+/** Fills this fragment's arguments with [block] and returns the fragment. */
+fun <T : Fragment> T.putPrams(block: Bundle.() -> Unit): T {
+    arguments = (arguments ?: Bundle()).apply(block)
+    return this
+}
+
+/** Adds [pair] to this fragment's arguments and returns the fragment. */
+fun <T : Fragment> T.putArguments(pair: Pair<String, Any?>): T {
+    arguments = (arguments ?: Bundle()).apply { putAll(bundleOf(pair)) }
+    return this
+}

@@ -15,7 +15,7 @@ interface DailyTaskDAO {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(dailyTask: DailyTaskDB)
 
-    @Query("SELECT * FROM daily_task WHERE task_name = :taskName")
+    @Query("SELECT * FROM daily_task WHERE taskName = :taskName")
     fun getTask(taskName: String): DailyTaskDB
 
     @Update

@@ -15,7 +15,7 @@ interface PurchaseRecordDAO {
     @Update
     suspend fun updateStatus(entity: PurchaseRecordDB)
 
-    @Query("SELECT * FROM purchase_record WHERE status = :statusCode")
+    @Query("SELECT * FROM purchase_record WHERE statusCode = :statusCode")
     suspend fun queryByStatusCode(statusCode: Int): List<PurchaseRecordDB>
 
     @Query("SELECT * FROM purchase_record")

@@ -15,15 +15,15 @@ interface ShowRecordDAO {
         const val KEY_UPDATE_VERSION = "update_version"
     }
 
-    @Query("SELECT all_show_count,day,user_id,project_name FROM show_record WHERE project_name = :projectName AND day = :today")
+    @Query("SELECT * FROM ShowRecordDB WHERE recordName = :projectName AND time = :today")
     suspend fun getRecordList(projectName: String, today: Int): List<ShowRecordDB>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertRecord(entity: ShowRecordDB)
 
-    @Query("DELETE FROM show_record WHERE project_name = :projectName")
+    @Query("DELETE FROM ShowRecordDB WHERE recordName = :projectName")
     suspend fun deleteRecord(projectName: String)
 
-    @Query("DELETE FROM show_record")
+    @Query("DELETE FROM ShowRecordDB")
     suspend fun clear()
 }

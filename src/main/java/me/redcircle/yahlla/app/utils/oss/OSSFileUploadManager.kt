@@ -10,6 +10,8 @@ class OSSFileUploadManager {
 
         private const val OSS_ENDPOINT = "https://oss-accelerate.aliyuncs.com"
 
+        val uploadObject: AliyunOssService @JvmName("uploadObject") get() = getUploadObject()
+
         fun getUploadObject(): AliyunOssService {
             val credentialProvider =
                 OSSAuthCredentialsProvider("https://api.app.example/ali/yun/sts")

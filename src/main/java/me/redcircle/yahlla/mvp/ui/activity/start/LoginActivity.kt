@@ -29,6 +29,7 @@ import com.calverex.common.base.BaseActivity
 import com.calverex.common.entity.RegisterEntity
 import com.calverex.common.ext.getNavigationBarHeight
 import com.calverex.common.ext.getStatusBarHeight
+import com.calverex.common.ext.navigationBarHeight
 import com.calverex.common.utils.Const
 
 import java.util.Date
@@ -36,6 +37,7 @@ import java.util.Date
 import kotlinx.android.synthetic.main.activity_login.*
 
 import me.redcircle.utils.ext.handleException
+import me.redcircle.utils.ext.statusBarHeight
 import me.redcircle.utils.ext.backgroundShape
 import me.redcircle.yahlla.R
 import me.redcircle.yahlla.app.FacebookLoginEntity
