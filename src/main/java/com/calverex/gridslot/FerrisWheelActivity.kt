@@ -71,33 +71,33 @@ class FerrisWheelActivity : BaseVMActivity<SlotDialogVM>() {
             initOpenRewardHistory(it)
         }
         //获取开奖结果
-        LiveEventBus.get("slot_game_reload_open_lottery_result")
+        LiveEventBus.get<Any>("slot_game_reload_open_lottery_result")
             .observe(this) {
                 mViewModel.getOpenLotteryResult()
             }
         //刷新进度
-        LiveEventBus.get("slot_game_reload_progress")
+        LiveEventBus.get<Any>("slot_game_reload_progress")
             .observe(this) {
                 mViewModel.getProgress()
             }
         //游戏结束
-        LiveEventBus.get("slot_game_game_over")
+        LiveEventBus.get<Any>("slot_game_game_over")
             .observe(this) {
                 gameOverEvent()
             }
-        LiveEventBus.get("slot_game_try_stop")
+        LiveEventBus.get<Any>("slot_game_try_stop")
             .observe(this) {
                 tryToStop()
             }
-        LiveEventBus.get("slot_game_close")
+        LiveEventBus.get<Any>("slot_game_close")
             .observe(this) {
                 finish()
             }
-        LiveEventBus.get("slot_game_countdown")
+        LiveEventBus.get<Any>("slot_game_countdown")
             .observe(this) {
                 countdownEvent()
             }
-        LiveEventBus.get("slot_game_preload_balance")
+        LiveEventBus.get<Any>("slot_game_preload_balance")
             .observe(this) {
                 updateBalanceEvent()
             }

@@ -13,7 +13,7 @@ class GameThread : Thread() {
                 continue
             }
             GridSlot.get().readySeconds--
-            LiveEventBus.get("slot_game_countdown").post(GridSlot.get().readySeconds)
+            LiveEventBus.get<Any>("slot_game_countdown").post(GridSlot.get().readySeconds)
         }
     }
 }

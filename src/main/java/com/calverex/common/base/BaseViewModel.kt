@@ -130,7 +130,7 @@ abstract class BaseViewModel : ViewModel() {
             }
             // 通知退出应用
             401, 2034 -> {
-                LiveEventBus.get("exit_app").post(true)
+                LiveEventBus.get<Any>("exit_app").post(true)
             }
             else -> {
                 Timber.tag("TAG_HTTP_API_ERROR").e("${e.errorCode} ${e.errorMsg}")

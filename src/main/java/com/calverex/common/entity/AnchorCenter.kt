@@ -14,10 +14,10 @@ data class AnchorCenter(
     val createTime: Long
 ) {
     fun getGiftValue(): String {
-        return giftValue.stripTrailingZeros().intValue().toString()
+        return giftValue.stripTrailingZeros().toInt().toString()
     }
 
     fun getRoomValue(): String {
-        return roomValue.stripTrailingZeros().intValue().toString()
+        return roomValue.stripTrailingZeros().toInt().toString()
     }
 }

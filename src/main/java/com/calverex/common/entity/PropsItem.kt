@@ -61,7 +61,7 @@ data class PropsItem(
         return name == VipType.KING.type || name == VipType.DUKE.type
     }
 
-    override val itemType: Int
-        get() =1005
+    override fun getItemType(): Int
+        =1005
 
 }

@@ -34,8 +34,8 @@ data class RoomBoxGift(
         const val TYPE_GOLD = 2
     }
 
-    override val itemType: Int
-        get() = if (!isFirst) {
+    override fun getItemType(): Int
+        = if (!isFirst) {
             TYPE_PROPS
         } else {
             TYPE_GIFT

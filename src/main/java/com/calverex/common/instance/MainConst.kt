@@ -124,6 +124,10 @@ sealed class MainConst {
         internal object Cache {
             var bubbleProps: PropsResources? = null
             var nobleVIP: PropsResources? = null
+            @JvmName("bubblePropsOf") fun getBubbleProps() = bubbleProps
+            @JvmName("nobleVIPOf") fun getNobleVIP() = nobleVIP
+            @JvmName("setBubblePropsOf") fun setBubbleProps(value: PropsResources?) { bubbleProps = value }
+            @JvmName("setNobleVIPOf") fun setNobleVIP(value: PropsResources?) { nobleVIP = value }
         }
     }
 

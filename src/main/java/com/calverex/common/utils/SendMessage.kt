@@ -7,6 +7,7 @@ import com.calverex.common.entity.RoomMessage
 import com.calverex.common.entity.RoomMsgNoble
 import com.calverex.common.enum_.RoomMessageType
 import com.calverex.common.ext.addParameter
+import com.calverex.common.ext.toJson
 import com.calverex.common.instance.MainConst
 import com.calverex.common.instance.MainInstance
 import com.tencent.imsdk.v2.V2TIMManager
@@ -38,7 +39,7 @@ object SendMessage {
         sendByRoomAccount(roomAccount,s){
                 code,msg->
             if (code != 0){
-                LiveEventBus.get("event_upload_log").post(mapOf("code"to code,"msg" to msg,"type" to "cmd$cmd"))
+                LiveEventBus.get<Any>("event_upload_log").post(mapOf("code" to code,"msg" to msg,"type" to "cmd$cmd"))
             }
             callback(code,msg)
         }
@@ -57,7 +58,7 @@ object SendMessage {
                     message.toString()
                 }
                 else -> {
-                    message.toGSON()
+                    message.toJson()
                 }
             } )
 
@@ -125,7 +126,7 @@ object SendMessage {
         val string = Gson().toJson(map)
         sendGroupCustomMessage(groupId, string) { code, msg ->
             if (code != 0) {
-                LiveEventBus.get("event_upload_log").post(mapOf("code" to code, "msg" to msg,"type" to messageType))
+                LiveEventBus.get<Any>("event_upload_log").post(mapOf("code" to code, "msg" to msg,"type" to messageType))
             }
             callback(code,msg)
         }
@@ -138,7 +139,7 @@ object SendMessage {
         val string = Gson().toJson(map)
         sendGroupMessage(groupId, string) { code, msg ->
             if (code != 0) {
-                LiveEventBus.get("event_upload_log").post(mapOf("code" to code, "msg" to msg,"type" to event))
+                LiveEventBus.get<Any>("event_upload_log").post(mapOf("code" to code, "msg" to msg,"type" to event))
             }
             callback(code,msg)
         }
@@ -200,7 +201,7 @@ object SendMessage {
     }
     fun sendCustomMessage(targetAccount: String, message:Any, callback: (code: Int, message: String) -> Unit = defCallback) {
         V2TIMManager.getInstance().sendC2CCustomMessage(
-            message.toGSON().toByteArray(),
+            message.toJson().toByteArray(),
             targetAccount,
             object : V2TIMValueCallback<V2TIMMessage?> {
                 override fun onSuccess(p0: V2TIMMessage?) {

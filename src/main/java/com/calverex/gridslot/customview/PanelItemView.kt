@@ -80,7 +80,7 @@ class PanelItemView : FrameLayout, SlotItemView {
         if (item != null) {
             mBetMoney = item.goldsQuantity.toInt()
             GridSlot.get().mGoldsBalance = GridSlot.get().mGoldsBalance - mBetMoney
-            LiveEventBus.get("slot_game_preload_balance").post(mBetMoney)
+            LiveEventBus.get<Any>("slot_game_preload_balance").post(mBetMoney)
             findViewById<TextView>(R.id.tv_slot_item_clicked_text).text = mBetMoney.toString()
             findViewById<TextView>(R.id.tv_slot_item_clicked_text)?.visibility = VISIBLE
             findViewById<View>(R.id.view_slot_item_overlay_click)?.visibility = VISIBLE
@@ -111,7 +111,7 @@ class PanelItemView : FrameLayout, SlotItemView {
 
         //更新USER可用餘額
         GridSlot.get().mGoldsBalance -= GridSlot.get().money
-        LiveEventBus.get("slot_game_preload_balance").post(GridSlot.get().money)
+        LiveEventBus.get<Any>("slot_game_preload_balance").post(GridSlot.get().money)
 
         mBetMoney += GridSlot.get().money.toInt()
         findViewById<TextView>(R.id.tv_slot_item_clicked_text).text = mBetMoney.toString()

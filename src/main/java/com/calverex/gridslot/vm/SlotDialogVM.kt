@@ -99,7 +99,7 @@ class SlotDialogVM: BaseViewModel() {
 
         if (user.type == BetType.NONE && GridSlot.get().mRequestAPINumber >= 3) {
             //3次请求次数结束，服务器没有开奖
-            LiveEventBus.get("slot_game_close").post(javaClass.simpleName)
+            LiveEventBus.get<Any>("slot_game_close").post(javaClass.simpleName)
         }
         if (user.type != BetType.NONE) {
             GridSlot.get().mWinFruit = user.type
@@ -112,19 +112,19 @@ class SlotDialogVM: BaseViewModel() {
             GridSlot.get().mRequestAPINumber = 0
 
             if (user.userData.id == InfoUtils.userId) {
-                LiveEventBus.get("show_gridslot_broad_case").post(user.userData)
+                LiveEventBus.get<Any>("show_gridslot_broad_case").post(user.userData)
             }
         } else {
             delay(delayTime)
             //继续请求服务器
             GridSlot.get().mRequestAPINumber++
-            LiveEventBus.get("slot_game_reload_open_lottery_result").post(GridSlot.get().mRequestAPINumber)
+            LiveEventBus.get<Any>("slot_game_reload_open_lottery_result").post(GridSlot.get().mRequestAPINumber)
 //                mRequestAPINumber以异步的形式通过消息的方式传递，取不到最新的值，该在这里加延迟进行处理
         }
     },{
         if (it is APIException && it.errorCode == 8019){
             //局数不正确
-            LiveEventBus.get("slot_game_reload_progress").post(it.errorCode)
+            LiveEventBus.get<Any>("slot_game_reload_progress").post(it.errorCode)
         } else {
             handleException(it)
         }

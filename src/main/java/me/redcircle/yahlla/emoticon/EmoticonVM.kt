@@ -40,7 +40,7 @@ class EmoticonVM : BaseViewModel() {
             val candy = apiService.buyEmoticon(jsonObject).getAPIData()
             InfoUtils.setUserCandy(candy.roundToInt().toString())
             MainConst.ListCache.emoticonListRefresh = true
-            LiveEventBus.get("event_buy_emoticon_success").post(emoticonId)
+            LiveEventBus.get<Any>("event_buy_emoticon_success").post(emoticonId)
         }
         withContext(Dispatchers.Main) {
             SmartToast.success(R.string.successful_purchase)

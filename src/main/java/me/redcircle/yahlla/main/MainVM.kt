@@ -154,7 +154,7 @@ class MainVM : BaseViewModel() {
                 }
                 "CREATE_GAME_LUDO" -> {
                     if (result.optString("data", "") == VoiceRoom.get().roomEntity.roomProfile.id) {
-                        LiveEventBus.get("show_game_ludo").post(true)
+                        LiveEventBus.get<Any>("show_game_ludo").post(true)
                     }
                 }
                 RoomMessageType.GIFT_LUCKY_MSG.name -> {
@@ -232,7 +232,7 @@ class MainVM : BaseViewModel() {
             return
         }
         if (message.groupID!=null) {
-            LiveEventBus.get("receive_room_image_message").post(message)
+            LiveEventBus.get<Any>("receive_room_image_message").post(message)
         }
     }
 

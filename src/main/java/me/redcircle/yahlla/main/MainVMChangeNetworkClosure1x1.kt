@@ -18,7 +18,7 @@ class MainVMChangeNetworkClosure1x1(private val vm: MainVM) : suspend (Coroutine
                 Timber.tag("TAG.Debug")
                     .d("changeNetwork vpn is open #${Const.isVPN}, networkAvailable is #${Const.networkAvailable}")
                 if (Const.isVPN) {
-                    LiveEventBus.get("event_change_network").post(true)
+                    LiveEventBus.get<Any>("event_change_network").post(true)
                 }
             }
         }

@@ -69,7 +69,7 @@ class RedWalletDialog: BaseBottomSheetFragment<RedWalletDialogVM>() {
             val roomMessage = RoomMessage(RoomMessageType.RED_ENVELOPE_MSG)
             roomMessage.data.redEnvelopeId = result.redPacketId
             roomMessage.buildMine()
-            LiveEventBus.get("room_message_only_show").post(roomMessage)
+            LiveEventBus.get<Any>("room_message_only_show").post(roomMessage)
 
             // 广播
             if( result.broadcast ) {

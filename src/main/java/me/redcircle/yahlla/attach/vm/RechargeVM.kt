@@ -58,7 +58,7 @@ class RechargeVM : BaseViewModel() {
                         AppRoom.get().purchaseRecord().updateStatus(this)
                     }
             }
-            LiveEventBus.get("update_balance")
+            LiveEventBus.get<Any>("update_balance")
                 .post(InfoUtils.userCandy.toInt())
         }, {
             Timber.tag("TAG_Recharge").e(it)
@@ -84,7 +84,7 @@ class RechargeVM : BaseViewModel() {
                 .apiData as JsonObject)["candyBalance"].asFloat.roundToInt().toString()
         }
         //发送 余额变化消息
-        LiveEventBus.get("update_balance")
+        LiveEventBus.get<Any>("update_balance")
             .post(InfoUtils.userCandy.toInt())
         //回调消耗结果
         val consumeParams = ConsumeParams.newBuilder()

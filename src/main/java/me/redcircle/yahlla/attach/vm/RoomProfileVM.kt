@@ -71,7 +71,7 @@ class RoomProfileVM : BaseViewModel() {
                 )
             )
         )
-        LiveEventBus.get("notify_seat_role").post(ChangeUserRole(userId, role))
+        LiveEventBus.get<Any>("notify_seat_role").post(ChangeUserRole(userId, role))
         liveData.postValue(2)
     }, {
         if (it is APIException) {
@@ -128,7 +128,7 @@ class RoomProfileVM : BaseViewModel() {
                         )
                     )
                 )
-            LiveEventBus.get("notify_seat_role").post(ChangeUserRole(changeUserId, type))
+            LiveEventBus.get<Any>("notify_seat_role").post(ChangeUserRole(changeUserId, type))
         })
     }
 

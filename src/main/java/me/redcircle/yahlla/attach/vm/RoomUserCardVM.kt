@@ -123,7 +123,7 @@ class RoomUserCardVM: BaseViewModel() {
             }
 
             //通知麦位更新角色
-            LiveEventBus.get("notify_seat_role")
+            LiveEventBus.get<Any>("notify_seat_role")
                 .post(ChangeUserRole(changeUserId, userType))
             RefreshRoomEvent().post()
         }
@@ -157,12 +157,12 @@ class RoomUserCardVM: BaseViewModel() {
                 VoiceRoom.get().kickSeat(index, RoomUserCardVMKickUserChangeClosure1x1)
 
                 //发送离开消息
-                LiveEventBus.get("seat_user_leave").post(userId)
+                LiveEventBus.get<Any>("seat_user_leave").post(userId)
                 val message = RoomMessage(RoomMessageType.SYSTEM)
                 message.data.text =
                     MainInstance.get().application.getString(R.string.remind_kick_seat, nickName ,InfoUtils.getUser().showAccount)
                 message.userProfile = InfoUtils.getUser()
-                LiveEventBus.get("room_message_only_show").post(message)
+                LiveEventBus.get<Any>("room_message_only_show").post(message)
                 SendMessage.sendRoomChatMessage(roomEntity.roomGroupNumber, message)
 
                 //清空

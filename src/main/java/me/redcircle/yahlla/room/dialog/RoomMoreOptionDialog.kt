@@ -124,7 +124,7 @@ class RoomMoreOptionDialog :
                     dialog.show(parentFragmentManager, "")
                 }
                 R.string.clear_message -> {
-                    LiveEventBus.get("EVENT_ROOM_SHOW_DIALOG")
+                    LiveEventBus.get<Any>("EVENT_ROOM_SHOW_DIALOG")
                         .post("room_event_clear_message")
                     if (VoiceRoom.get().roomEntity.roles in arrayOf(
                             UserType.HOMEOWNER,
@@ -155,7 +155,7 @@ class RoomMoreOptionDialog :
                     }
                 }
                 R.string.music -> {
-                    LiveEventBus.get("EVENT_ROOM_SHOW_DIALOG").post("show_dialog_im")
+                    LiveEventBus.get<Any>("EVENT_ROOM_SHOW_DIALOG").post("show_dialog_im")
                 }
             }
             if (R.mipmap.ic_room_more_lock != item.icon) {

@@ -80,12 +80,12 @@ class GamePageFragment : BaseViewBindingFragment<FragmentAristocracyBinding>() {
             // 点击后处理
             when (model.gameOrigin) {
                 "THIRD_PARTY" -> {
-                    LiveEventBus.get("EVENT_ROOM_SHOW_DIALOG").post("close dialog")
+                    LiveEventBus.get<Any>("EVENT_ROOM_SHOW_DIALOG").post("close dialog")
                     showHKYSGame(model)
                 }
                 "H5" -> {
                     if (model.name == "LUDO") {
-                        LiveEventBus.get("EVENT_ROOM_SHOW_DIALOG").post("show_game_ludo")
+                        LiveEventBus.get<Any>("EVENT_ROOM_SHOW_DIALOG").post("show_game_ludo")
                     } else {
                         showH5Game(model)
                     }
@@ -106,7 +106,7 @@ class GamePageFragment : BaseViewBindingFragment<FragmentAristocracyBinding>() {
     private fun handleAppGame(entity: SudGameModel) {
         when (entity.gameCode) {
             "ROOM_PK" -> {
-                LiveEventBus.get("EVENT_ROOM_SHOW_DIALOG").post("show_game_launch_pk")
+                LiveEventBus.get<Any>("EVENT_ROOM_SHOW_DIALOG").post("show_game_launch_pk")
             }
             "DICE" -> {
                 showSeatDice()
@@ -115,17 +115,17 @@ class GamePageFragment : BaseViewBindingFragment<FragmentAristocracyBinding>() {
                 showSeatNumber()
             }
             "RED PACKET" -> {
-                LiveEventBus.get("EVENT_ROOM_SHOW_DIALOG").post("show_game_red_gift_pack")
+                LiveEventBus.get<Any>("EVENT_ROOM_SHOW_DIALOG").post("show_game_red_gift_pack")
             }
             "LUCKY_DISC" -> {
-                LiveEventBus.get("EVENT_ROOM_SHOW_DIALOG").post("show_game_lucky_pan")
+                LiveEventBus.get<Any>("EVENT_ROOM_SHOW_DIALOG").post("show_game_lucky_pan")
             }
             "LUCKY_BOX" -> {
                 LuckyBoxDialog().show(parentFragmentManager, entity.gameCode)
-                LiveEventBus.get("EVENT_ROOM_SHOW_DIALOG").post("close dialog")
+                LiveEventBus.get<Any>("EVENT_ROOM_SHOW_DIALOG").post("close dialog")
             }
             "BROADCAST" -> {
-                LiveEventBus.get("EVENT_ROOM_SHOW_DIALOG").post("room_show_broadcast")
+                LiveEventBus.get<Any>("EVENT_ROOM_SHOW_DIALOG").post("room_show_broadcast")
             }
             else -> SmartToast.warning("under development")
         }
@@ -176,8 +176,8 @@ class GamePageFragment : BaseViewBindingFragment<FragmentAristocracyBinding>() {
             diceResult = (1..6).random()
         }
         msg.buildMine()
-        LiveEventBus.get("seat_dice").post(msg)
-        LiveEventBus.get("room_message_only_send").post(msg)
+        LiveEventBus.get<Any>("seat_dice").post(msg)
+        LiveEventBus.get<Any>("room_message_only_send").post(msg)
     }
 
     private fun showSeatNumber() {
@@ -193,7 +193,7 @@ class GamePageFragment : BaseViewBindingFragment<FragmentAristocracyBinding>() {
             luckNumResult = (1..999).random()
         }
         msg.buildMine()
-        LiveEventBus.get("seat_lucky_box").post(msg)
-        LiveEventBus.get("room_message_only_send").post(msg)
+        LiveEventBus.get<Any>("seat_lucky_box").post(msg)
+        LiveEventBus.get<Any>("room_message_only_send").post(msg)
     }
 }

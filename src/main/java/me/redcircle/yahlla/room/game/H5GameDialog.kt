@@ -142,7 +142,7 @@ class H5GameDialog : BaseViewBindingDialogFragment<DialogGameFruitBinding>() {
         }
 
         LiveEventBus
-            .get("update_balance")
+            .get<Any>("update_balance")
             .observe(this) {
                 if (mGameType == "HKYS") {
                     mAgentWeb?.let {

@@ -76,7 +76,7 @@ class VoiceRoomVM : BaseViewModel() {
             )
         )
         //本地处理
-        LiveEventBus.get("notify_seat_role").post(ChangeUserRole(changeUserId, userType))
+        LiveEventBus.get<Any>("notify_seat_role").post(ChangeUserRole(changeUserId, userType))
     }
 
 }

@@ -44,11 +44,11 @@ class InputBarLayout : LinearLayout {
         }
         findViewById<CheckBox>(R.id.cb_mute).setOnCheckedChangeListener { buttonView, isChecked ->
             inputBarLayoutListen?.audioSwitch(isChecked)
-            LiveEventBus.get("room_mute").post(isChecked)
+            LiveEventBus.get<Any>("room_mute").post(isChecked)
         }
         findViewById<CheckBox>(R.id.cb_mic).setOnCheckedChangeListener { buttonView, isChecked ->
             inputBarLayoutListen?.micSwitch(isChecked)
-            LiveEventBus.get("room_close_mic").post(isChecked)
+            LiveEventBus.get<Any>("room_close_mic").post(isChecked)
         }
         findViewById<SVGAImageView>(R.id.svg_gift_icon).setOnClickListener {
             inputBarLayoutListen?.onClickGift()
@@ -60,7 +60,7 @@ class InputBarLayout : LinearLayout {
             inputBarLayoutListen?.onOpneIMPanel()
         }
         findViewById<ImageButton>(R.id.ib_game).setOnClickListener {
-            LiveEventBus.get("EVENT_ROOM_SHOW_DIALOG")
+            LiveEventBus.get<Any>("EVENT_ROOM_SHOW_DIALOG")
                     .post("show_dialog_more_option")
         }
         findViewById<TextView>(R.id.tv_input_show_message).background.mutate()

@@ -28,7 +28,7 @@ class BadgeVM : BaseViewModel() {
 
     fun buy(propId: String, currentType: String, type: String, days: Int = 7) = launch({
         mPropsModel.buyProps(propId, currentType, type, days)
-        LiveEventBus.get("refresh_user_info").post(0)
+        LiveEventBus.get<Any>("refresh_user_info").post(0)
         resultLive.postValue(ReqStatus(0, "", 2))
 
     }, {

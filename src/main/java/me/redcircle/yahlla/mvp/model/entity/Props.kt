@@ -5,8 +5,8 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 import java.math.BigDecimal
 
 data class Props(val id: String) : MultiItemEntity {
-    override val itemType: Int
-        get() = 1005
+    override fun getItemType(): Int
+        = 1005
     var propsCode: String? = null
     var propsSourceUrl: String? = null
     var expiredTime: Long? = 0

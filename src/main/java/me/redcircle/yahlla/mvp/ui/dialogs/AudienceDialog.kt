@@ -57,7 +57,7 @@ class AudienceDialog : BaseVMViewBindingDialogFragment<VoiceRoomVM, DialogAudien
             mBinding.idSwipeRefresh.isRefreshing = it == LoadStatus.LOADING
         }
 
-        LiveEventBus.get("notify_seat_role").observe(this) {
+        LiveEventBus.get<Any>("notify_seat_role").observe(this) {
             val changeUserRole = it as ChangeUserRole
             val position = mAdapter.data.indexOfFirst { member ->
                 member.userId == changeUserRole.userId
@@ -93,7 +93,7 @@ class AudienceDialog : BaseVMViewBindingDialogFragment<VoiceRoomVM, DialogAudien
                 ) {
                     showInviteToMicDialog(it.userNickname, intExtra("seat"), it.userId)
                 } else {
-                    LiveEventBus.get("room_show_user_card").post(it.userId)
+                    LiveEventBus.get<Any>("room_show_user_card").post(it.userId)
                 }
             }
 

@@ -204,9 +204,9 @@ class GiftPanelDialog : BaseVMBottomSheetDialog<GiftDialogVM, DialogGiftBinding>
                 notifyTempBalance(sendGift.type, needCandy)
                 val sendGiftProfile = SendGiftProfile(users, sendGift, "getSendType()", mViewModel.giftNumber.get())
                 if (tag == "chatGiftDialog") {
-                    LiveEventBus.get("sendChatGiftSuccess").post(sendGiftProfile)
+                    LiveEventBus.get<Any>("sendChatGiftSuccess").post(sendGiftProfile)
                 } else {
-                    LiveEventBus.get("sendGiftSuccess").post(sendGiftProfile)
+                    LiveEventBus.get<Any>("sendGiftSuccess").post(sendGiftProfile)
                 }
                 if (mCurrPageNo == GIFT_INDEX_LUCKY) {
                     dismissAllowingStateLoss()
@@ -240,7 +240,7 @@ class GiftPanelDialog : BaseVMBottomSheetDialog<GiftDialogVM, DialogGiftBinding>
                 if (tag == "chatGiftDialog") {
                     mViewModel.sendGift(sendGiftProfile)
                 } else {
-                    LiveEventBus.get("sendGiftSuccess").post(sendGiftProfile)
+                    LiveEventBus.get<Any>("sendGiftSuccess").post(sendGiftProfile)
                 }
             }
         }

@@ -92,7 +92,7 @@ class InputTextMsgDialog(mContext: Context, theme: Int) : Dialog(mContext, theme
                 }
             }
             roomMessage.buildMine()
-            LiveEventBus.get("room_message_only_show").post(roomMessage)
+            LiveEventBus.get<Any>("room_message_only_show").post(roomMessage)
             SendMessage.sendRoomChatMessage(VoiceRoom.get().roomEntity.roomGroupNumber, roomMessage)
             mInputMethodManager.showSoftInput(findViewById<EditText>(R.id.et_input_message), InputMethodManager.SHOW_FORCED)
             mInputMethodManager.hideSoftInputFromWindow(findViewById<EditText>(R.id.et_input_message).windowToken, 0)

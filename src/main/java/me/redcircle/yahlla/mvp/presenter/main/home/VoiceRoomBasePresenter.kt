@@ -31,7 +31,7 @@ open class VoiceRoomBasePresenter : BasePresenter<IVoiceRoomBaseView>(){
                     //TRTC批量查询用户信息
                     getUserInfoByTRTC(userIdList)
                     //通知刷新所有麦位
-                    LiveEventBus.get("event_room_refresh_seat_all").post(true)
+                    LiveEventBus.get<Any>("event_room_refresh_seat_all").post(true)
                 }
 
 

@@ -11,6 +11,6 @@ internal class VoiceRoomBasePresenterQuerySeatUserClosure1x4 :
     suspend (FlowCollector<UserInfoDetail>, Throwable) -> Unit {
 
     override suspend fun invoke(collector: FlowCollector<UserInfoDetail>, e: Throwable) {
-        LiveEventBus.get("event_room_refresh_seat_all").post(true)
+        LiveEventBus.get<Any>("event_room_refresh_seat_all").post(true)
     }
 }

@@ -61,7 +61,7 @@ class MemberFragment : BaseVMViewBindingFragment<RoomProfileVM, FragmentMemberBi
     mViewModel.memberListLive.observe(this) {
       getMemberList(it)
     }
-    LiveEventBus.get("notify_seat_role").observe(this) { obj ->
+    LiveEventBus.get<Any>("notify_seat_role").observe(this) { obj ->
       val v = obj as ChangeUserRole
       var selectPost = -1
       mAdapter.data.forEachIndexed { index, entity ->

@@ -44,7 +44,7 @@ class GiftBagActivity : BaseVMActivity<GiftBagFragmentVM>() {
         recycler_view.adapter = mAdapter
         mAdapter.setOnItemClickListener { _, _, position ->
             curryGroupGiftResponse = groupList[position]
-            LiveEventBus.get("recharge")
+            LiveEventBus.get<Any>("recharge")
                 .post(curryGroupGiftResponse?.productPackage.toString() to curryGroupGiftResponse?.id.toString())
 
         }

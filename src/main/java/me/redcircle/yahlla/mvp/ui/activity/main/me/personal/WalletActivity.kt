@@ -89,12 +89,12 @@ class WalletActivity : BaseVMActivity<RechargeVM>() {
                 }
             }
         }
-        LiveEventBus.get("recharge").observe(this) { purchase: Purchase ->
+        LiveEventBus.get<Any>("recharge").observe(this) { purchase: Purchase ->
             mOrderList.add(Transaction(purchase.signature, purchase.originalJson, purchase.orderId))
 
             mViewModel.consumeOrder(purchase)
         }
-        LiveEventBus.get("recharge").observe(this) { skuPair: Pair<String, *> ->
+        LiveEventBus.get<Any>("recharge").observe(this) { skuPair: Pair<String, *> ->
             Timber.tag("TAG_Recharge").d(skuPair.toJson())
 
             val params = SkuDetailsParams.newBuilder()
@@ -118,7 +118,7 @@ class WalletActivity : BaseVMActivity<RechargeVM>() {
             }
         }
 
-        LiveEventBus.get("query_owned_order").observe(this) {
+        LiveEventBus.get<Any>("query_owned_order").observe(this) {
             mViewModel.consumeOrder(mBillingClient)
         }
 
