@@ -54,6 +54,8 @@ abstract class BaseViewModel : ViewModel() {
         }
     }
 
+    protected fun launch(block: suspend () -> Unit): Job = launch(block, { handleException(it) })
+
     protected open fun onError(e:Exception){
         if (e is NullPointerException){
             loadStatusLiveData.value = LoadStatus.NULL

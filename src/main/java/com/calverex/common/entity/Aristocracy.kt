@@ -13,7 +13,7 @@ data class Aristocracy(
     val ownArbitrary: Boolean = false
 ) {
 
-    fun getPrice(): Int {
+    val price: Int get() {
         return if (ownArbitrary) {
             propsPrices.firstOrNull()?.discountAmount ?: 0
         } else {
@@ -21,11 +21,11 @@ data class Aristocracy(
         }
     }
 
-    fun getBuyText(): Int {
+    val buyText: Int get() {
         return if (ownArbitrary) R.string.update else R.string.buy
     }
 
-    fun getValidDays(): Int {
+    val validDays: Int get() {
         return propsPrices.firstOrNull()?.days ?: 0
     }
 }

@@ -22,7 +22,7 @@ data class FamilyInfo(
     val familyRole: String,
     val exp: String="",
 ):Parcelable{
-    fun getLevelIcon(): Int {
+    val levelIcon: Int get() {
         return when (levelKey) {
             "SILVER_III" -> R.mipmap.ic_family_level_icon_silver3
             "GOLD_III" -> R.mipmap.ic_family_level_icon_gold3
@@ -42,7 +42,7 @@ data class FamilyInfo(
             else -> R.mipmap.ic_family_level_icon_iron
         }
     }
-    fun getNextLevelIcon(): Int {
+    val nextLevelIcon: Int get() {
         return when (levelKey) {
             "SILVER_III" -> R.mipmap.ic_family_level_icon_silver4
             "GOLD_III" -> R.mipmap.ic_family_level_icon_gold4
@@ -63,7 +63,7 @@ data class FamilyInfo(
         }
     }
 
-    fun getBackgroundByRole():Int{
+    val backgroundByRole:Int get(){
         return when {
             levelKey.isNullOrBlank() -> R.drawable.shape_gradient_family_top_default
             levelKey.contains("BRONZE") -> R.drawable.shape_gradient_family_top_3
@@ -73,7 +73,7 @@ data class FamilyInfo(
         }
     }
 
-    fun getBackgroundByRole2():Int{
+    val backgroundByRole2:Int get(){
         return when {
             levelKey.isNullOrBlank() -> R.drawable.shape_gradient_family_top_default2
             levelKey.contains("BRONZE") -> R.drawable.shape_gradient_family_top_32
@@ -83,7 +83,7 @@ data class FamilyInfo(
         }
     }
 
-    fun getBackgroundDrawable(): Int {
+    val backgroundDrawable: Int get() {
        return when {
            levelKey.isNullOrBlank() -> R.drawable.shape_radius9_family_iron
            levelKey.contains("BRONZE") -> R.drawable.shape_radius9_family_bronze

@@ -16,7 +16,7 @@ class FamilyLevelItem {
     val giftCover = ""
     val giftSvg =""
 
-    fun getLevelIcon():Int{
+    val levelIcon:Int get(){
         return when(levelKey){
             "BRONZE_I"->R.mipmap.ic_family_level_icon_bronze1
             "BRONZE_II"->R.mipmap.ic_family_level_icon_bronze2
@@ -39,7 +39,7 @@ class FamilyLevelItem {
         }
 
     }
-    fun getNextLevelIcon():Int{
+    val nextLevelIcon:Int get(){
         return when(levelKey){
             "BRONZE_I"->R.mipmap.ic_family_level_icon_bronze2
             "BRONZE_II"->R.mipmap.ic_family_level_icon_bronze3
@@ -64,7 +64,7 @@ class FamilyLevelItem {
 
     }
 
-    fun getBackgroundByRole():Int {
+    val backgroundByRole:Int get() {
         return when{
             levelKey.contains("BRONZE")-> R.mipmap.ic_family_bg_black
             levelKey.contains("SILVER")-> R.mipmap.ic_family_bg_silver

@@ -8,7 +8,7 @@ data class PropsPrice(
     val days: Int,//天数
     val discountAmount: Int
 ) {
-    fun getPrice(): Int {
+    val price: Int get() {
         return amount
     }
     var isSelected=false

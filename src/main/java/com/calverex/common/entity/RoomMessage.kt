@@ -50,7 +50,7 @@ data class RoomMessage(val type: RoomMessageType) : MultiItemEntity {
         }
     }
 
-    fun getMsgFrame(): Int {
+    val msgFrame: Int get() {
         return vipInfo?.type?.let {
             when (it) {
                 VipType.VISCOUNT.type -> R.drawable.ic_aristocracy_msg_frame_1
@@ -63,7 +63,7 @@ data class RoomMessage(val type: RoomMessageType) : MultiItemEntity {
         } ?: R.drawable.ic_msg_frame_normal
     }
 
-    fun getTextColorRes(): Int {
+    val textColorRes: Int get() {
         return vipInfo?.let {
             when (it.type) {
                 VipType.VISCOUNT.type -> R.color.aristocracy_text_color_1
@@ -76,7 +76,7 @@ data class RoomMessage(val type: RoomMessageType) : MultiItemEntity {
         } ?: android.R.color.white
     }
 
-    fun getBadgeConfigList(): ArrayList<BadgeConfig> {
+    val badgeConfigList: ArrayList<BadgeConfig> get() {
         val badgeConfigList: ArrayList<BadgeConfig> = arrayListOf()//显示的小标签
 
         vipInfo?.badgeUrl?.let {
@@ -108,7 +108,7 @@ data class RoomMessage(val type: RoomMessageType) : MultiItemEntity {
     }
 
 
-    fun getLuckyNumber(): ArrayList<Int> {
+    val luckyNumber: ArrayList<Int> get() {
         val numList: ArrayList<Int> = arrayListOf()
         numList.add(data.luckNumResult / 10 / 10 % 10)
         numList.add(data.luckNumResult / 10 % 10)
@@ -116,16 +116,16 @@ data class RoomMessage(val type: RoomMessageType) : MultiItemEntity {
         return numList
     }
 
-    fun getUserAvatar(): String {
+    val userAvatar: String get() {
         return userProfile?.avatar ?: "http://images.prod.example/app_default_avatar.webp"
     }
 
-    fun getUserName(): String {
+    val userName: String get() {
         return userProfile?.userNickname ?: "unknown"
     }
 
 
-    fun getDiceImgRes(): Int {
+    val diceImgRes: Int get() {
         return when (data.diceResult) {
             1 -> R.mipmap.dice_f1
             2 -> R.mipmap.dice_f2

@@ -54,6 +54,8 @@ class SystemConfiguration {
 
     val ASWAT_WHITE_LIST: String = ""
     val YAFLLA_NEWUSER_ROOM: String = ""
+    @get:JvmName("yAFLLA_NEWUSER_ROOM") val yAFLLA_NEWUSER_ROOM get() = YAFLLA_NEWUSER_ROOM
+    @get:JvmName("aSWAT_WHITE_LIST") val aSWAT_WHITE_LIST get() = ASWAT_WHITE_LIST
     val ASWAT_ADMOB_SWITCH: Boolean = true
     val ASWAT_ADMOB_COUNT: Int = 3
 

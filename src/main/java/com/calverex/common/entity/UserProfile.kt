@@ -56,7 +56,7 @@ data class UserProfile(
     val avatar: String
         get() = if (userAvatar.isBlank()) "http://images.example/default_avatar.webp" else userAvatar
 
-    fun getShowAccount(): String {
+    val showAccount: String get() {
         return ownSpecialId?.account ?: account
     }
 

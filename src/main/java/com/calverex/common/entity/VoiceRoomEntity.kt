@@ -17,7 +17,7 @@ data class VoiceRoomEntity(
     val counter: RoomCounter = RoomCounter()
 ) {
 
-    fun getShowAccount(): String {
+    val showAccount: String get() {
         return if (userProfile?.ownSpecialId?.account.isNullOrBlank()) {
             getRoomGroupNumber()
         } else {

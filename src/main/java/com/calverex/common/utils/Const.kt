@@ -34,7 +34,7 @@ object Const {
         app.getSystemService(ConnectivityManager::class.java)
     }
 
-    fun getOpenId(): String{
+    val openId: String get(){
         var openId = "123456789100"
         when("${Build.BRAND}:${Build.MODEL}") {
             "google:Pixel 3"-> openId = "123456789104"

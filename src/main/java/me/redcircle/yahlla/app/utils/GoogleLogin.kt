@@ -22,7 +22,7 @@ class GoogleLogin(context: Activity) {
     private var googleListener: GoogleListener? = null
 
     interface GoogleListener {
-        fun onGoogleSuccess(account: GoogleSignInAccount)
+        fun onGoogleSuccess(account: GoogleSignInAccount?)
         fun onGooglFailure(code: Int)
     }
 

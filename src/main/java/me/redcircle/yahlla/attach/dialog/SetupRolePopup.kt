@@ -46,11 +46,11 @@ class SetupRolePopup(private val mContext: Context) : PopupWindow(mContext) {
         mRoleCallback = roleCallback
     }
 
-    fun getWindowWidth(): Int {
+    val windowWidth: Int get() {
         return contentView.measuredWidth
     }
 
-    fun getWindowHeight(): Int {
+    val windowHeight: Int get() {
         return contentView.measuredHeight
     }
 }

@@ -18,5 +18,5 @@ class RedWalletBroadCase {
 
     var redPacketId: String = ""
 
-    fun getSendUserAvatar(): String = if (sendUserPic.isBlank()) "http://images.cdn.example/aswat_defalut_avatar.webp" else sendUserPic
+    val sendUserAvatar: String get() = if (sendUserPic.isBlank()) "http://images.cdn.example/aswat_defalut_avatar.webp" else sendUserPic
 }

@@ -28,7 +28,7 @@ class UserInfoDetail(var follow: Boolean) : Serializable {
         return useProps.firstOrNull { it.useProps && it.propsResources.type == "RIDE" }
     }
 
-    fun getAvatar(): String {
+    val avatar: String get() {
         return userProfile?.avatar ?: "http://images.example/default_avatar.webp"
     }
 
@@ -40,15 +40,15 @@ class UserInfoDetail(var follow: Boolean) : Serializable {
         return useProps.firstOrNull { it.useProps && it.propsResources.type == "NOBLE_VIP" }
     }
 
-    fun getWealthLvl(): String {
+    val wealthLvl: String get() {
         return wealthLevel ?: "0"
     }
 
-    fun getCharmLvl(): String {
+    val charmLvl: String get() {
         return charmLevel ?: "0"
     }
 
-    fun getRoleIcon(): Int {
+    val roleIcon: Int get() {
         return when (extValues?.roomRole) {
             UserType.HOMEOWNER -> R.mipmap.ic_flag_auth_owner
             UserType.ADMIN ->R.mipmap.ic_flag_auth_manager
@@ -62,7 +62,7 @@ class UserInfoDetail(var follow: Boolean) : Serializable {
         return useProps.firstOrNull { it.useProps && it.propsResources.type == "NOBLE_VIP" }?.propsResources
     }
 
-    fun getShowAccount() = userProfile?.showAccount ?: "0"
+    val showAccount get() = userProfile?.showAccount ?: "0"
 
     class ExtValues(var roomRole: UserType, var wearBadge: java.util.ArrayList<BadgeConfig>) :
         Serializable {

@@ -94,7 +94,7 @@ class LoginActivity : BaseActivity(), GoogleLogin.GoogleListener {
                     .color(this@LoginActivity, start2, end2 + 1, R.color.color_text_link)
                     .build()
             }
-            tv_protocol.isLinksClickable = true
+            tv_protocol.linksClickable = true
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -225,7 +225,7 @@ class LoginActivity : BaseActivity(), GoogleLogin.GoogleListener {
             }
     }
 
-    private fun handleSignData(task: Task<GoogleSignInAccount?>) {
+    private fun handleSignData(task: Task<GoogleSignInAccount>) {
         when {
             task.isCanceled -> SmartToast.warning(R.string.user_canceled)
             else -> {
@@ -255,7 +255,7 @@ class LoginActivity : BaseActivity(), GoogleLogin.GoogleListener {
     private fun thirdLogin(openId: String, loginType: LoginType) {
         showLoading(false)
         liveData<RegisterEntity?> {
-            emit(thirdLoginBlock(loginType, openId))
+            LoginActivityThirdLoginClosure(loginType, openId).invoke(this)
         }
             .observe(this) { entity ->
                 dismissLoading()

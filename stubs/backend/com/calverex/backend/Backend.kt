@@ -1,0 +1,141 @@
+/* Stand-in for the Yahlla backend (the app's HTTP API, a server that can't be had): a small in-memory server on
+ * 127.0.0.1 (free port) that the tests and the start run in-process. It keeps state (accounts, sessions, the app
+ * configuration, each user's status reports) and answers from it in the app's response shape
+ * (me.redcircle.utils.http.CommonResponse: errorCode, status, body, errorMsg). Endpoints come in with the jobs
+ * that call them. */
+package com.calverex.backend
+
+import com.google.gson.Gson
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.util.UUID
+
+class Backend {
+
+    class Account(
+        val id: String,
+        val account: String,
+        val phonePrefix: String,
+        val phoneNumber: String,
+        var password: String,
+        var nickname: String
+    ) {
+        var token: String? = null
+        var language = ""
+        var deviceNo = ""
+        var lastStatus: JsonObject? = null
+    }
+
+    class Request(val account: Account?, val query: Map<String, String>, val body: JsonObject, val headers: Map<String, String>)
+
+    class Failure(val code: Int, message: String) : Exception(message)
+
+    private val gson = Gson()
+    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+    private val routes = HashMap<String, (Request) -> Any?>()
+
+    val accounts = mutableListOf<Account>()
+
+    /** The app configuration `GET /enum/config` serves (SystemConfiguration's fields); a test may change it. */
+    val config = JsonObject().apply {
+        addProperty("YAFLLA_CUSTOMER_ACCOUNT", "1000000000000000001")
+        addProperty("YAFLLA_NEWUSER_ROOM", "")
+        addProperty("LUDO_SWITCH", true)
+    }
+
+    /** The release the version check reports: the app's own build (42, 1.4.7) until a test publishes a newer one. */
+    var latestVersion = JsonObject().apply {
+        addProperty("version", "1.4.7")
+        addProperty("buildVersion", 42)
+        addProperty("forceUpdate", false)
+        addProperty("downloadUrl", "")
+        addProperty("updateDescribe", "")
+    }
+
+    val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/"
+
+    init {
+        get("enum/config", auth = false) { config }
+        post("account/mobile_login", auth = false) { login(it.body) }
+        post("user/status/upload") { it.account!!.lastStatus = it.body; "ok" }
+        get("version/manage/latest/review") { JsonObject().apply { add("latest", latestVersion) } }
+        get("user/upload/latest/device") { it.account!!.deviceNo = it.headers["device-no"].orEmpty(); true }
+        get("user/status/upload/language") { it.account!!.language = it.query["lang"].orEmpty(); true }
+        server.createContext("/") { exchange -> try { answer(exchange) } finally { exchange.close() } }
+    }
+
+    fun get(path: String, auth: Boolean = true, handler: (Request) -> Any?) = route("GET", path, auth, handler)
+
+    fun post(path: String, auth: Boolean = true, handler: (Request) -> Any?) = route("POST", path, auth, handler)
+
+    private fun route(method: String, path: String, auth: Boolean, handler: (Request) -> Any?) {
+        routes["$method $path"] = { request ->
+            if (auth && request.account == null) throw Failure(401, "Please log in again")
+            handler(request)
+        }
+    }
+
+    /** A phone account: prefix = its first three digits, as the app sends them. */
+    fun addAccount(phone: String, password: String, nickname: String): Account =
+        Account((accounts.size + 1).toString(), (10000000 + accounts.size + 1).toString(),
+            phone.substring(0, 3), phone.substring(3), password, nickname).also { accounts += it }
+
+    fun start(): Backend = apply { server.start() }
+
+    fun stop() = server.stop(0)
+
+    private fun login(body: JsonObject): Any {
+        val account = accounts.firstOrNull {
+            it.phonePrefix == body.string("phonePrefix") && it.phoneNumber == body.string("phoneNumber")
+        } ?: throw Failure(1001, "The account does not exist")
+        if (account.password != body.string("pwd")) throw Failure(1002, "Wrong password")
+        account.token = UUID.randomUUID().toString()
+        return JsonObject().apply {
+            addProperty("accessToken", account.token)
+            addProperty("userSig", "sig-" + account.id)
+            addProperty("justRegister", false)
+            add("userProfile", profile(account))
+        }
+    }
+
+    fun profile(account: Account) = JsonObject().apply {
+        addProperty("id", account.id)
+        addProperty("account", account.account)
+        addProperty("userNickname", account.nickname)
+    }
+
+    private fun answer(exchange: HttpExchange) {
+        val path = exchange.requestURI.path.trim('/')
+        val headers = exchange.requestHeaders.entries.associate { it.key.lowercase() to it.value.first() }
+        val token = headers["authorization"]?.removePrefix("Bearer ")
+        val query = exchange.requestURI.rawQuery.orEmpty().split('&').filter { '=' in it }.associate {
+            URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8")
+        }
+        val text = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+        val body = if (text.isBlank()) JsonObject() else JsonParser.parseString(text).let { if (it.isJsonObject) it.asJsonObject else JsonObject() }
+        val response = JsonObject()
+        try {
+            val handler = routes["${exchange.requestMethod} $path"] ?: throw Failure(404, "No such endpoint: $path")
+            val result = handler(Request(accounts.firstOrNull { it.token != null && it.token == token }, query, body, headers))
+            response.addProperty("errorCode", 0)
+            response.addProperty("status", true)
+            response.add("body", if (result is JsonElement) result else gson.toJsonTree(result))
+        } catch (e: Failure) {
+            response.addProperty("errorCode", e.code)
+            response.addProperty("status", false)
+            response.addProperty("errorMsg", e.message)
+        }
+        val bytes = response.toString().toByteArray()
+        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        exchange.sendResponseHeaders(200, bytes.size.toLong())
+        exchange.responseBody.write(bytes)
+    }
+
+    private fun JsonObject.string(name: String) = get(name)?.takeIf { !it.isJsonNull }?.asString
+}
