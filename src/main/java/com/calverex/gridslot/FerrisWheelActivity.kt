@@ -470,7 +470,7 @@ class FerrisWheelActivity : BaseVMActivity<SlotDialogVM>() {
             view?.text = item.goldsQuantity.toInt().toString()
         } else {
             GridSlot.get().mBetInfoList
-                .add(BetItem(type, GridSlot.get().money, GridSlot.get().getOdds(type)))
+                .add(BetItem(type, GridSlot.get().money.toFloat(), GridSlot.get().getOdds(type)))
             view?.text = GridSlot.get().money.toString()
         }
         view?.visibility = View.VISIBLE

@@ -162,7 +162,7 @@ class GridSlot private constructor() {
             BetType.WATERMELON -> 15
             BetType.BANANA -> 25
             BetType.STRAWBERRY -> 45
-            BetType.NONE -> 0
+            BetType.NONE, BetType.MANGO -> 0
         }
     }
 

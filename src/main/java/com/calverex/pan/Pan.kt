@@ -77,7 +77,7 @@ class Pan private constructor() {
     private var sysRake = 0f
 
     var mGameLastTime = 0L
-    var mGameStartLastTime = second(3)
+    var mGameStartLastTime = 3L.second()
     var mJoinMemberCount = 0
 
     private val mMemberData = arrayListOf<PanEvent>()
@@ -126,7 +126,7 @@ class Pan private constructor() {
         sysRake = 0f
         gameID = 0L
         mGameLastTime = 0L
-        mGameStartLastTime = second(3)
+        mGameStartLastTime = 3L.second()
         mJoinMemberCount = 0
         role = "TOURIST"
     }

@@ -65,7 +65,7 @@ class PanViewModel : BaseViewModel() {
      */
     fun getGameInfo() {
         launch {
-            val result = apiService.getGameInfo(Pan.instance.getSessionId())
+            val result = apiService.getGameInfo(Pan.instance.sessionId)
             if (result.errorCode == 9103) {
 
             } else {
@@ -84,7 +84,7 @@ class PanViewModel : BaseViewModel() {
                     gameInfo.participatingUsers.filter { it.jackpot != false }.forEach {
                         panList.add(Data.PanEvent(it.userId.toString(), it.userNickname, it.userAvatar, gameInfo.gameGolds, 1))
                     }
-                    Pan.instance.data = panList
+                    Pan.instance.setData(panList)
                     println("Pan_Debug_PieView:setData -> $panList")
                     Pan.instance.mJoinMemberCount = gameInfo.participatingUsers.size
                 }
@@ -123,7 +123,7 @@ class PanViewModel : BaseViewModel() {
                         )
                         println("TAG_Debug_Pan_ADD_random ==true 4")
                     }
-                    Pan.instance.randomList = panList
+                    Pan.instance.setRandomList(panList)
                     println("Pan_Debug_PieView:setRandomList -> $panList")
                     Pan.instance.mGameStartLastTime = 100L
                 }
@@ -166,7 +166,7 @@ class PanViewModel : BaseViewModel() {
                 )
                 println("TAG_Debug_Pan_ADD_random ==true 2")
             }
-            Pan.instance.randomList = panList
+            Pan.instance.setRandomList(panList)
             Pan.instance.mGameStartLastTime =
                 result.surplusTime
 
@@ -181,7 +181,7 @@ class PanViewModel : BaseViewModel() {
         launch {
             val result = apiService.createGame(
                 Req.Create2(
-                    gameCandy = gameCandy, gameType = Pan.instance.role, userId = Pan.instance.ownerId.toLong()
+                    gameGolds = gameCandy, roles = Pan.instance.role, homeownerUserId = Pan.instance.ownerId.toLong()
                 )
             )
             if (result.errorCode == 9101) {
@@ -211,7 +211,7 @@ class PanViewModel : BaseViewModel() {
         launch {
             apiService.uploadGameState(
                 Req.UploadGameState(
-                    userId = userId.toLong()
+                    weedOutUserId = userId.toLong()
                 )
             )
         }
@@ -224,7 +224,7 @@ class PanViewModel : BaseViewModel() {
         launch {
             apiService.uploadGameState(
                 Req.UploadGameState(
-                    winUserId = userId.toLong()
+                    jackpotUserId = userId.toLong()
                 )
             )
         }

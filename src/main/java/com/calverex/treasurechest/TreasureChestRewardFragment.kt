@@ -8,7 +8,7 @@ import me.redcircle.utils.base.BaseFragment
 class TreasureChestRewardFragment(private val mList: List<RoomBoxGift>) : BaseFragment() {
 
     private val mAdapter by lazy {
-        GiftConfigAdapter(mList)
+        GiftConfigAdapter(mList.toMutableList())
     }
 
     companion object {

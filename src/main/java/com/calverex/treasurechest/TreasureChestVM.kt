@@ -24,7 +24,7 @@ class TreasureChestVM : BaseViewModel() {
     fun getGiftConfig() = launch({
         val giftConfig =
             apiService.getGiftConfig(mRoomId.toLong()).apiData
-        giftConfigLive.postValue(giftConfig)
+        giftConfigLive.postValue(giftConfig?.filterNotNull()?.let { ArrayList(it) } ?: arrayListOf())
 
         val progressResponse = apiService.queryGameProgress(mRoomId.toLong())
         if (progressResponse.body == null) {

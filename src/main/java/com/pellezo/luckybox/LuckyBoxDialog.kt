@@ -46,7 +46,7 @@ class LuckyBoxDialog : BaseDialogVMFragment<LuckyBoxVM>() {
                     it.quantity.toString()
             }
             view?.findViewById<LuckyMonkeyPanelView>(R.id.view_lucky_box_panel)
-                ?.setupGiftList(data.gifts)
+                ?.setupGiftList(data.gifts.toMutableList())
         }
         mViewModel.mResultLive.observe(this) { luckyResult ->
             if (luckyResult.isEmpty()) {
@@ -55,7 +55,7 @@ class LuckyBoxDialog : BaseDialogVMFragment<LuckyBoxVM>() {
             view?.findViewById<LuckyMonkeyPanelView>(R.id.view_lucky_box_panel)
                 ?.postDelayed({
                     showResultDialog(luckyResult)
-                }, second(6L))
+                }, 6L.second())
         }
     }
 
@@ -132,7 +132,7 @@ class LuckyBoxDialog : BaseDialogVMFragment<LuckyBoxVM>() {
     private fun showResultDialog(luckyResult: List<LuckyResultItem>) {
         view?.findViewById<LuckyMonkeyPanelView>(R.id.view_lucky_box_panel)
             ?.stopGame()
-        LuckyBoxResultDialog(requireContext(), luckyResult).show()
+        LuckyBoxResultDialog(requireContext(), luckyResult.toMutableList()).show()
     }
 
     private fun runMarquee(highlight: Boolean) {

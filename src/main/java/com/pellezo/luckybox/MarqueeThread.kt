@@ -10,7 +10,7 @@ class MarqueeThread : Thread() {
         while (true) {
             SystemClock.sleep(250)
             bool = !bool
-            LuckyBox.instance.get().refreshMarquee(bool)
+            LuckyBox.get().refreshMarquee(bool)
         }
     }
 }

@@ -24,6 +24,7 @@ abstract class BaseModel {
         return data
     }
 
+    @JvmName("paramToJsonMD5Of")
     protected fun String.paramToJsonMD5(): JsonObject = paramToJsonMD5(this)
 
     /*

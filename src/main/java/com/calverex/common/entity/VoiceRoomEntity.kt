@@ -17,6 +17,9 @@ data class VoiceRoomEntity(
     val counter: RoomCounter = RoomCounter()
 ) {
 
+    val roomGroupNumber: String @JvmName("roomGroupNumberOf") get() = getRoomGroupNumber()
+    val isOwner: Boolean @JvmName("isOwnerOf") get() = isOwner()
+
     val showAccount: String get() {
         return if (userProfile?.ownSpecialId?.account.isNullOrBlank()) {
             getRoomGroupNumber()

@@ -24,6 +24,7 @@ inline val Float?.MB: Float get() = if (this == null) 0f else this * 1024 * 1024
 
 inline fun Long.toNow(): CharSequence = DateFormat.format("HH:mm:ss", this)
 inline fun Long.second() = TimeUnit.SECONDS.toMillis(this)
+@JvmName("secondOf") inline fun second(value: Long) = value.second()
 inline val Long.Second get() = second()
 inline fun Long.minute() = TimeUnit.MINUTES.toMillis(this)
 inline val Long.Minute get() = minute()

@@ -124,7 +124,7 @@ class PanelItemView : FrameLayout, SlotItemView {
         else GridSlot.get().mBetInfoList.add(
             BetItem(
                 mBetType,
-                mBetMoney,
+                mBetMoney.toFloat(),
                 mItemIndex
             )
         )

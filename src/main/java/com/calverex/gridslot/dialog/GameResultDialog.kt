@@ -21,7 +21,7 @@ class GameResultDialog(context: Context) : BaseBottomSheetDialog(context) {
 
     private val countDownTimer = object: CountDownTimer(getCountdownTime(), 1L.second()) {
         override fun onTick(millisUntilFinished: Long) {
-            findViewById<TextView>(R.id.id_title_text).text =
+            findViewById<TextView>(R.id.id_title_text)?.text =
                 String.format(Locale.CHINESE, context.getString(R.string.countdown_s), millisUntilFinished.toDouble().div(1000).roundToInt() - 1)
         }
 
@@ -67,16 +67,16 @@ class GameResultDialog(context: Context) : BaseBottomSheetDialog(context) {
     @SuppressLint("SetTextI18n")
     fun message(num: Int) = this.let {
         if (num > 0)
-            it.findViewById<TextView>(R.id.id_text_view).text = Html.fromHtml("""
+            it.findViewById<TextView>(R.id.id_text_view)?.text = Html.fromHtml("""
                 ${context.getString(R.string.result_win)} 
                 ${"<font color='#FEE951'>${num}</font>"} 
                 ${context.getString(R.string.result_win2)}"""
                     .trimIndent().replace("\n", ""))
         else
-            it.findViewById<TextView>(R.id.id_text_view).text = context.resources.getString(R.string.result_lose)
+            it.findViewById<TextView>(R.id.id_text_view)?.text = context.resources.getString(R.string.result_lose)
 
         it.findViewById<ImageView>(R.id.id_image_view)
-            .setImageResource(GridSlot.get().getBetItemRes(GridSlot.get().mWinFruit))
+            ?.setImageResource(GridSlot.get().getBetItemRes(GridSlot.get().mWinFruit))
 
         return@let it
     }

@@ -189,12 +189,12 @@ open class SlotGameDialog() : BaseDialogVMFragment<SlotDialogVM>() {
     }
 
     private fun startMarquee() {
-        if (isGone(requireView().findViewById(R.id.iv_slot_marquee_1))) {
-            visible(view?.findViewById(R.id.iv_slot_marquee_1))
-            gone(view?.findViewById(R.id.iv_slot_marquee_2))
+        if (requireView().findViewById<View>(R.id.iv_slot_marquee_1).isGone()) {
+            view?.findViewById<View>(R.id.iv_slot_marquee_1).visible()
+            view?.findViewById<View>(R.id.iv_slot_marquee_2).gone()
         } else {
-            gone(view?.findViewById(R.id.iv_slot_marquee_1))
-            visible(view?.findViewById(R.id.iv_slot_marquee_2))
+            view?.findViewById<View>(R.id.iv_slot_marquee_1).gone()
+            view?.findViewById<View>(R.id.iv_slot_marquee_2).visible()
         }
     }
 
@@ -231,7 +231,7 @@ open class SlotGameDialog() : BaseDialogVMFragment<SlotDialogVM>() {
             view?.findViewById<CountdownLayout>(R.id.view_slot_countdown)?.setSecond(GridSlot.get().readySeconds.toInt())
         } else {
             GridSlot.get().isGameRunning = false
-            GridSlot.get().tryStart = false
+            GridSlot.get().isTryStart = false
             GridSlot.get().isTryToStop = false
             GridSlot.get().canBet = true
             view?.findViewById<LuckyMonkeyPanelView>(R.id.view_grid_slot)?.resumeViewState()

@@ -29,7 +29,7 @@ class SlotHistoryDialog(context: Context, val isSlot: Boolean = true) :
 	}
 
 	override fun initView() {
-		findViewById<ImageView>(R.id.id_image_view).setOnClickListener { dismiss() }
+		findViewById<ImageView>(R.id.id_image_view)?.setOnClickListener { dismiss() }
 		recycler_view.layoutManager = LinearLayoutManager(context)
 		recycler_view.adapter = mAdapter
 		mAdapter.bindToRecyclerView(recycler_view)
@@ -49,7 +49,7 @@ class SlotHistoryDialog(context: Context, val isSlot: Boolean = true) :
 					}).APIData
 				mData.clear()
 				// While a game is running or stopping, drop the first record created more than 20s after now
-				if ((GridSlot.get().isGameRunning()) || GridSlot.get().isTryToStop()) {
+				if ((GridSlot.get().isGameRunning) || GridSlot.get().isTryToStop) {
 					val firstOrNull =
 						ret.firstOrNull { (it.createTime - System.currentTimeMillis()) > 20L.second() }
 					if (firstOrNull != null) {

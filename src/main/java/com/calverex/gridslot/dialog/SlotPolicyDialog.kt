@@ -13,7 +13,7 @@ class SlotPolicyDialog(context: Context) : BaseBottomSheetDialog(context) {
 	}
 
 	override fun initView() {
-		findViewById<ImageView>(R.id.id_image_view).setOnClickListener { dismiss() }
+		findViewById<ImageView>(R.id.id_image_view)?.setOnClickListener { dismiss() }
 	}
 
 	override fun onWindowFocusChanged(hasFocus: Boolean) {

@@ -34,7 +34,7 @@ class TodayTopDialog(
 		recycler_view.setHasFixedSize(true)
 		mAdapter.bindToRecyclerView(recycler_view)
 		mAdapter.setEmptyView(layoutInflater.inflate(R.layout.layout_empty_view_slot, null))
-		findViewById<ImageView>(R.id.id_image_view).setOnClickListener { dismiss() }
+		findViewById<ImageView>(R.id.id_image_view)?.setOnClickListener { dismiss() }
 		initTodayTop()
 	}
 

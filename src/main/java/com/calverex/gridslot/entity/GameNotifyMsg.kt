@@ -10,7 +10,7 @@ data class GameNotifyMsg(
     val nowTime: Long
 
 ) {
-    fun getType(): BetType {
+    val type: BetType get() {
         return try {
             BetType.valueOf(result.type)
         } catch (e: Throwable) {

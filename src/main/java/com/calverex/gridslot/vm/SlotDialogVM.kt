@@ -30,7 +30,7 @@ class SlotDialogVM: BaseViewModel() {
     companion object{
     }
 
-    private val apiService by lazy {
+    internal val apiService by lazy {
         HttpManager.get().create(APIService::class.java)
     }
 
@@ -72,7 +72,7 @@ class SlotDialogVM: BaseViewModel() {
 
 
     fun uploadBetInfo2(list: List<BetItem>, gameType: String = "DOUBLE_LAYER_FRUIT") = launch({
-        apiService.uploadBetInfo(list, gameType)
+        slotDialogVMUploadBetInfo2Lambda1(this@SlotDialogVM, list, gameType)
     },{
         it.handleException()
     })
@@ -108,7 +108,7 @@ class SlotDialogVM: BaseViewModel() {
             GridSlot.get().mNextGameId = user.nextGame.id
 
             Timber.tag("TAG_Debug_Slot").d("OpenLotteryResult - 设置下局游戏【${user.nextGame.id}】结束时间 ${user.nextGame.endTime} - ${user.type} - ${user.nextGame.endTime.format("HH:mm:ss")}" +
-                        "，当前服务器时间【${user.nowTime}】${user.nowTime.format("HH:mm:ss")},距离下次结束还剩${toSeconds(user.nextGame.endTime - user.nowTime)}秒钟")
+                        "，当前服务器时间【${user.nowTime}】${user.nowTime.format("HH:mm:ss")},距离下次结束还剩${(user.nextGame.endTime - user.nowTime).toSeconds()}秒钟")
             GridSlot.get().mRequestAPINumber = 0
 
             if (user.userData.id == InfoUtils.userId) {

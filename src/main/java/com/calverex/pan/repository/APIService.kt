@@ -52,7 +52,7 @@ interface APIService {
     suspend fun rake(@Body data: Req.Rake): CommonResponse<Resp.Rake>
 
     @GET("game/turntable/start")
-    suspend fun startGame2(@Query("gameId") gameId: Long = Pan.getInstance().getGameID()): CommonResponse<GameInfo>
+    suspend fun startGame2(@Query("gameId") gameId: Long = Pan.instance.gameID): CommonResponse<GameInfo>
 
     /**
      * processing game state

@@ -56,10 +56,10 @@ class PanFragment : BaseVMFragment<PanViewModel>() {
             if (Pan.instance.isStart) {
                 return@setOnClickListener
             }
-            if (!Pan.instance.isInitiator && !Pan.instance.isJoin) {
+            if (!Pan.instance.isInitiator() && !Pan.instance.isJoin()) {
                 Data.Consumption().post()
 
-            } else if (Pan.instance.isInitiator) {
+            } else if (Pan.instance.isInitiator()) {
                 mViewModel.gameStart()
             }
 
@@ -112,7 +112,7 @@ class PanFragment : BaseVMFragment<PanViewModel>() {
         println("TAG_Debug_Pan:showWin -> $userName")
         PanViewEvent.Show(false).post()
         startCountDownTimer?.cancel()
-        PanViewEvent.Win(userId = userId, userName = userName, avatar = avatar, gameCandy = bonus)
+        PanViewEvent.Win(userId = userId, userName = userName, avatar = avatar, bonus = bonus)
             .post()
     }
 
@@ -137,7 +137,7 @@ class PanFragment : BaseVMFragment<PanViewModel>() {
         mViewModel.gameStateLiveData.observe(this) {
             when (it) {
                 GameState.COMPLETE -> {
-                    val winUserInfo = Pan.instance.winUserInfo
+                    val winUserInfo = Pan.instance.getWinUserInfo()
                     winUserInfo?.let { winner ->
                         showWin(
                             winner.avatar,
@@ -181,7 +181,7 @@ class PanFragment : BaseVMFragment<PanViewModel>() {
             negativeButton(text = getText(R.string.refuse))
             positiveButton(
                 text = this@PanFragment.getText(R.string.play_game),
-                click = { mViewModel.gameCreate(nodeID = costType, number = tickets) }
+                click = { mViewModel.gameCreate(createType = costType, gameCandy = tickets) }
             )
 
         }
@@ -202,7 +202,7 @@ class PanFragment : BaseVMFragment<PanViewModel>() {
             )
             positiveButton(
                 text = this@PanFragment.getText(R.string.play_game),
-                click = { mViewModel.gameCreate(nodeID = costType, number = tickets) }
+                click = { mViewModel.gameCreate(createType = costType, gameCandy = tickets) }
             )
 
         }
@@ -227,10 +227,10 @@ class PanFragment : BaseVMFragment<PanViewModel>() {
     @Subscribe
     fun consumption(event: Data.Consumption) {
 
-        if (Pan.instance.isJoin) return
+        if (Pan.instance.isJoin()) return
 
         if (event.panMsgFlag == 201) {// 创建房间
-            mViewModel.gameCreate(nodeID = event.panMsgFlag, number = event.number)
+            mViewModel.gameCreate(createType = event.panMsgFlag, gameCandy = event.number)
             return
         }
         if (event.panMsgFlag == 1) {
@@ -285,8 +285,8 @@ class PanFragment : BaseVMFragment<PanViewModel>() {
                 Pan.instance.initiatorId = noticeEnter.initiatorId
                 Pan.instance.isStart = noticeEnter.isStart
                 Pan.instance.gameID = noticeEnter.gameId
-                Pan.instance.data = noticeEnter.list
-                Pan.instance.randomList = noticeEnter.randomList
+                Pan.instance.setData(noticeEnter.list)
+                Pan.instance.setRandomList(noticeEnter.randomList)
                 Pan.instance.gameCandy = noticeEnter.candy
                 Pan.instance.setupJoinMemberCount(noticeEnter.joinMemberCount)
 
@@ -307,7 +307,7 @@ class PanFragment : BaseVMFragment<PanViewModel>() {
         } else if (event.getInt("panMsgFlag") == 103) {// start game
             val noticeEnter: NoticeEnter =
                 Gson().fromJson(event.toString(), NoticeEnter::class.java)
-            Pan.instance.randomList = noticeEnter.randomList
+            Pan.instance.setRandomList(noticeEnter.randomList)
             Pan.instance.mGameStartLastTime = 3L.second()
             getStartCountDown(Pan.instance.mGameStartLastTime)
             id_text_view.visible()
@@ -329,15 +329,15 @@ class PanFragment : BaseVMFragment<PanViewModel>() {
             Pan.instance.isStart -> {// process
                 iv_pan_join.setImageResource(R.mipmap.ic_pan_playing)
             }
-            Pan.instance.isInitiator -> {// wait
+            Pan.instance.isInitiator() -> {// wait
                 iv_pan_join.setImageResource(R.mipmap.ic_pan_open)
             }
             else -> {
-                if (!Pan.instance.isJoin && Pan.instance.isInitiator) {
+                if (!Pan.instance.isJoin() && Pan.instance.isInitiator()) {
                     iv_pan_join.setImageResource(R.mipmap.ic_pan_play)
                 } else {
                     iv_pan_join.setImageResource(
-                        if (Pan.instance.isJoin) {
+                        if (Pan.instance.isJoin()) {
                             R.mipmap.ic_pan_playing
                         } else {
                             R.mipmap.ic_pan_play
@@ -414,7 +414,7 @@ class PanFragment : BaseVMFragment<PanViewModel>() {
             user.id, user.userNickname, user.userAvatar, Pan.instance.gameCandy, 1
         )
         Pan.instance.addMember(panEvent)
-        Pan.instance.joined = true
+        Pan.instance.isJoined = true
         PanMsg(panEvent.toJson()).post()
         PanViewEvent.Refresh().post()
 
@@ -499,7 +499,7 @@ class PanFragment : BaseVMFragment<PanViewModel>() {
     }
 
     private fun showTip() {
-        if (!Pan.instance.isJoin) {
+        if (!Pan.instance.isJoin()) {
             return
         }
 

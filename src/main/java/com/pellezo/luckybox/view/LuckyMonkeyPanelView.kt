@@ -108,7 +108,7 @@ class LuckyMonkeyPanelView @JvmOverloads constructor(
      * 停止游戏
      */
     fun stopGame() {
-        LuckyBox.instance.get().setGameRunning(false)
+        LuckyBox.get().setGameRunning(false)
         postDelayed({ resetState() }, 500)
         currentIndex = 0
         currentTotal = 0
@@ -116,14 +116,14 @@ class LuckyMonkeyPanelView @JvmOverloads constructor(
 
     private fun startGame() {
 
-        if (LuckyBox.instance.get().isGameRunning()) return
+        if (LuckyBox.get().isGameRunning()) return
 
-        LuckyBox.instance.get().startGame()
-        LuckyBox.instance.get().setMCanBet(false)
-        LuckyBox.instance.get().setGameRunning(true)
+        LuckyBox.get().startGame()
+        LuckyBox.get().mCanBet = false
+        LuckyBox.get().setGameRunning(true)
         currentSpeed = DEFAULT_SPEED
         Thread(Runnable {
-            while (LuckyBox.instance.get().isGameRunning()) {
+            while (LuckyBox.get().isGameRunning()) {
                 SystemClock.sleep(mInterruptTime)
                 post {
                     itemViewArr[currentIndex]?.setFocus(false)

@@ -41,7 +41,7 @@ import me.redcircle.yahlla.mvp.model.main.home.trtcvoiceroom.model.TRTCVoiceRoom
 import me.redcircle.yahlla.mvp.model.main.home.trtcvoiceroom.model.TRTCVoiceRoomDef
 
 @Suppress("DEPRECATION", "MemberVisibilityCanBePrivate")
-class VoiceRoom private constructor() {
+class VoiceRoom internal constructor() {
 
     companion object {
 
@@ -406,6 +406,8 @@ class VoiceRoom private constructor() {
 
     fun getEnterRoomId(): String = mEnterRoomId
 
+    val enterRoomId: String @JvmName("enterRoomIdOf") get() = getEnterRoomId()
+
     fun showToast(msg: String) {
         ToastUtil.toastShortMessage(msg)
     }
@@ -418,6 +420,8 @@ class VoiceRoom private constructor() {
     }
 
     fun getJoinState() = isJoining
+
+    var joinState: Boolean @JvmName("joinStateOf") get() = getJoinState(); @JvmName("joinStateTo") set(value) = setJoinState(value)
 
     @Deprecated("不用了，用房间角色检查", ReplaceWith("getRoomEntity().isOwner()"))
     fun checkRoomAccount(): Boolean {
@@ -463,11 +467,13 @@ class VoiceRoom private constructor() {
         } else {
             VoiceRoomEntity(
                 roomProfile = RoomProfile("", "", "", "", "", "", "", ""),
-                wealthLevel = UserLevel()
+                wealthLevel = UserLevel().wealthLevel
             )
         }
 
     }
+
+    val roomEntity: VoiceRoomEntity @JvmName("roomEntityOf") get() = getRoomEntity()
 
     fun roomDetailInitialized(): Boolean = get()::mRoomEntity.isInitialized
 
@@ -525,9 +531,9 @@ class VoiceRoom private constructor() {
 
     fun startCountDownByOnSeat() {
         mOnSeatTime?.cancel()
-        mOnSeatTime = object : CountDownTimer(minute(10), minute(1)) {
+        mOnSeatTime = object : CountDownTimer(10L.minute(), 1L.minute()) {
             override fun onTick(millisUntilFinished: Long) {
-                println("TAG_Debug_麦位时间倒计时 -> ${(millisUntilFinished / minute(1)).toDouble().roundToInt()}m")
+                println("TAG_Debug_麦位时间倒计时 -> ${(millisUntilFinished / 1L.minute()).toDouble().roundToInt()}m")
                 if (!get().mSeatList.any { InfoUtils.isMe(it.userId) }) {
                     // 清空时间
                     mOnSeatTime?.cancel()

@@ -13,9 +13,9 @@ import me.redcircle.yahlla.app.utils.oss.OSSFileUploadManager
 import me.redcircle.yahlla.attach.instance.VoiceRoom
 import me.redcircle.yahlla.attach.repository.APIService
 
-class RoomSettingModel(private val mRoomId: String) : BaseModel() {
+class RoomSettingModel(internal val mRoomId: String) : BaseModel() {
 
-    private val apiService: APIService by lazy(RoomSettingModelApiServiceClosure2)
+    internal val apiService: APIService by lazy(RoomSettingModelApiServiceClosure2)
 
     /** 是否赞同情况查询
      * @param beApprovalUserId 申请人Id
@@ -89,7 +89,7 @@ class RoomSettingModel(private val mRoomId: String) : BaseModel() {
     }
 
     /** 房间锁定 */
-    suspend fun roomLockSetting(password: String?): Boolean =
+    suspend fun roomLockSetting(password: String): Boolean =
         withContext(Dispatchers.IO, RoomSettingModelRoomLockSettingClosure2(password, this))
 
     /** 麦位锁定 */
@@ -124,7 +124,7 @@ class RoomSettingModel(private val mRoomId: String) : BaseModel() {
                     kickData,
                     RoomSettingModelKickOutToRoomInvokeSuspendInlinedToEntity2Closure2x1().type
                 ) as JsonObject
-            apiService.roomRemoveUser(userId, mRoomId).isSuccess
+            apiService.roomRemoveUser(userId.orEmpty(), mRoomId).isSuccess
 
             if (kickOutData["roomId"].asString == mRoomId) {
                 kickOutData

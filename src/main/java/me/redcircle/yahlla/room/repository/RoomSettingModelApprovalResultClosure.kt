@@ -4,10 +4,10 @@ import com.google.gson.JsonObject
 import kotlinx.coroutines.CoroutineScope
 
 internal class RoomSettingModelApprovalResultClosure(
-     private val type: String,
-     private val beApprovalUserId: String,
-     private val contentId: String,
-     private val content: String,
+     private val type: String?,
+     private val beApprovalUserId: String?,
+     private val contentId: String?,
+     private val content: String?,
      private val model: RoomSettingModel
 ) : suspend (CoroutineScope) -> Boolean {
      override suspend fun invoke(scope: CoroutineScope): Boolean {

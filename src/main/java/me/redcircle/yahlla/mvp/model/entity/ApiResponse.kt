@@ -20,4 +20,7 @@ open class ApiResponse<T>(
      */
     val isSucces: Boolean
         get() = errorCode == 0
+
+    @JvmName("isSuccesOf")
+    fun isSucces() = isSucces
 }

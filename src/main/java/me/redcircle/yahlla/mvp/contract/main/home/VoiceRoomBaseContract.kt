@@ -33,9 +33,9 @@ interface VoiceRoomBaseContract {
         fun checkLockUnlock(postion: Int)
         fun lockUnlockFail(postion: Int)
         fun notifySeatByIndex(toJson: String)
-        fun sendGiftSucc(big: BigDecimal, selectedSeats: List<VoiceRoomSeatEntity>, sendCount: Int, mSelectedGiftBean: GiftConfig)
+        fun sendGiftSucc(big: BigDecimal?, selectedSeats: List<VoiceRoomSeatEntity>, sendCount: Int, mSelectedGiftBean: GiftConfig)
         fun initRoomBadge(badges: List<RoomBadge>)
-        fun updateTreasureChestProgress(it: TreasureChestProgress)
+        fun updateTreasureChestProgress(it: TreasureChestProgress?)
         fun notifyOnlineList()
         fun showBanner(banners: List<HomeBanner>)
         fun buyGoldResult()
@@ -58,8 +58,8 @@ interface VoiceRoomBaseContract {
         fun approval(
             creatRoomId: String,
             creatRoomRole: String,
-            participator: String,
-            approvalVal: String
+            participator: String?,
+            approvalVal: String?
         ): Observable<ApiResponse<Boolean>>
 
         fun checkIsJoinOrFollow(roomId: String): Observable<ApiResponse<JsonObject>>
@@ -69,20 +69,20 @@ interface VoiceRoomBaseContract {
         fun sendGift(
             mAdapterRight: List<VoiceRoomSeatEntity>,
             mMultiple: Int,
-            mSelectedGiftBean: GiftConfig?,
+            mSelectedGiftBean: GiftConfig,
             roomId: String
         ): Observable<ApiResponse<BigDecimal>>
 
         fun roomSetting(
             id: String,
             input: String,
-            theme: String,
-            who: String,
-            type: String
+            theme: String?,
+            who: String?,
+            type: String?
         ): Observable<ApiResponse<JsonObject>>
 
         fun subscription(id: String, isOpen: Boolean): Observable<ApiResponse<Boolean>>
-        fun setRoomNone(id: String, isOpen: String): Observable<ApiResponse<JsonObject>>
+        fun setRoomNone(id: String, isOpen: String?): Observable<ApiResponse<JsonObject>>
         fun clearPwd(roomId: String): Observable<ApiResponse<Boolean>>
         fun getUserById(userId: String, roomId: String): Observable<ApiResponse<String>>
         fun contribution(roomId: String): Observable<ApiResponse<String>>

@@ -23,16 +23,16 @@ interface VoiceRoomSettingContract {
             cover: String,
             name: String,
             notice: String,
-            selectTags: String
+            selectTags: String?
         ): Observable<ApiResponse<JsonObject>>
 
         fun roomSetting(
             roomId: String,
             pass: String,
-            theme: String,
-            who: String,
-            type: String,
-            description: String
+            theme: String?,
+            who: String?,
+            type: String?,
+            description: String?
         ): Observable<ApiResponse<JsonObject>>
 
     }

@@ -19,17 +19,17 @@ internal suspend fun setupRoomLock(
             jsonObject.addProperty("password", password)
             presenter.apiService.enablePassword(jsonObject).apiData
             withContext(Dispatchers.Main) {
-                presenter.showLockUpdate()
+                presenter.showRoomLockedToast()
             }
         }
         //更新房间配置
         val roomSetting = presenter.mRoomEntity.roomSetting
-        roomSetting?.setPassword( password)
+        roomSetting?.password = password
         scope.emit(true)
 
     } catch (e: Exception) {
         withContext(Dispatchers.Main) {
-            presenter.showLockError(e)
+            presenter.showRoomLockError(e)
         }
     }
 }

@@ -33,9 +33,9 @@ class VoiceRoomAudienceActivity : VoiceRoomBaseActivity() {
 
     private fun enterRoom() {
         val create = VoiceRoom.get()
-        create.enterRoom(mRoomEntity.roomGroupNumber, successBlock = {
+        create.enterRoom(mRoomEntity.roomGroupNumber, success = {
             create.mVoiceRoom.setAudioQuality(2)
-        }, errorBlock = {
+        }, fail = {
             leaveRoom()
         })
     }
@@ -52,10 +52,10 @@ class VoiceRoomAudienceActivity : VoiceRoomBaseActivity() {
         roomParam.seatCount = 10
         roomParam.coverUrl = mRoomEntity.roomProfile.roomCover
         VoiceRoom.get().createRoom(mRoomEntity.roomGroupNumber, roomParam,
-            successBlock = {
+            success = {
                 joinRoom()
                 mPresenter?.setRoomNone(mRoomEntity.roomProfile.id, "AVAILABLE")
-            }, errorBlock = {
+            }, fail = {
                 val tips: String = if (mRoomEntity.event == "ID_CHANGE") {
                     getString(R.string.id_change_tips)
                 } else {
@@ -110,7 +110,7 @@ class VoiceRoomAudienceActivity : VoiceRoomBaseActivity() {
                 return
             }
             val dialog: MaterialDialog = MaterialDialog(this)
-            showEnterSeatDialog = true
+            isShowEnterSeatDialog = true
             val items: ArrayList<String> = ArrayList()
             items.add(getString(R.string.take_the_mic))
             dialog.listItems(
@@ -120,7 +120,7 @@ class VoiceRoomAudienceActivity : VoiceRoomBaseActivity() {
                     0 -> enterSeat(position)
                 }
             }
-            dialog.onDismiss { showEnterSeatDialog = false }
+            dialog.onDismiss { isShowEnterSeatDialog = false }
             dialog.show()
         }
     }

@@ -6,7 +6,7 @@ internal class VoiceRoomBaseActivityExitRoomClosure1x1(
     private val activity: VoiceRoomBaseActivity,
 ) : () -> Unit {
     override fun invoke() {
-        VoiceRoom.get().miniWindow = false
+        VoiceRoom.get().isMiniWindow = false
         VoiceRoom.get().msgList.clear()
         VoiceRoom.get().mOnlineMemberList.clear()
         activity.finish()
