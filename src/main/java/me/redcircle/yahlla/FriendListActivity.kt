@@ -211,7 +211,7 @@ class FriendListActivity : BaseVMActivity<FriendListVM>() {
         return layoutInflater.inflate(R.layout.layout_empty_common, null, false)
     }
 
-    private fun loadMoreByFriendList(list: MutableList<FriendEntity>) {
+    private fun loadMoreByFriendList(list: List<FriendEntity>) {
         mApplyFriendAdapter.addData(list)
         //完成本次数据加载
         mApplyFriendAdapter.loadMoreComplete()

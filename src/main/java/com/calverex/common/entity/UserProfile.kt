@@ -60,6 +60,9 @@ data class UserProfile(
         return ownSpecialId?.account ?: account
     }
 
+    @get:JvmName("haveSpecialIdOf")
+    val isHaveSpecialId: Boolean get() = isHaveSpecialId()
+
     //是否有靓号
     fun isHaveSpecialId(): Boolean {
         return !this.ownSpecialId?.account.isNullOrBlank()

@@ -15,6 +15,7 @@ inline fun Float.dp(): Float = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT
 @JvmName("dpOf") inline fun dp(value: Int): Float = value.dp()
 inline fun Float.sp(): Float = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, this, Resources.getSystem().displayMetrics)
 
+inline val Int.dp: Float get() = dp()
 inline val Float?.dp: Int get() = if (this == null) 0 else TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, this, Resources.getSystem().displayMetrics).roundToInt()
 inline val Float?.sp: Int
     get() = if (this == null) 0 else TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, this, Resources.getSystem().displayMetrics)

@@ -127,8 +127,8 @@ class FamilyLevelActivity : BaseVMActivity<FamilyLevelVM>() {
     }
 
     override fun initViews() {
-        diggingScreen(id_appbar_layout)
-        diggingScreen(id_tool_bar)
+        id_appbar_layout.diggingScreen()
+        id_tool_bar.diggingScreen()
         id_tool_bar.setNavigationOnClickListener { onBackPressed() }
         (id_submit.layoutParams as CoordinatorLayout.LayoutParams).setMargins(
                 14.dp.toInt(), 0,
@@ -157,10 +157,10 @@ class FamilyLevelActivity : BaseVMActivity<FamilyLevelVM>() {
                     FamilyLevelAdapterItem(getString(R.string.level_badge), entity.badgeCover)
                 )
                 items.add(
-                    FamilyLevelAdapterItem(String.format("%d " + getString(R.string.member), entity.maxMember), res = R.mipmap.ic_family_level_item_member)
+                    FamilyLevelAdapterItem(String.format("%d " + getString(R.string.member), entity.maxMember), imgRes = R.mipmap.ic_family_level_item_member)
                 )
                 items.add(
-                    FamilyLevelAdapterItem(String.format("%d " + getString(R.string.administrator), entity.maxManager), res = R.mipmap.ic_family_level_item_manage)
+                    FamilyLevelAdapterItem(String.format("%d " + getString(R.string.administrator), entity.maxManager), imgRes = R.mipmap.ic_family_level_item_manage)
                 )
                 if (entity.avatarFrameCover.isNotEmpty()) {
                     items.add(

@@ -16,7 +16,7 @@ import me.redcircle.yahlla.attach.me.UserDetailActivity2
 
 class FamilyMsgActivity : BaseVMActivity<FamilyMsgVM>() {
 
-    private val mAdapter: FamilyMsgAdapter by lazy { FamilyMsgAdapter(mutableListOf()) }
+    private val mAdapter: FamilyMsgAdapter by lazy { FamilyMsgAdapter(arrayListOf()) }
 
     override fun getLayoutId(): Int {
         return R.layout.activity_family_msg

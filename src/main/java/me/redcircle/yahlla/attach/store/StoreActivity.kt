@@ -17,18 +17,18 @@ import me.redcircle.yahlla.me.store.SubscribeRoomLockActivity
 class StoreActivity : BaseActivity() {
     override fun initViews() {
         lightStatusBarTheme(this)
-        diggingScreen(id_appbar_layout)
-        id_appbar_layout.background = getDrawable(id_appbar_layout, android.R.color.white)
-        diggingScreen(id_tool_bar)
-        id_tool_bar.menu.getItem(0).title = getString(id_tool_bar, R.string.mine)
+        id_appbar_layout.diggingScreen()
+        id_appbar_layout.background = id_appbar_layout.getDrawable(android.R.color.white)
+        id_tool_bar.diggingScreen()
+        id_tool_bar.menu.getItem(0).title = id_tool_bar.getString(R.string.mine)
         id_tool_bar.setOnMenuItemClickListener {
             startActivity(Intent(this, BadgeActivity::class.java))
             return@setOnMenuItemClickListener true
         }
-        id_title_view.text = getString(id_tool_bar, R.string.store)
+        id_title_view.text = id_tool_bar.getString(R.string.store)
         id_tool_bar.setNavigationOnClickListener { finish() }
-        id_tool_bar.navigationIcon = getDrawable(id_tool_bar, R.drawable.ic_xml_arrow_back_black)
-        id_title_view.setTextColor(getColor(id_tool_bar, R.color.color_text_black))
+        id_tool_bar.navigationIcon = id_tool_bar.getDrawable(R.drawable.ic_xml_arrow_back_black)
+        id_title_view.setTextColor(id_tool_bar.getColor(R.color.color_text_black))
 
 
         recycler_view.layoutManager = GridLayoutManager(this, 2)

@@ -56,15 +56,8 @@ data class RoomDetailResponse(
         var password: String? = "",
         var roomSetting: RoomSetting?,
     ) : Serializable {
-        private var memberQuantity: Int? = 0
-
-        fun setMemberQuantity(memberQuantity: Int?) {
-            this.memberQuantity = memberQuantity
-        }
-
-        fun getMemberQuantity(): Int? {
-            return memberQuantity ?: 0
-        }
+        var memberQuantity: Int? = 0
+            get() = field ?: 0
     }
 
 

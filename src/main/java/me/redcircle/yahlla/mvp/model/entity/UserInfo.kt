@@ -12,9 +12,8 @@ data class UserInfo(
     val userAvatar : String  = "http://images.media.example/default_avatar.webp"
     var account: String? = null
 
-    private var userSex : Int ? = 0
-    fun getUserSex() : Int? { return userSex ?: 0 }
-    fun setUserSex(value: Int?) { this.userSex = value }
+    var userSex : Int ? = 0
+        get() = field ?: 0
 
     private var computeFreezingTime : Long ? = 0L
     fun getComputeFreezingTime() : Long? { return computeFreezingTime ?: 0L }
@@ -27,9 +26,8 @@ data class UserInfo(
     var countryCode: String? = null
     var countryName: String? = null
 
-    private var age : Int ?= 0
-    fun getAge() : Int? { return age ?: 0 }
-    fun setAge(value: Int?) { this.age = value }
+    var age : Int ?= 0
+        get() = field ?: 0
 
     var wealthLevel: String = "0"
 

@@ -13,7 +13,7 @@ interface CharmContract {
 
     interface View : IView {
         fun getUserLevel(json: JsonObject)
-        fun getStaticConfig(levelIcon: MutableList<LevelResources.Resources.LevelIcon>)
+        fun getStaticConfig(levelIcon: List<LevelResources.Resources.LevelIcon>)
     }
 
     interface Model : IModel {

@@ -14,7 +14,7 @@ import me.redcircle.yahlla.mvp.model.entity.ApiResponse
 interface SearchContractContract {
 
     interface View : IView {
-        fun getContactList(arrayList: ArrayList<FollowInfo>?)
+        fun getContactList(arrayList: ArrayList<FollowInfo>)
         fun givingSucc(big: BigDecimal)
     }
 

@@ -61,7 +61,7 @@ class CharmFragment : BaseFragment<CharmPresenter>(), CharmContract.View {
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        setHight(ll_actionBar_h, StatusBarUtil.getActionBarHight(_mActivity))
+        ll_actionBar_h.setHight(StatusBarUtil.getActionBarHight(_mActivity))
         ll_actionBar.measure(0, 0)
         imageHeight = ll_actionBar.measuredHeight
         // Fade the title bar in as the content scrolls past the action bar height
@@ -135,10 +135,10 @@ class CharmFragment : BaseFragment<CharmPresenter>(), CharmContract.View {
         tv_curr_level.text =
             String.format(getString(R.string.lv_), json["level"].asString)
 
-        mLevelPersonView.currentLevel = "Lv." + json["level"].asString
-        mLevelPersonView.nextLevel = "Lv." + (json["level"].asInt + 1)
-        mLevelPersonView.needExperience =
-            String.format(getString(R.string.need_exper), json["nextExperience"].asString)
+        mLevelPersonView.setCurrentLevel("Lv." + json["level"].asString)
+        mLevelPersonView.setNextLevel("Lv." + (json["level"].asInt + 1))
+        mLevelPersonView.setNeedExperience(
+            String.format(getString(R.string.need_exper), json["nextExperience"].asString))
         val total = json["thatExperience"].asInt + json["nextExperience"].asInt
         val progress = json["thatExperience"].asFloat / total
         mLevelPersonView.setProgressWithAnim(progress)

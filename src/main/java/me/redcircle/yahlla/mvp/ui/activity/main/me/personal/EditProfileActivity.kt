@@ -219,14 +219,14 @@ class EditProfileActivity : BaseActivity<EditProfilePresenter>(), EditProfileCon
 
         OSSFileUploadManager.uploadObject.asyncPutObject(file, UploadDirectory.AVATAR.path,object :AliyunOssService.PutObjectListener{
             override fun onSuccess(key: String) {
-                post {
+                runOnUiThread {
                     uploadAvatarResult(key)
                 }
                 Log.d("upload_avatar",key)
             }
             override fun onFailure(msg: String) {
                 Log.d("upload_avatar_error",msg)
-                post {
+                runOnUiThread {
                     uploadAvatarResult("")
                 }
 

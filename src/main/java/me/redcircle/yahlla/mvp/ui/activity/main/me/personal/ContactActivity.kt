@@ -1,0 +1,91 @@
+package me.redcircle.yahlla.mvp.ui.activity.main.me.personal
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
+import com.calverex.common.ext.stringExtra
+import com.jess.arms.di.component.AppComponent
+import com.jess.arms.mvp.IPresenter
+import kotlinx.android.synthetic.main.activity_contact.*
+import me.redcircle.utils.ext.getColor
+import me.redcircle.yahlla.R
+import me.redcircle.yahlla.app.event.SearchContactEvent
+import me.redcircle.yahlla.mvp.ui.BaseActivity
+import net.lucode.hackware.magicindicator.ViewPagerHelper
+import net.lucode.hackware.magicindicator.buildins.UIUtil
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
+
+/**
+ * Picks whom to give a prop to among the users I follow and my followers (SearchContractFragment pages); the
+ * search button opens SearchContactActivity with the same extras. Closed once the prop is given.
+ */
+class ContactActivity : BaseActivity<IPresenter>() {
+
+    private val mTypes = arrayOf("SUBSCRIPTION", "FANS")
+    private val mTitles by lazy { arrayListOf(getString(R.string.following), getString(R.string.followers)) }
+
+    override fun initView(savedInstanceState: Bundle?): Int = R.layout.activity_contact
+
+    override fun setupActivityComponent(appComponent: AppComponent) {
+    }
+
+    override fun initData(savedInstanceState: Bundle?) {
+        id_title_view.text = getString(R.string.choose_who_send)
+        id_tool_bar.setNavigationOnClickListener { finish() }
+        id_image_view.setOnClickListener {
+            startActivity(Intent(this, SearchContactActivity::class.java).putExtras(intent))
+        }
+
+        id_view_pager.offscreenPageLimit = 2
+        id_view_pager.adapter = ContactPagerAdapter(supportFragmentManager)
+        val commonNavigator = CommonNavigator(this)
+        commonNavigator.adapter = object : CommonNavigatorAdapter() {
+            override fun getCount(): Int = mTitles.size
+
+            override fun getTitleView(context: Context, index: Int): IPagerTitleView {
+                val titleView = SimplePagerTitleView(context)
+                titleView.text = mTitles[index]
+                titleView.textSize = 18f
+                titleView.normalColor = id_tab_layout.getColor(R.color.color_edit_text_hint2)
+                titleView.selectedColor = id_tab_layout.getColor(R.color.color_main_color)
+                titleView.width = UIUtil.dip2px(context, 145.0).toInt()
+                titleView.setOnClickListener { id_view_pager.setCurrentItem(index, true) }
+                return titleView
+            }
+
+            override fun getIndicator(context: Context): IPagerIndicator {
+                val indicator = LinePagerIndicator(context)
+                indicator.mode = LinePagerIndicator.MODE_EXACTLY
+                indicator.lineHeight = UIUtil.dip2px(context, 2.0).toFloat()
+                indicator.lineWidth = UIUtil.dip2px(context, 30.0).toFloat()
+                indicator.roundRadius = UIUtil.dip2px(context, 6.0).toFloat()
+                indicator.setColors(id_tab_layout.getColor(R.color.color_main_color))
+                return indicator
+            }
+        }
+        id_tab_layout.navigator = commonNavigator
+        ViewPagerHelper.bind(id_tab_layout, id_view_pager)
+        // once the pages exist, each lists all its users (an empty search word)
+        id_view_pager.post { mTypes.forEach { SearchContactEvent(it, "").post() } }
+    }
+
+    inner class ContactPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
+        override fun getCount() = mTypes.size
+
+        override fun getItem(position: Int): Fragment = SearchContractFragment.newInstance(
+            mTypes[position],
+            stringExtra(SearchContactActivity.PROPS_ID),
+            stringExtra(SearchContactActivity.CANDY),
+            stringExtra("current::type"),
+            stringExtra("badge::type")
+        )
+    }
+}
