@@ -72,7 +72,7 @@ class LoadingRoomActivity : BaseVMActivity<LoadingRoomVM>() {
         view_room_title?.setMargin(MainConst.Common.statusBarHeight)
         mInputBar?.setMargin(bottom = MainConst.Common.navigationBarHeight)
 
-        if (VoiceRoom.get().isMiniWindow()) {
+        if (VoiceRoom.get().isMiniWindow) {
             //小窗状态，判断前后台
             if (!VoiceRoom.get().roomDetailInitialized()) {
                 finish()

@@ -56,6 +56,7 @@ class SystemConfiguration {
     val YAFLLA_NEWUSER_ROOM: String = ""
     @get:JvmName("yAFLLA_NEWUSER_ROOM") val yAFLLA_NEWUSER_ROOM get() = YAFLLA_NEWUSER_ROOM
     @get:JvmName("aSWAT_WHITE_LIST") val aSWAT_WHITE_LIST get() = ASWAT_WHITE_LIST
+    @get:JvmName("aSWAT_PK_BROAD_CAST_START_VALUE") val aSWAT_PK_BROAD_CAST_START_VALUE get() = ASWAT_PK_BROAD_CAST_START_VALUE
     val ASWAT_ADMOB_SWITCH: Boolean = true
     val ASWAT_ADMOB_COUNT: Int = 3
 

@@ -28,6 +28,11 @@ object RoomCache {
         getClient().encode(KEY_POPULAR_HOT, list.toJson())
     }
 
+    val hotRoomList: List<RoomDetailResponse> @JvmName("hotRoomListOf") get() = getHotRoomList()
+    val historyRoomList: List<RoomDetailPage> @JvmName("historyRoomListOf") get() = getHistoryRoomList()
+    val explorerRoomList: List<RoomDetailResponse> @JvmName("explorerRoomListOf") get() = getExplorerRoomList()
+    val countryList: List<CountryModel> @JvmName("countryListOf") get() = getCountryList()
+
     fun getHotRoomList(): List<RoomDetailResponse> {
         val response = getClient().decodeString(KEY_POPULAR_HOT, "[]")
         return response?.let { Gson().fromJson(response, object : TypeToken<List<RoomDetailResponse>>() {}.type) }

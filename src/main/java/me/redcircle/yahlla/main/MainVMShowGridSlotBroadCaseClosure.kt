@@ -22,7 +22,7 @@ internal class MainVMShowGridSlotBroadCaseClosure(
     override suspend fun invoke() {
         if (user.awardAmount.toInt() < InfoUtils.config.ASWAT_FRUIT_GAME_SWITCH) return
         if (isMe) {
-            delay(5L.second)
+            delay(5L.second())
             val map = mapOf(
                 Pair("event", "GAME_DOUBLE_LAYER_FRUIT"),
                 Pair("data", user.toJson())

@@ -66,11 +66,11 @@ class SettingActivity2 : BaseVMActivity<SettingVM>() {
             findViewById<TextView>(R.id.tv_setting_broadcast).isVisible =
                 mCurrentFlag == FLAG_ANCHOR || mCurrentFlag == FLAG_AGENT
         }
-        mViewModel.isFreightLive().observe(this) {
+        mViewModel.isFreightLive.observe(this) {
             findViewById<TextView>(R.id.tv_setting_freight)?.isVisible = it
         }
 
-        mViewModel.isShowBD().observe(this) {
+        mViewModel.isShowBD.observe(this) {
             findViewById<TextView>(R.id.tv_setting_bd)?.isVisible = it == true
         }
     }

@@ -262,7 +262,7 @@ class MainActivity : BaseVMActivity<MainVM>() {
      * 检查新版本
      */
     private fun checkVersion(version: VersionBean) {
-        val newApk = version.getLatest()
+        val newApk = version.latest
         newApk?.let {
             try {
                 if (it.buildVersion > 42) {
@@ -274,7 +274,7 @@ class MainActivity : BaseVMActivity<MainVM>() {
                         .cancelable(!it.forceUpdate)
                         .title(R.string.new_version_found)
                     versionDialog
-                        .message(text = version.getLatest().updateDescribe)
+                        .message(text = version.latest.updateDescribe)
                         .positiveButton(text = getText(R.string.ok)) {
                             marketGoogle()
                         }
@@ -396,7 +396,7 @@ class MainActivity : BaseVMActivity<MainVM>() {
         needMoney: Int,
         type: AccountStatusType?
     ) {
-        val gold = BigDecimal(InfoUtils.getUserCandy()).intValue()
+        val gold = BigDecimal(InfoUtils.getUserCandy()).toInt()
         if (gold >= needMoney) {
             val url = if(type == AccountStatusType.FREEZE) {
                 "candy/unblock/freeze"
@@ -637,8 +637,8 @@ class MainActivity : BaseVMActivity<MainVM>() {
                     liveData<GridSlotBroadCaseDialog> {
                         val broadCastDialog = GridSlotBroadCaseDialog()
                         val bundle = Bundle()
-                        bundle.putString("avatar", event.imgurl)
-                        bundle.putInt("bonus", event.value)
+                        bundle.putString("avatar", event.userAvatar)
+                        bundle.putInt("bonus", event.awardAmount.toInt())
                         broadCastDialog.arguments = bundle
                         emit(broadCastDialog)
                     }.observe(this@MainActivity) {
@@ -672,14 +672,14 @@ class MainActivity : BaseVMActivity<MainVM>() {
                 }
                 "GAME_BURST_CRYSTAL_WARM_UP" ->{
                     GsonBuilder().setPrettyPrinting().create()
-                        .fromJson<IMNoticeMsg>(elem, object : TypeToken<IMNoticeMsg>() {}.type)
+                        .fromJson<IMNoticeMsg<TreasureChestClose>>(elem, object : TypeToken<IMNoticeMsg<TreasureChestClose>>() {}.type)
                         .let {
                             TreasureChestWarmUpEvent(((it.data as TreasureChestClose)).gameResult.roomId,((it.data as TreasureChestClose)).roomProfile.roomName).post()
                         }
                 }
                 "GAME_BURST_CRYSTAL_CLOSE" ->{
                     GsonBuilder().setPrettyPrinting().create()
-                        .fromJson<IMNoticeMsg>(elem, object : TypeToken<IMNoticeMsg>() {}.type)
+                        .fromJson<IMNoticeMsg<TreasureChestClose>>(elem, object : TypeToken<IMNoticeMsg<TreasureChestClose>>() {}.type)
                         .let {
                             TreasureChestCompleteEvent(((it.data as TreasureChestClose)).gameResult.sourceUrl,((it.data as TreasureChestClose)).roomProfile.id).post()
                         }
