@@ -10,6 +10,7 @@ import com.calverex.common.utils.LoadingDialog
 abstract class BaseViewBindingActivity<VB : ViewBinding> : BaseActivity() {
 
     protected lateinit var mBinding: VB
+    @JvmName("mBindingOf") protected fun getMBinding(): VB = mBinding
 
     private var mLoadingDialog: LoadingDialog? = null
 

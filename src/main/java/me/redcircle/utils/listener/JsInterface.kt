@@ -29,31 +29,31 @@ class JsInterface {
     @JavascriptInterface
     fun routerRequestOnMic(up:String){
         LudoGameEvent(
-            requestOnMic = true
+            upSeat = true
         ).post()
     }
     @JavascriptInterface
     fun routerMinimizeView(){
         LudoGameEvent(
-            minimizeView = true
+            miniWindow = true
         ).post()
     }
     @JavascriptInterface
     fun tipRecharge() {
         LudoGameEvent(
-            tipRecharge = true
+            toRecharge = true
         ).post()
     }
     @JavascriptInterface
     fun closeView(){
         LudoGameEvent(
-            closeView = true
+            closeGame = true
         ).post()
     }
     @JavascriptInterface
     fun createGame(userId: String) {
         LudoGameEvent(
-            roomId = userId
+            createUserId = userId
         ).post()
     }
     companion object{

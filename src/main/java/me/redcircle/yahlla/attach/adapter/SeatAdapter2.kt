@@ -19,7 +19,7 @@ import me.redcircle.yahlla.attach.instance.VoiceRoom
 import me.redcircle.yahlla.mvp.model.entity.VoiceRoomSeatEntity
 import java.net.URL
 
-class SeatAdapter2(list: List<VoiceRoomSeatEntity>) : BaseQuickAdapter<VoiceRoomSeatEntity, BaseViewHolder>(R.layout.item_set, list) {
+class SeatAdapter2(list: List<VoiceRoomSeatEntity> = mutableListOf()) : BaseQuickAdapter<VoiceRoomSeatEntity, BaseViewHolder>(R.layout.item_set, list) {
 
     @SuppressLint("SetTextI18n")
     override fun convert(helper: BaseViewHolder?, item: VoiceRoomSeatEntity?) {

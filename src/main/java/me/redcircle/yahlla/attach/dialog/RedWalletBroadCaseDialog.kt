@@ -98,7 +98,7 @@ class RedWalletBroadCaseDialog : BaseDialogFragment() {
                 return@setOnClickListener
             }
 
-            VoiceRoom.get().setupEnterRoomId(mRoomId) {
+            VoiceRoom.get().setupEnterRoomId(mRoomId.orEmpty()) {
                 activity?.let { safeActivity ->
                     val intent = Intent(safeActivity, LoadingRoomActivity::class.java)
                     intent.putExtra("KEY_RED_WALLET", mRedWalletId)

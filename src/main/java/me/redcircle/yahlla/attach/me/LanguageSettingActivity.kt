@@ -54,7 +54,7 @@ class LanguageSettingActivity: BaseViewBindingActivity<ActivityLanguageSettingBi
             InfoUtils.setLanguage(language)
             InfoUtils.setLanguageCountry(mAdapter.mCurrentLocale.country)
             MainConst.GIFT.clear()
-            MainConst.ListCache.isEmoticonListRefresh = true
+            MainConst.ListCache.emoticonListRefresh = true
             LocaleHelper.getInstance().language(mAdapter.mCurrentLocale).apply(applicationContext, Intent(this,MainActivity::class.java))
             true
         }
