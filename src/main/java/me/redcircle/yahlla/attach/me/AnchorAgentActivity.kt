@@ -18,7 +18,7 @@ class AnchorAgentActivity : BaseVMActivity<AnchorAgentVM>() {
     private val mList = ArrayList<UserProfile>()
     private val mAdapter = AnchorAgentAdapter(mList)
     override fun observe() {
-        getMViewModel().getAnchorListLive().observe(this){
+        getMViewModel().anchorListLive.observe(this){
             mList.clear()
             mList.addAll(it)
             mAdapter.notifyDataSetChanged()

@@ -51,7 +51,7 @@ class PurchaseStealthBrowseActivity :
     }
 
     override fun observe() {
-        mViewModel.getExpireTimeLive().observe(this) {
+        mViewModel.expireTimeLive.observe(this) {
             if (it > System.currentTimeMillis()) {
                 mBinding.tvRoomLockValidDay.text = getString(R.string.room_lock_expiry_time)
                     .format(DateUtils.getRelativeTimeSpanString(it))

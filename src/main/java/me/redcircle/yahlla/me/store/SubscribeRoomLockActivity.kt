@@ -22,11 +22,11 @@ class SubscribeRoomLockActivity :
     override fun getViewBinding() = ActivitySubscribeRoomLockBinding.inflate(layoutInflater)
 
     override fun observe() {
-        mViewModel.getLoadStatusLiveData().observe(this) {
+        mViewModel.loadStatusLiveData.observe(this) {
             if (it == LoadStatus.LOADING) showLoading()
             else dismissLoading()
         }
-        mViewModel.getLiveData().observe(this) {
+        mViewModel.liveData.observe(this) {
             dismissLoading()
             when (it.first) {
                 1 -> {
