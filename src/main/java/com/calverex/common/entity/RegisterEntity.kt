@@ -6,4 +6,9 @@ data class RegisterEntity(
     val justRegister: Boolean = true,
     val userProfile: UserProfile? = null,
     val userSig: String = ""
-)
+) {
+    val id: String get() = userProfile?.id ?: ""
+    var frame: String? = null
+    var headwear: String? = null
+    var head: String = ""
+}

@@ -6,6 +6,7 @@ data class PKSendGiftMsg(
         var value: Int = 0,
         var giftValue: Int = 0
 ) {
+    val pkValue: Int get() = getPKValue()
     fun getPKValue() =if (value==0)giftValue else value
     fun setPKValue(pkValue:Int){
         this.giftValue = pkValue

@@ -29,21 +29,24 @@ data class RoomPKUserEntity(
 ) : BaseEvent() {
 
     /** 接受方用户ID */
-    private var recipientUserId: String = "0"
+    var recipientUserId: String = "0"
+        get() = if (pkType == "ROOM_VS_ROOM") recipientRoomId else field
 
     /** 发起方用户ID */
-    private var sponsorUserId = "0"
+    var sponsorUserId = "0"
+        get() = if (pkType == "ROOM_VS_ROOM") sponsorRoomId else field
 
     /** 获取接受方用户/房间ID，默认返回用户ID，如果是房间的PK则返回房间ID */
-    fun getRecipientUserId(): String =
+    @JvmName("recipientUserIdOf") fun getRecipientUserId(): String =
         if (pkType == "ROOM_VS_ROOM") recipientRoomId else recipientUserId
 
     /** 获取发起方用户/房间ID，默认返回用户ID，如果是房间的PK则返回房间ID */
-    fun getSponsorUserId(): String =
+    @JvmName("sponsorUserIdOf") fun getSponsorUserId(): String =
         if (pkType == "ROOM_VS_ROOM") sponsorRoomId else sponsorUserId
 
     val isCreate: Boolean
         get() = msgType == "GAME_ROOM_PK_SPONSOR"
+    @JvmName("isCreateOf") fun isCreate() = isCreate
 
     val isStart: Boolean
         get() = msgType == "GAME_ROOM_PK_ACCEPT"
@@ -75,10 +78,12 @@ data class RoomPKUserEntity(
     /** 是否房主一对一 */
     val isOnlyRoom: Boolean
         get() = pkType == "ROOM_ONE_VS_ONE"
+    @JvmName("isOnlyRoomOf") fun isOnlyRoom() = isOnlyRoom
 
     /**  是否房间对房间 */
     val isRoomToRoom: Boolean
         get() = pkType == "ROOM_VS_ROOM"
+    @JvmName("isRoomToRoomOf") fun isRoomToRoom() = isRoomToRoom
 
     /**  是否普通个人PK 一对一 */
     val isNormalType: Boolean

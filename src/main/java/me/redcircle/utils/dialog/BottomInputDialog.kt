@@ -15,36 +15,36 @@ class BottomInputDialog(context: Context) : BaseBottomSheetDialog(context) {
     override fun getContentView() = R.layout.dialog_input
 
     override fun initView() {
-        findViewById<TextView>(R.id.id_sure).setOnClickListener {
-            if (!findViewById<EditText>(R.id.id_edit_text).text.isNullOrEmpty()) {
-                mDone(findViewById<EditText>(R.id.id_edit_text).text.toString())
+        findViewById<TextView>(R.id.id_sure)!!.setOnClickListener {
+            if (!findViewById<EditText>(R.id.id_edit_text)!!.text.isNullOrEmpty()) {
+                mDone(findViewById<EditText>(R.id.id_edit_text)!!.text.toString())
             }
             dismiss()
         }
-        findViewById<TextView>(R.id.id_cancel).setOnClickListener {
+        findViewById<TextView>(R.id.id_cancel)!!.setOnClickListener {
             dismiss()
         }
     }
 
     fun setOK(resId: Int): BottomInputDialog {
-        findViewById<TextView>(R.id.id_sure).text = findViewById<TextView>(R.id.id_sure).getString(resId)
+        findViewById<TextView>(R.id.id_sure)!!.text = findViewById<TextView>(R.id.id_sure)!!.getString(resId)
         return this
     }
 
     fun maxLength(maxLength: Int) {
-        findViewById<EditText>(R.id.id_edit_text).filters = arrayOf(InputFilter.LengthFilter(maxLength))
+        findViewById<EditText>(R.id.id_edit_text)!!.filters = arrayOf(InputFilter.LengthFilter(maxLength))
     }
 
     fun hint(resId: Int) {
-        findViewById<EditText>(R.id.id_edit_text).hint = findViewById<EditText>(R.id.id_edit_text).getString(resId)
+        findViewById<EditText>(R.id.id_edit_text)!!.hint = findViewById<EditText>(R.id.id_edit_text)!!.getString(resId)
     }
 
     fun inputType(type: Int) {
-        findViewById<EditText>(R.id.id_edit_text).inputType = type
+        findViewById<EditText>(R.id.id_edit_text)!!.inputType = type
     }
 
     fun minLine(minLine: Int) {
-        findViewById<EditText>(R.id.id_edit_text).minLines = minLine
+        findViewById<EditText>(R.id.id_edit_text)!!.minLines = minLine
     }
 
     fun done(done: (text: String) -> Unit): BottomInputDialog {

@@ -96,7 +96,7 @@ class ChatRoomLayout2 : RecyclerView {
                         System.out.println("---------------newState------------")
                     }
                 }
-                mAdapter.scroll = newState == SCROLL_STATE_IDLE
+                mAdapter.isScroll = newState == SCROLL_STATE_IDLE
             }
         })
     }

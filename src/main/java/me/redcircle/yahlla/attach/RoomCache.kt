@@ -28,9 +28,12 @@ object RoomCache {
         getClient().encode(KEY_POPULAR_HOT, list.toJson())
     }
 
-    val hotRoomList: List<RoomDetailResponse> @JvmName("hotRoomListOf") get() = getHotRoomList()
-    val historyRoomList: List<RoomDetailPage> @JvmName("historyRoomListOf") get() = getHistoryRoomList()
-    val explorerRoomList: List<RoomDetailResponse> @JvmName("explorerRoomListOf") get() = getExplorerRoomList()
+    var hotRoomList: List<RoomDetailResponse> @JvmName("hotRoomListOf") get() = getHotRoomList()
+        @JvmName("setHotRoomListOf") set(value) = setHotRoomList(value)
+    var historyRoomList: List<RoomDetailPage> @JvmName("historyRoomListOf") get() = getHistoryRoomList()
+        @JvmName("setHistoryRoomListOf") set(value) = setHistoryRoomList(value)
+    var explorerRoomList: List<RoomDetailResponse> @JvmName("explorerRoomListOf") get() = getExplorerRoomList()
+        @JvmName("setExplorerRoomListOf") set(value) = setExplorerRoomList(value)
     val countryList: List<CountryModel> @JvmName("countryListOf") get() = getCountryList()
 
     fun getHotRoomList(): List<RoomDetailResponse> {

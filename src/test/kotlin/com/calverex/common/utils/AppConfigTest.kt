@@ -18,6 +18,7 @@ class AppConfigTest {
     @Test
     fun `the stored base URL is used until the flavour is switched`() {
         MMKV.initialize(RuntimeEnvironment.getApplication())
+        AppConfig.clear()
         MMKV.mmkvWithID("app_config").encode("config_base_url_api", "http://localhost:8080")
 
         assertEquals("http://localhost:8080", AppConfig.getMBaseUrl())

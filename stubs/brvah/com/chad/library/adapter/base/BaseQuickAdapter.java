@@ -343,6 +343,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
+    public LinearLayout getFooterLayout() {
+        return mFooterLayout;
+    }
+
     /** Shown instead of the rows while the data list is empty. */
     public void setEmptyView(View emptyView) {
         if (mEmptyLayout == null) {
@@ -370,6 +374,19 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mContext = recyclerView.getContext();
         mLayoutInflater = LayoutInflater.from(mContext);
         recyclerView.setAdapter(this);
+    }
+
+    /** The RecyclerView showing this adapter (bound, or set as its adapter). */
+    protected RecyclerView getRecyclerView() {
+        return mRecyclerView;
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        if (mRecyclerView == null) {
+            mRecyclerView = recyclerView;
+        }
     }
 
     public View getViewByPosition(int position, int viewId) {

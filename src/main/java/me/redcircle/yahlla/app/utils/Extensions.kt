@@ -263,7 +263,7 @@ fun View.isGone(isGone: Boolean) {
     if (isGone) this.gone() else this.visible()
 }
 
-fun exitApp(activity: Activity) = activity.exitApp()
+@JvmName("exitAppOf") fun exitApp(activity: Activity) = activity.exitApp()
 
 fun Activity.exitApp() {
     FloatingView.get().remove()
@@ -384,6 +384,8 @@ fun Int.wealthIcon(): Int {
 fun Int.getGanderRsid(): Int {
     return if (this == 1) R.mipmap.ic_flag_man else R.mipmap.ic_flag_girl
 }
+
+@JvmName("getGanderRsidOf") fun getGanderRsid(sex: Int): Int = sex.getGanderRsid()
 
 fun Int.getMinutes(): Int {
     var i = 10

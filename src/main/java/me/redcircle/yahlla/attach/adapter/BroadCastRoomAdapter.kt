@@ -15,8 +15,8 @@ class BroadCastRoomAdapter(list: List<AnchorCenter>,private val isDay:Boolean = 
             helper?.setText(R.id.tv_adapter_anchor_center_month , timePair.second)
             helper?.setText(R.id.tv_adapter_anchor_center_detail_time , String.format("%s mins",it.broadcastTime.toString()))
             helper?.setText(R.id.tv_adapter_anchor_center_detail_other , String.format("%s mins",it.otherTime.toString()))
-            helper?.setText(R.id.tv_adapter_anchor_center_detail_gift , String.format("%s coins",it.giftValue_2))
-            helper?.setText(R.id.tv_adapter_anchor_center_detail_room , String.format("%s coins",it.roomValue_2))
+            helper?.setText(R.id.tv_adapter_anchor_center_detail_gift , String.format("%s coins",it.getGiftValue()))
+            helper?.setText(R.id.tv_adapter_anchor_center_detail_room , String.format("%s coins",it.getRoomValue()))
         }
     }
 

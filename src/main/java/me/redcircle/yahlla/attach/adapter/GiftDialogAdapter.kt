@@ -66,8 +66,8 @@ class GiftDialogAdapter(list: ArrayList<GiftConfig>, private val isExclusive: Bo
             }
         }
         helper?.getView<ImageView>(R.id.iv_gift)?.load(
-            coverImg = item?.giftPhoto.toString(),
-            width = dp(70).toInt()
+            link = item?.giftPhoto.toString(),
+            size = dp(70).toInt()
         )
     }
 

@@ -161,7 +161,7 @@ class RedWalletDialog: BaseBottomSheetFragment<RedWalletDialogVM>() {
 
     private fun getItemDecoration(): RecyclerView.ItemDecoration{
         return DividerItemDecoration(requireContext(), DividerItemDecoration.HORIZONTAL).also {
-            getDrawable(requireView().findViewById(R.id.id_question), R.drawable.shape_line_vertical)?.let{ iit ->
+            requireView().findViewById<View>(R.id.id_question).getDrawable(R.drawable.shape_line_vertical)?.let{ iit ->
                 it.setDrawable(iit)
             }
         }

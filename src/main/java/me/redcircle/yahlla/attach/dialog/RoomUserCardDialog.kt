@@ -54,7 +54,7 @@ class RoomUserCardDialog : BaseBottomSheetFragment<RoomUserCardVM>() {
     private val mMedalAdapter: MedalUserAdapter by lazy {
         MedalUserAdapter(medalList)
     }
-    internal val mTargetId: String? by lazy {
+    internal val mTargetId: String by lazy {
         stringExtra(KEY_USER_ID)
     }
 
@@ -154,7 +154,7 @@ class RoomUserCardDialog : BaseBottomSheetFragment<RoomUserCardVM>() {
         tv_dialog_user_card_add_friend?.isGone = userInfo.isFriend || InfoUtils.isMe(userInfo.userProfile?.userId())
 
         // 头像
-        id_image_view.loadCircleFrame(url = userInfo.avatar, borderColor = -1)
+        id_image_view.loadCircleFrame(link = userInfo.avatar, borderColor = -1)
         // 用户名
         tv_dialog_user_card_name.text = userInfo.userProfile?.userNickname
         // 靓号图标与角色图标

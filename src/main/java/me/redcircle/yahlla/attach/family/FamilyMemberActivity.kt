@@ -28,7 +28,7 @@ class FamilyMemberActivity : BaseVMActivity<FamilyVM>() {
 
     private var mPageNo = 0
     private val mFamilyId: Long by lazy { longExtra("family_id") }
-    private val mAdapter: FamilyMemberListAdapter = FamilyMemberListAdapter(mutableListOf())
+    private val mAdapter: FamilyMemberListAdapter = FamilyMemberListAdapter(arrayListOf())
 
     override fun observe() {
         mViewModel.mMemberLive.observe(this) {
@@ -100,7 +100,7 @@ class FamilyMemberActivity : BaseVMActivity<FamilyVM>() {
         mAdapter.setPreLoadNumber(2)
         mAdapter.setOnLoadMoreListener({
             mAdapter.data.lastOrNull()?.let {
-                mViewModel.getMemberList(it.familyId, mPageNo, isLoadMore = true)
+                mViewModel.getMemberList(it.familyId, mPageNo, isMore = true)
             }
         }, findViewById(R.id.recycler_view))
 
@@ -120,7 +120,7 @@ class FamilyMemberActivity : BaseVMActivity<FamilyVM>() {
         mAdapter.setOnItemChildClickListener { _, _, position ->
             showSettingDialog(mAdapter.data[position].memberId)
         }
-        mViewModel.getMemberList(mFamilyId, 0, isLoadMore = false)
+        mViewModel.getMemberList(mFamilyId, 0, isMore = false)
     }
 
     private val mRcvDecoration: DividerItemDecoration by lazy {

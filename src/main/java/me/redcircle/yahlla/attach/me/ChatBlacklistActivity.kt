@@ -26,7 +26,7 @@ class ChatBlacklistActivity: BaseVMActivity<ChatBlacklistVM>() {
     override fun observe() {
         mViewModel.mBlacklistLive.observe(this) {
             if (it.first) {
-                loadMore(it.second)
+                loadMore(it.second.orEmpty())
             } else {
                 mAdapter.data.clear()
                 mAdapter.addData(it.second)

@@ -470,7 +470,7 @@ class UserDetailActivity2 : BaseVMActivity<UserDetailVM>() {
                 }
             }
 
-            mViewModel.approval(action = action, userId = mUserId, resourceId = resourceId, resource = resource)
+            mViewModel.approval(type = action, beApprovalUserId = mUserId, contentId = resourceId, content = resource)
         }.show()
     }
 

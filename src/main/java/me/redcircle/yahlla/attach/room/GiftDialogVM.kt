@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
@@ -22,7 +23,7 @@ import me.redcircle.yahlla.attach.entity.SendGiftProfile
 import me.redcircle.yahlla.attach.repository.APIService
 
 class GiftDialogVM : BaseViewModel() {
-    private val apiService by lazy {
+    internal val apiService by lazy {
         HttpManager.get().create(APIService::class.java)
     }
     val mCPLive = MutableLiveData<Boolean>()
@@ -51,14 +52,14 @@ class GiftDialogVM : BaseViewModel() {
         launch {
             if (GIFT.mBagGiftList.isEmpty()) {
                 val res = apiService.bagGiftList()
-                res.APIData!!.asFlow().filter { it.checkGift() }.buffer()
-                    .map { it }.onStart {
+                res.APIData!!.asFlow().let { GiftDialogVMInitGiftDataInvokeSuspendInlinedFilterClosure1x1(it) }.buffer()
+                    .let { flow(GiftDialogVMInitGiftDataInvokeSuspendInlinedTransformClosure1x1(it)) }.onStart {
                         // 清空数据
                         GIFT.mBagGiftList.clear()
                     }.onCompletion {
                         GIFT.mBagGiftList.firstOrNull()?.also {
                             // 设置默认选择
-                            it.selected = true
+                            it.isSelected = true
                         }
                     }.collect {
                         GIFT.mBagGiftList.add(it)
@@ -78,7 +79,7 @@ class GiftDialogVM : BaseViewModel() {
                             g.giftTab = "ORDINARY"
                             g
                         }.also {
-                            it.firstOrNull()?.selected = true
+                            it.firstOrNull()?.isSelected = true
                             GIFT.mNormalGift.addAll(it)
                         }
                     }
@@ -91,7 +92,7 @@ class GiftDialogVM : BaseViewModel() {
                         g.giftTab = "LUCKY_GIFT"
                         g
                     }.also {
-                        it.firstOrNull()?.selected = true
+                        it.firstOrNull()?.isSelected = true
                         GIFT.mLuckyGift.addAll(it)
                     }
                 }
@@ -102,7 +103,7 @@ class GiftDialogVM : BaseViewModel() {
                         g.giftTab = "NATIONAL_FLAG"
                         g
                     }.also {
-                        it.firstOrNull()?.selected = true
+                        it.firstOrNull()?.isSelected = true
                         GIFT.mFlagGift.addAll(it)
                     }
                 }
@@ -113,7 +114,7 @@ class GiftDialogVM : BaseViewModel() {
                         g.giftTab = "CP"
                         g
                     }.also {
-                        it.firstOrNull()?.selected = true
+                        it.firstOrNull()?.isSelected = true
                         GIFT.mCPGift.addAll(it)
                     }
                 }
@@ -124,7 +125,7 @@ class GiftDialogVM : BaseViewModel() {
                         g.giftTab = "EXCLUSIVE"
                         g
                     }.also {
-                        it.firstOrNull()?.selected = true
+                        it.firstOrNull()?.isSelected = true
                         GIFT.mExclusiveGift.addAll(it)
                     }
                 }

@@ -1,3 +1,5 @@
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package me.redcircle.yahlla.attach.room
 
 import com.calverex.common.entity.BagBean

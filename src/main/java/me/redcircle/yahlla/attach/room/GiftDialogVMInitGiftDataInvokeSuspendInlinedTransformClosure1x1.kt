@@ -5,6 +5,7 @@ import com.calverex.common.entity.GiftConfig
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.collect
 
 /**
  * BagBean -> GiftConfig：同步 quantity，giftTab = BAG，bagId = bag.id

@@ -37,18 +37,18 @@ class RoomVM : BaseViewModel() {
         if (touristMike.isNotBlank()) {
             mRoomEntity.roomSetting?.allowMusic = touristMike.toBoolean()
             RefreshRoomEvent(
-                allowMusicStatus = touristMike.toBoolean()
+                allowMusic = touristMike.toBoolean()
             ).post()
         }
         if (touristMsg.isNotBlank()) {
             mRoomEntity.roomSetting?.touristMsg = touristMsg.toBoolean()
             RefreshRoomEvent(
-                textChatRoomExecSuffix = touristMsg.toBoolean()
+                touristMsg = touristMsg.toBoolean()
             ).post()
         }
         if (allowMusic.isNotBlank()) {
             mRoomEntity.roomSetting?.allowMusic = allowMusic.toBoolean()
-            RefreshRoomEvent(allowMusicStatus = allowMusic.toBoolean()).post()
+            RefreshRoomEvent(allowMusic = allowMusic.toBoolean()).post()
         }
     }
 

@@ -52,7 +52,7 @@ class CommodityFragment : BaseVMFragment<BadgeVM>() {
 
     private val mType get() = stringExtra(KEY_TYPE)
     private val mCurrentType get() = stringExtra(KEY_CURRENCY)
-    private val mAdapter by lazy {
+    internal val mAdapter by lazy {
         CommodityAdapter(mCurrentType == "GOLD")
     }
 
@@ -136,7 +136,7 @@ class CommodityFragment : BaseVMFragment<BadgeVM>() {
     }
 
     private fun buy(props: PropsItem) {
-        props.run {
+        props.apply {
             val price = propsPrices.firstOrNull { it.isSelected }?.days ?: return
             val check = checkMoney(props)
             if (check) {
@@ -209,7 +209,7 @@ class CommodityFragment : BaseVMFragment<BadgeVM>() {
         dialog.show()
     }
 
-    private fun playSVGA(sourceUrl: String?) {
+    private fun playSVGA(sourceUrl: String) {
         if (mType != "RIDE") {
             val dialog = AvatarShowDialog(sourceUrl)
             dialog.show(childFragmentManager, "")
@@ -233,7 +233,7 @@ class CommodityFragment : BaseVMFragment<BadgeVM>() {
                         val avatar = InfoUtils.getUser().userAvatar
                         val name = InfoUtils.getUser().userNickname
                         view?.id_svg_view?.context?.run {
-                            loadAvatar(this, avatar, options, CommodityFragmentPlaySVGAClosure1x1(name, this@CommodityFragment, it))
+                            loadAvatar(avatar, options, CommodityFragmentPlaySVGAClosure1x1(name, this@CommodityFragment, it))
                         }
                         view?.id_svg_view?.setImageDrawable(SVGADrawable(it))
                         view?.id_svg_view?.startAnimation()

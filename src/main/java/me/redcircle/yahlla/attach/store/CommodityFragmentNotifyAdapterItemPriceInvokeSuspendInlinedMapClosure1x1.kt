@@ -1,3 +1,5 @@
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package me.redcircle.yahlla.attach.store
 
 import kotlinx.coroutines.flow.Flow

@@ -5,10 +5,6 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.list.listItems
-import com.afollestad.materialdialogs.message
-import com.afollestad.materialdialogs.negativeButton
-import com.afollestad.materialdialogs.positiveButton
-import com.afollestad.materialdialogs.title
 import com.coder.zzq.smartshow.toast.SmartToast
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
@@ -183,7 +179,7 @@ class IDStoreFragment : BaseVMFragment<IDStoreVM>() {
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     fun event(event: IDStoreEvent) {
         event.idType?.let {
-            mViewModel.queryHandsomeAccount(mAccountType, idType = it)
+            mViewModel.queryHandsomeAccount(mAccountType, accountType = it)
         }
         event.searchText?.let {
             mViewModel.queryHandsomeAccount(mAccountType, searchText = it)

@@ -16,7 +16,7 @@ class SelectedPriceCollector(
 
         @Suppress("UNCHECKED_CAST")
         val indexValue = value as IndexedValue<PropsPrice>
-        indexValue.value.setSelected(indexValue.index == index)
+        indexValue.value.isSelected = indexValue.index == index
         collector.emit(Unit)
     }
 }

@@ -62,7 +62,7 @@ class LoadingRoomVM : BaseViewModel() {
             val resp = apiService.getRoomDetail()
             voiceRoomEntity.event = (resp.apiData as RoomDetailResponse).event
         }
-        VoiceRoom.get().roomEntity = voiceRoomEntity
+        VoiceRoom.get().setRoomEntity(voiceRoomEntity)
         if (VoiceRoom.get().roomEntity.roomProfile.sysOrigin == "YAHLLA") {
             VoiceRoom.get().mOnlineMemberList.clear()
             getOnlineUserList()
@@ -97,7 +97,7 @@ class LoadingRoomVM : BaseViewModel() {
         try {
             withContext(Dispatchers.IO) {
                 //本地用户列表
-                val localOfflineUserList = InfoUtils.config.getStealthBrowseUserList()
+                val localOfflineUserList = InfoUtils.config.stealthBrowseUserList
                 val res = apiService.getRoomOnlineUser(VoiceRoom.get().roomEntity.roomProfile.id, "")
                 val memberList = res.apiData as Iterable<MemberEntity>
                 memberList.filter {

@@ -28,8 +28,8 @@ import me.redcircle.yahlla.room.repository.RoomInfoModel
 import me.redcircle.yahlla.room.repository.RoomSettingModel
 
 class RoomProfileVM : BaseViewModel() {
-    private val apiService by lazy { HttpManager.get().create(APIService::class.java) }
-    private val mRoomEntity: VoiceRoomEntity get() = VoiceRoom.get().roomEntity
+    internal val apiService by lazy { HttpManager.get().create(APIService::class.java) }
+    internal val mRoomEntity: VoiceRoomEntity get() = VoiceRoom.get().roomEntity
     private val roomInfoModel by lazy {
         RoomInfoModel(mRoomEntity.roomProfile.id)
     }
@@ -101,8 +101,8 @@ class RoomProfileVM : BaseViewModel() {
         }
     )
 
-    private val memberListLive = MutableLiveData<List<MemberEntity>>()
-    fun getMemberListLive() = memberListLive
+    val memberListLive = MutableLiveData<List<MemberEntity>>()
+    @JvmName("memberListLiveOf") fun getMemberListLive() = memberListLive
 
     fun getRoomMemberList(lastId: String, searchWord: String) {
         // A blank lastId means the list starts over, so clear it first

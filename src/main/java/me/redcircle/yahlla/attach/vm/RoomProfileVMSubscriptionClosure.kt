@@ -15,7 +15,7 @@ internal class RoomProfileVMSubscriptionClosure(
         val param = HttpUtils.paramToJson("roomId:$roomId", "cancel:$hasSub")
         vm.apiService.subscriptionRoom(param).isSuccess()
         vm.liveData.postValue(1)
-        vm.mRoomEntity.otherSetting.setFollow(hasSub)
+        vm.mRoomEntity.otherSetting.isFollow = hasSub
         RefreshRoomEvent(2).post()
     }
 }

@@ -16,6 +16,7 @@ import com.calverex.common.instance.MainInstance
 import com.calverex.common.utils.InfoUtils
 import com.calverex.common.utils.SendMessage
 
+import me.redcircle.utils.ext.getApiException
 import me.redcircle.utils.http.HttpManager
 import me.redcircle.yahlla.R
 import me.redcircle.yahlla.app.event.RefreshRoomEvent
@@ -85,7 +86,7 @@ class RoomUserCardVM: BaseViewModel() {
     }, {
         when (it) {
             is HttpException -> {
-                it.getAPIException()?.apply {
+                it.getApiException()?.apply {
                     SmartToast.showInCenter(
                         when (this.errorCode) {
                             9004 -> "The maximum number of members has been reached"
@@ -119,7 +120,7 @@ class RoomUserCardVM: BaseViewModel() {
             //如果修改的是自己，同步更新本地角色
             if (changeUserId == InfoUtils.getUserId()) {
                 roomEntity.roles = userType
-                roomEntity.otherSetting.join = userType != UserType.TOURIST
+                roomEntity.otherSetting.isJoin = userType != UserType.TOURIST
             }
 
             //通知麦位更新角色

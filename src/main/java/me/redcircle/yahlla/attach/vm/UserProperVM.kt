@@ -22,13 +22,13 @@ class UserProperVM : BaseViewModel() {
     }
 
     fun getProps(type: String) = launch({
-        apiService.getMyPropsList(type, InfoUtils.getUser().getId())
+        apiService.getMyPropsList(type, InfoUtils.getUser().id)
             .getAPIData()
             .also {
                 propListLive.postValue(it)
 
-                it.find { b -> b.getUseProps() }?.getPropsResources()?.let { resources ->
-                    when (resources.getType()) {
+                it.find { b -> b.useProps }?.propsResources?.let { resources ->
+                    when (resources.type) {
                         "NOBLE_VIP" -> {
                             MainConst.Props.Cache.setNobleVIP(resources)
                         }

@@ -74,7 +74,7 @@ class SubscribeRoomLockActivity :
         mViewModel.getExpireTime()
     }
 
-    override fun attachBaseContext(newBase: Context) {
+    override fun attachBaseContext(newBase: Context?) {
         super.attachBaseContext(newBase)
         Locale.setDefault(Locale(InfoUtils.language))
     }

@@ -99,8 +99,8 @@ class GamePageFragment : BaseViewBindingFragment<FragmentAristocracyBinding>() {
 
     private fun getList(): List<SudGameModel> {
         val nowPage = intExtra("page", 0) * 12
-        val endIndex = min(nowPage + 11, HomeCache.gameList.lastIndex)
-        return HomeCache.gameList.slice(nowPage..endIndex)
+        val endIndex = min(nowPage + 11, HomeCache.getGameList().lastIndex)
+        return HomeCache.getGameList().slice(nowPage..endIndex)
     }
 
     private fun handleAppGame(entity: SudGameModel) {

@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.Subscribe
  */
 class PKHallActivity : BaseVMActivity<PKHallVM>() {
 
-    private val mOrangeRoom: String
+    internal val mOrangeRoom: String
         get() = stringExtra("roomAccount", "")
 
     private val mWaitAdapter: PKHallWaitingAdapter by lazy(PKHallActivityMWaitAdapterClosure2)
@@ -124,7 +124,7 @@ class PKHallActivity : BaseVMActivity<PKHallVM>() {
     private fun showChooseDurationDialog(type: String) {
         if (AppOptionUtils.isFastClick())
             return
-        if (type == "ROOM_VS_ROOM" && !mRoomEntity.isOwnerOrManager)
+        if (type == "ROOM_VS_ROOM" && !mRoomEntity.isOwnerOrManager())
             return
         if (VoiceRoom.get().mSeatList.none { InfoUtils.isMe(it.userId) }) {
             showEnquireUpSeatDialog()
@@ -192,7 +192,7 @@ class PKHallActivity : BaseVMActivity<PKHallVM>() {
                         when (it.pkType) {
                             "ONE_VS_ONE" -> agreePK(mWaitAdapter.data[position].id, position)
                             "ROOM_VS_ROOM" -> {
-                                if (!mRoomEntity.isOwnerOrManager)
+                                if (!mRoomEntity.isOwnerOrManager())
                                     return@let
                                 agreePK(mWaitAdapter.data[position].id, position)
                             }

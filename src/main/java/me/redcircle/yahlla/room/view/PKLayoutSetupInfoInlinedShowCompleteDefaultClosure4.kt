@@ -15,7 +15,7 @@ class PKLayoutSetupInfoInlinedShowCompleteDefaultClosure4(private val linkView: 
 
      override fun onComplete(videoItem: SVGAVideoEntity) {
           val context = linkView.context
-          if (!checkDestroy(context)) return
+          if (!context.checkDestroy()) return
           completeView.setVideoItem(videoItem)
           completeView.startAnimation()
      }

@@ -9,7 +9,7 @@ import me.redcircle.utils.ext.checkDestroy
 class AristocracyActivityClosure2 (private val linkView: SVGAImageView,
                                    private val completeView: SVGAImageView): SVGAParser.ParseCompletion {
     override fun onComplete(videoItem: SVGAVideoEntity) {
-        if (!checkDestroy(this.linkView.context)) {
+        if (!this.linkView.context.checkDestroy()) {
             return
         }
         this.completeView.setVideoItem(videoItem)

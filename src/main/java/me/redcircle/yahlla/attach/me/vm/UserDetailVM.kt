@@ -65,12 +65,12 @@ class UserDetailVM : BaseViewModel() {
         data.forEach {
             when (it["counterType"].asString) {
                 "FANS" -> {
-                    followEntity.setFollowers(it["quantity"].asInt)
+                    followEntity.followers = it["quantity"].asInt
                 }
                 "SUBSCRIPTION" -> {
-                    followEntity.setFollowing(it["quantity"].asInt)
+                    followEntity.following = it["quantity"].asInt
                 }
-                "INTERVIEW" -> { followEntity.setVisitor(it["quantity"].asInt)}
+                "INTERVIEW" -> { followEntity.visitor = it["quantity"].asInt}
             }
         }
         followEntityLive.postValue(followEntity)
@@ -119,7 +119,7 @@ class UserDetailVM : BaseViewModel() {
                                 propsResources.id,
                                 propsResources.cover,
                                 "",
-                                cover2 = propsResources.sourceUrl,
+                                animationUrl = propsResources.sourceUrl,
                         )
                 ))
             }
@@ -144,7 +144,7 @@ class UserDetailVM : BaseViewModel() {
         apiService.interview(userId)
         val roles = apiService.getManagerAuth("USER", InfoUtils.getUserId())
                 .getAPIData<Role>().resources
-                ?.user
+                ?.USER
         roles?.apply {
             roleLive.postValue(this)
         }

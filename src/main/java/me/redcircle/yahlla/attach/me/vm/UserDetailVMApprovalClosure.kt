@@ -7,8 +7,8 @@ import me.redcircle.yahlla.R
 internal class UserDetailVMApprovalClosure(
     private val type: String,
     private val beApprovalUserId: String,
-    private val contentId: String,
-    private val content: String,
+    private val contentId: String?,
+    private val content: String?,
     private val vm: UserDetailVM
 ) : suspend () -> Unit {
     override suspend fun invoke() {

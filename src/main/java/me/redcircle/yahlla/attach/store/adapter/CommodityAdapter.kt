@@ -38,7 +38,7 @@ class CommodityAdapter(private val isGold: Boolean) : BaseQuickAdapter<PropsItem
         }
 
         helper?.getView<ImageView>(me.redcircle.yahlla.R.id.iv_gift_cover)?.apply {
-            load(this, item?.propsResources?.cover)
+            load(item?.propsResources?.cover)
         }
 
 

@@ -34,8 +34,8 @@ class GiftWallAdapter(list: MutableList<DiscoverGiftWallEntity>) :
             it.text = item.acceptUserName
         }
         holder.getView<DigitView>(R.id.id_title_text)?.let {
-            it.digit = item.quantity
-            it.colorFilter = getColorFilter()
+            it.setDigit(item.quantity)
+            it.setColorFilter(getColorFilter())
         }
         holder.addOnClickListener(R.id.id_avatar, R.id.id_image_view)
     }

@@ -29,9 +29,9 @@ class PropsModel {
         }
     }
 
-    suspend fun getCommodityList(type: String, currentType: String): MutableList<PropsItem> {
+    suspend fun getCommodityList(type: String, currentType: String): List<PropsItem> {
         return withContext(Dispatchers.IO) {
-            val response: MutableList<PropsItem> = when (type) {
+            val response: List<PropsItem> = when (type) {
                 "CHAT_BUBBLE" -> apiService.getChatBubble(currentType).aPIData
                 "RIDE" -> apiService.getRideByStore(currentType).aPIData
                 "AVATAR_FRAME" -> apiService.getAvatarFrameByStore(currentType).aPIData
@@ -76,13 +76,13 @@ class PropsModel {
         }
     }
 
-    suspend fun getMyProps(propsType: String): MutableList<PropsItem> {
+    suspend fun getMyProps(propsType: String): List<PropsItem> {
         return withContext(Dispatchers.IO) {
             apiService.getMyPropsList(propsType, InfoUtils.getUser().id).aPIData
         }
     }
 
-    suspend fun getMySysRoomBackground(): MutableList<Theme> {
+    suspend fun getMySysRoomBackground(): List<Theme> {
         return withContext(Dispatchers.IO) {
             apiService.mySysTheme().aPIData
         }

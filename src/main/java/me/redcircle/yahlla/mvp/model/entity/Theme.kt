@@ -4,12 +4,12 @@ import java.io.Serializable
 
 data class Theme(var id : String) : Serializable{
 
-    private var useTheme: Boolean? = false
-    fun getUseTheme(): Boolean? {
+    var useTheme: Boolean? = false
+    @JvmName("useThemeOf") fun getUseTheme(): Boolean? {
         return useTheme ?: false
     }
 
-    fun setUseTheme(value: Boolean?) {
+    @JvmName("setUseThemeOf") fun setUseTheme(value: Boolean?) {
         this.useTheme = value
     }
 

@@ -27,23 +27,23 @@ class OfficialAdapter(data: ArrayList<OfficialMsg>?) : BaseQuickAdapter<Official
         val ivCover = helper.getView<ImageView>(R.id.iv_cover)
         val vLine = helper.getView<View>(R.id.v_line)
 
-        visible(tvReview)
-        visible(vLine)
+        tvReview.visible()
+        vLine.visible()
         tvTime.text = DateTimeUtil.getTimeFormatText(Date(item?.createTime!!))
         tvTitle.text = item.title
 
         if (item.cover.isNullOrEmpty()){
-            gone(ivCover)
+            ivCover.gone()
         }else{
-            visible(ivCover)
+            ivCover.visible()
             Glide.with(mContext).load(item.cover).into(ivCover)
         }
 
         tvDesc.text = item.desc
 
         if (item.link.isNullOrEmpty()){
-            gone(vLine)
-            gone(tvReview)
+            vLine.gone()
+            tvReview.gone()
         }
 
         tvReview.setOnClickListener {

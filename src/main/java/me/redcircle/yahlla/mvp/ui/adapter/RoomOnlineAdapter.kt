@@ -27,9 +27,9 @@ class RoomOnlineAdapter(data: List<VoiceRoomSeatEntity>) :
             .apply(RequestOptions.bitmapTransform(CircleCrop())).into(ivAvater)
 
         if (item.isSelected) {
-            visible(flSelect)
+            flSelect.visible()
         } else {
-            invisible(flSelect)
+            flSelect.invisible()
         }
     }
 

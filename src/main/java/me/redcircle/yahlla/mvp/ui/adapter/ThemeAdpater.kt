@@ -22,11 +22,11 @@ class ThemeAdpater(data: ArrayList<Theme>?) :
             item.useTheme?.let {
                 if (it) {
                     helper?.getView<TextView>(R.id.tv_use)?.let { use ->
-                        visible(use)
+                        use.visible()
                     }
                 } else {
                     helper?.getView<TextView>(R.id.tv_use)?.let { use ->
-                        gone(use)
+                        use.gone()
                     }
                 }
             }

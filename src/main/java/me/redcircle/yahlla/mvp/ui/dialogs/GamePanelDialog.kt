@@ -28,8 +28,8 @@ class GamePanelDialog : BaseVMViewBindingDialogFragment<SUDGameVM, DialogGamePan
     }
 
     override fun observe() {
-        mViewModel.getGameListLive().observe(this) {
-            HomeCache.gameList = it.toMutableList()
+        mViewModel.gameListLive.observe(this) {
+            HomeCache.setGameList(it.toMutableList())
             initPageView()
         }
     }
@@ -49,12 +49,12 @@ class GamePanelDialog : BaseVMViewBindingDialogFragment<SUDGameVM, DialogGamePan
     }
 
     private fun initPageView() {
-        if (HomeCache.gameList.isEmpty()) return
+        if (HomeCache.getGameList().isEmpty()) return
         if ((mBinding.idViewPager.adapter?.itemCount ?: 0) > 0) {
             return
         }
         val fragments = mutableListOf<Fragment>()
-        val pageSize = ceil(HomeCache.gameList.size / 12f).toInt().also { pageSize ->
+        val pageSize = ceil(HomeCache.getGameList().size / 12f).toInt().also { pageSize ->
             if (pageSize > 0) {
                 for (index in 0 until pageSize) {
                     val fragment = GamePageFragment().apply {

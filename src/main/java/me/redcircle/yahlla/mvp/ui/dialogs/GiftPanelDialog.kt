@@ -316,7 +316,7 @@ class GiftPanelDialog : BaseVMBottomSheetDialog<GiftDialogVM, DialogGiftBinding>
         val isDiamond: Boolean = if ("DIAMOND".equals(type)) {
             val balanceDiamond: String = InfoUtils.userDiamond
             val diamond = BigDecimal(balanceDiamond)
-            diamond.intValue() < candyNumber
+            diamond.toInt() < candyNumber
         } else {
             InfoUtils.mGoldBalance.toInt() < candyNumber
         }

@@ -36,7 +36,7 @@ class JoinRoomDialog : BaseVMViewBindingDialogFragment<RoomProfileVM, DialogJoin
         mBinding.idAvatar.setImageUrl(roomEntity.roomProfile.roomCover)
         mBinding.idUserName.text = roomEntity.roomProfile.roomName
         mBinding.idUserAccount.text = getString(R.string.user_account2, roomEntity.showAccount)
-        mBinding.idSubmit.text = if (roomEntity.roomSetting?.isFree == true) {
+        mBinding.idSubmit.text = if (roomEntity.roomSetting?.isFree() == true) {
             getString(R.string.join_free)
         } else getString(R.string.join_golds, roomEntity.roomSetting?.joinGolds ?: "")
 

@@ -162,6 +162,7 @@ class MusicControlDialog : BaseDialogFragment() {
                 (view?.findViewById(R.id.ib_paly) as CheckBox).isChecked = true
 
             }
+            else -> {}
         }
     }
 

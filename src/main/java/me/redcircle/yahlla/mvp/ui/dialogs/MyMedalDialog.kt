@@ -33,7 +33,7 @@ class MyMedalDialog : BaseDialogFragment() {
 	private var iMedalSelectedBack: IMedalSelectedBack? = null
 
 	private val mAdapter: BadgeFragmentAdpter by lazy {
-		BadgeFragmentAdpter(mutableListOf()).apply {
+		BadgeFragmentAdpter(arrayListOf()).apply {
 			setEmptyView(
 				layoutInflater.inflate(
 					R.layout.layout_empty_common,
@@ -97,7 +97,7 @@ class MyMedalDialog : BaseDialogFragment() {
 			}
 		}
 
-		liveData<BadgeConfig> {
+		liveData<BadgeConfig?> {
 			try {
 				val createService = HttpManager.get().create(APIService::class.java)
 				val response = createService.getUserBadgeById(InfoUtils.getUserId())

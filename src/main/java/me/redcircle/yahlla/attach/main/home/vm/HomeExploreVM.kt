@@ -51,9 +51,9 @@ class HomeExploreVM : BaseViewModel() {
         list.add(CountryModel("", "", "", "", "World", "", ""))//添加自己一个 World
         val hasCountry = list.any { it.alphaTwo == Locale.getDefault().country }
         if (hasCountry) {
-            list.first { Locale.getDefault().country == it.alphaTwo }.selected = true
+            list.first { Locale.getDefault().country == it.alphaTwo }.isSelected = true
         } else { //没有当前国家则把World选中
-            list.last().selected = true
+            list.last().isSelected = true
         }
         topCountryLive.postValue(list)
         RoomCache.setCountryList(list)

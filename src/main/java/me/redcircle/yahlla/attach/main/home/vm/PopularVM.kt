@@ -105,10 +105,10 @@ class PopularVM : BaseViewModel() {
         val roomDetailPage = RoomDetailPage(createRoomResult.id)
         roomDetailPage.roomProfile = createRoomResult
         createRoomLive.postValue(roomDetailPage)
-    }) {
+    }, {
         InfoUtils.roomId = ""
         handleException(it)
-    }
+    })
 
 
     private fun buildMyRoom(): RoomDetailResponse {

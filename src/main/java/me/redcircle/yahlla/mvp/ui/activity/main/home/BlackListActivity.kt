@@ -30,7 +30,7 @@ import me.redcircle.yahlla.mvp.model.entity.BlackResponse
 import me.redcircle.yahlla.mvp.ui.adapter.BlackListAdapter
 
 class BlackListActivity : BaseActivity() {
-    private val mAdapter: BlackListAdapter by lazy { BlackListAdapter(mutableListOf()) }
+    private val mAdapter: BlackListAdapter by lazy { BlackListAdapter(arrayListOf()) }
     // 0 while showing the first page, counts loaded extra pages otherwise
     private var isRefresh = 0
     private var footView: DefineLoadMoreView? = null
@@ -42,8 +42,8 @@ class BlackListActivity : BaseActivity() {
     override fun getLayoutId(): Int = R.layout.activity_black_list
 
     override fun initViews() {
-        diggingScreen(id_appbar_layout)
-        diggingScreen(id_tool_bar)
+        id_appbar_layout.diggingScreen()
+        id_tool_bar.diggingScreen()
         id_tool_bar.setNavigationOnClickListener { onBackPressed() }
         emptyView = LoadSir.getDefault().register(swipeRefreshLayout, Callback.OnReloadListener {
             emptyView.showCallback(LoadingCallback::class.java)
@@ -85,7 +85,7 @@ class BlackListActivity : BaseActivity() {
             try {
                 emit(HttpManager.get().create(APIService::class.java).getBlackList(mRoomId, lastId).apiData)
             } catch (e: Exception) {
-                handleException(e)
+                e.handleException()
             }
         }.observe(this) { setBlackList(it) }
     }
@@ -121,7 +121,7 @@ class BlackListActivity : BaseActivity() {
                 HttpManager.get().create(APIService::class.java).removeBlack(signJson).isSuccess()
                 emit(true)
             } catch (e: Exception) {
-                handleException(e)
+                e.handleException()
             }
         }.observe(this) {
             mAdapter.remove(position)

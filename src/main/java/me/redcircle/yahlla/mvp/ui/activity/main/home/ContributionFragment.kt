@@ -63,7 +63,7 @@ class ContributionFragment : BaseFragment() {
                         .getAPIData()
                 emit(contributionList)
             } catch (e: Exception) {
-                handleException(e)
+                e.handleException()
             }
         }.observe(this@ContributionFragment) {
 

@@ -89,7 +89,7 @@ class CountriesActivity : BaseActivity() {
                     HttpManager.get().create(APIService::class.java).getCountryList().getAPIData()
                 emit(userList)
             } catch (e: Exception) {
-                handleException(e)
+                e.handleException()
             } catch (e: Throwable) {
                 SmartToast.show(HttpUtils.getErrorText(e))
             }

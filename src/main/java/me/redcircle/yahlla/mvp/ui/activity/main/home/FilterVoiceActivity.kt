@@ -104,7 +104,7 @@ class FilterVoiceActivity : BaseActivity() {
             ).apiData
             emit(apiData)
         } catch (e: Exception) {
-            handleException(e)
+            e.handleException()
         }
     }.observe(this) {
         findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = false

@@ -5,9 +5,6 @@ import androidx.lifecycle.liveData
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.afollestad.materialdialogs.MaterialDialog
-import com.afollestad.materialdialogs.actions.negativeButton
-import com.afollestad.materialdialogs.actions.positiveButton
-import com.afollestad.materialdialogs.message.message
 import com.coder.zzq.smartshow.toast.SmartToast
 import com.kingja.loadsir.callback.Callback
 import com.kingja.loadsir.core.LoadService
@@ -24,7 +21,7 @@ import me.redcircle.yahlla.attach.repository.APIService
 import me.redcircle.yahlla.mvp.model.entity.Theme
 import me.redcircle.yahlla.mvp.ui.adapter.ThemeAdpater
 
-class MyThemeFragment : BaseFragment() {
+open class MyThemeFragment : BaseFragment() {
 
     val themeList = ArrayList<Theme>()
     lateinit var mAdapter:ThemeAdpater
@@ -78,10 +75,12 @@ class MyThemeFragment : BaseFragment() {
         getSystemTheme()
     }
 
+    protected open suspend fun loadThemes() = HttpManager.get().create(APIService::class.java).mySysTheme().getAPIData()
+
     private fun getSystemTheme() {
         liveData {
             try {
-                val emit = HttpManager.get().create(APIService::class.java).mySysTheme().getAPIData()
+                val emit = loadThemes()
                 emit(emit)
             } catch (e: Throwable) {
                 // 请求失败时发送空列表，显示空页面

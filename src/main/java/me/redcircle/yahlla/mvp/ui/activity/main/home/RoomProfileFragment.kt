@@ -51,7 +51,7 @@ class RoomProfileFragment :
                 showPic(false)
             }
         }
-        LiveEventBus.get<Any>("notify_seat_role").observe(this) { changeUserRole: ChangeUserRole ->
+        LiveEventBus.get<ChangeUserRole>("notify_seat_role").observe(this) { changeUserRole: ChangeUserRole ->
             if (changeUserRole.userId.equals(InfoUtils.getUserId())) {
                 mBinding.tvJoin.isSelected = changeUserRole.userType != UserType.TOURIST
                 mBinding.tvJoin.text = getIsJoin(changeUserRole.userType != UserType.TOURIST)

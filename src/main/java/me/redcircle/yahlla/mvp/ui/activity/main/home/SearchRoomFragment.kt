@@ -61,8 +61,8 @@ class SearchRoomFragment : BaseFragment() {
         }
         ib_del.setOnClickListener {
             CacheUtil.searchWords = null
-            gone(ll_historyWords)
-            gone(flexbox)
+            ll_historyWords.gone()
+            flexbox.gone()
         }
         initHistoryWords()
     }
@@ -90,8 +90,8 @@ class SearchRoomFragment : BaseFragment() {
                 flexbox.addView(textView)
             }
         } else {
-            gone(ll_historyWords)
-            gone(flexbox)
+            ll_historyWords.gone()
+            flexbox.gone()
         }
     }
 
@@ -106,16 +106,16 @@ class SearchRoomFragment : BaseFragment() {
             roomList.clear()
         }
         mAdapter.notifyDataSetChanged()
-        gone(ll_historyWords)
-        gone(flexbox)
+        ll_historyWords.gone()
+        flexbox.gone()
     }
 
     private fun searchEmpty() {
         roomList.clear()
         mAdapter.notifyDataSetChanged()
         emptyView.showCallback(EmptyExtCallback::class.java)
-        gone(ll_historyWords)
-        gone(flexbox)
+        ll_historyWords.gone()
+        flexbox.gone()
     }
 
     fun search(
@@ -129,7 +129,7 @@ class SearchRoomFragment : BaseFragment() {
         liveData<ArrayList<RoomDetailResponse>?> {
             try {
                 val httpResponse = HttpManager.get().create(APIService::class.java)
-                    .searchRoomById(search = search)
+                    .searchRoomById(roomAccount = search)
                 val roomDetailList = httpResponse.apiData
                 emit(roomDetailList)
             } catch (e: Exception) {

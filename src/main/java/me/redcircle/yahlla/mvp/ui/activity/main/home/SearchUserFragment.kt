@@ -121,7 +121,7 @@ class SearchUserFragment : BaseFragment() {
                 val user = HttpManager.get().create(APIService::class.java).findUserById(search).getAPIData<UserInfo>()
                 emit(user)
             } catch (e: Exception) {
-                handleException(e)
+                e.handleException()
                 emit(null)
             }
         }.observe(this) {

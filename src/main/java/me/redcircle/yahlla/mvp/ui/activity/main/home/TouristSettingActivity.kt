@@ -35,13 +35,13 @@ class TouristSettingActivity : BaseVMActivity<RoomVM>() {
         switch_text.isChecked = mRoomEntity?.roomSetting?.touristMsg == true
         switch_music.isChecked = mRoomEntity?.roomSetting?.allowMusic == true
         switch_mic.setOnClickListener {
-            mViewModel.roomSetting(null, switch_mic?.isChecked.toString(), null, null, null, null)
+            mViewModel.roomSetting(touristMike = switch_mic?.isChecked.toString())
         }
         switch_text.setOnClickListener {
-            mViewModel.roomSetting(null, null, null, switch_text?.isChecked.toString(), null, null)
+            mViewModel.roomSetting(touristMsg = switch_text?.isChecked.toString())
         }
         switch_music.setOnClickListener {
-            mViewModel.roomSetting(null, null, null, null, switch_music?.isChecked.toString(), null)
+            mViewModel.roomSetting(allowMusic = switch_music?.isChecked.toString())
         }
     }
 

@@ -30,7 +30,7 @@ class VoiceRoomAnchorActivity : VoiceRoomBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Pan.instance.owner = true
+        Pan.instance.isOwner = true
     }
 
     // ---------- init ----------

@@ -18,7 +18,7 @@ import me.redcircle.yahlla.mvp.model.main.home.trtcvoiceroom.model.TRTCVoiceRoom
 class VoiceRoomAudienceActivity : VoiceRoomBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Pan.instance.owner = false
+        Pan.instance.isOwner = false
     }
 
     override fun initRoom() {

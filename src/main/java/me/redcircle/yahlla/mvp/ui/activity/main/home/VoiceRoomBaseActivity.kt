@@ -765,7 +765,7 @@ abstract class VoiceRoomBaseActivity : BaseActivity<VoiceRoomBasePresenter>(), V
     }
 
     override fun joinSucc(consum: BigDecimal) {
-        mRoomEntity.otherSetting.join = true
+        mRoomEntity.otherSetting.isJoin = true
         mTitleLayout.refreshCollectStatus()
     }
 
@@ -836,8 +836,8 @@ abstract class VoiceRoomBaseActivity : BaseActivity<VoiceRoomBasePresenter>(), V
     override fun showBanner(banners: List<HomeBanner>) {
         val banner = findViewById<cn.bingoogolapple.bgabanner.BGABanner>(R.id.view_room_banner)
         banner.visibility = if (banners.isEmpty()) View.GONE else View.VISIBLE
-        banner.setAdapter<ImageView, HomeBanner> { _, view, model, _ -> Glide.with(view).load(model?.cover).into(view) }
-        banner.setData(banners, null)
+        banner.setAdapter { _, view, model, _ -> Glide.with(view).load((model as HomeBanner).cover).into(view as ImageView) }
+        banner.setData(R.layout.adapter_room_banner, banners, null)
     }
 
     override fun buyGoldResult() {

@@ -5,9 +5,6 @@ import android.widget.ImageView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.callbacks.onDismiss
 import com.afollestad.materialdialogs.list.listItems
-import com.afollestad.materialdialogs.message
-import com.afollestad.materialdialogs.negativeButton
-import com.afollestad.materialdialogs.positiveButton
 import com.coder.zzq.smartshow.toast.SmartToast
 import com.calverex.pan.Pan
 import com.calverex.pan.SettingTicketsDialog
@@ -24,7 +21,7 @@ class VoiceRoomManagerActivity:VoiceRoomBaseActivity() {
         super.onCreate(savedInstanceState)
 
         joinRoom()
-        Pan.getInstance().isManager = true
+        Pan.instance.isManager = true
     }
 
 

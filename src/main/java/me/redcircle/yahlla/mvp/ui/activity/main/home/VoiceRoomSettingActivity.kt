@@ -96,7 +96,7 @@ class VoiceRoomSettingActivity : BaseActivity<VoiceRoomSettingPresenter>(),
     }
 
     private fun initEvent() {
-        ll_room_icon.setOnClickListener { choosePhoto(this) }
+        ll_room_icon.setOnClickListener { choosePhoto() }
         ll_room_name.setOnClickListener { updateName() }
         ll_ann.setOnClickListener { updateAnnouncement() }
         ll_pwd.setOnClickListener { setPwdPop() }
@@ -192,7 +192,7 @@ class VoiceRoomSettingActivity : BaseActivity<VoiceRoomSettingPresenter>(),
         dialog.input(hint = getString(R.string.announcement), inputType =  InputType.TYPE_TEXT_FLAG_MULTI_LINE, maxLength = 100) { _, text ->
             tv_desc.text = text.toString()
             this@VoiceRoomSettingActivity.mRoomEntity.roomProfile.roomDesc = text.toString()
-            RefreshRoomEvent(desc = text.toString()).post()
+            RefreshRoomEvent(roomDesc = text.toString()).post()
             saveBaseInfo()
         }
         dialog.positiveButton(text = getString(R.string.ok))
@@ -229,7 +229,7 @@ class VoiceRoomSettingActivity : BaseActivity<VoiceRoomSettingPresenter>(),
             try {
                 showLoading()
                 data?.data?.let {
-                    copyImage(this, it)?.let {
+                    copyImage(it)?.let {
 
                         showAvatar(it)
                         uploadAvatar(it)
@@ -271,13 +271,13 @@ class VoiceRoomSettingActivity : BaseActivity<VoiceRoomSettingPresenter>(),
     private fun uploadAvatar(file: File) {
         OSSFileUploadManager.uploadObject.asyncPutObject(file, UploadDirectory.AVATAR.path, object : AliyunOssService.PutObjectListener {
             override fun onSuccess(key: String) {
-                post { uploadAvatarResult(key) }
+                runOnUiThread { uploadAvatarResult(key) }
                 println("TAG_Debug_upload_avatar -> $key")
             }
 
             override fun onFailure(msg: String) {
                 println("upload_avatar_error -> $msg")
-                post { uploadAvatarResult("") }
+                runOnUiThread { uploadAvatarResult("") }
             }
         })
     }
@@ -295,7 +295,7 @@ class VoiceRoomSettingActivity : BaseActivity<VoiceRoomSettingPresenter>(),
         return R.layout.activity_voice_room_setting
     }
 
-    override fun setTags(datas: List<JsonObject>) {
+    override fun setTags(datas: List<JsonObject>?) {
 
     }
 }

@@ -6,7 +6,7 @@ import me.redcircle.yahlla.attach.event.NotifyJoinPrice
 import me.redcircle.yahlla.mvp.ui.dialogs.SetFeedDialog
 
 internal class VoiceRoomSettingActivityInitEventClosure8x1(private val dialog: SetFeedDialog, private val activity: VoiceRoomSettingActivity) :
-        (fee: Int) -> Unit {
+        (Int) -> Unit {
     override fun invoke(fee: Int) {
         dialog.dismissAllowingStateLoss()
         activity.findViewById<TextView>(R.id.tv_fee).text = fee.toString()

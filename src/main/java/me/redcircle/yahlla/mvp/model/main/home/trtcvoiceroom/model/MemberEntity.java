@@ -33,6 +33,10 @@ public class MemberEntity {
     public ArrayList<BadgeConfig> badgeList;
     private String chatBubbleUrl;
 
+    public String getUserName() {
+        return userNickname;
+    }
+
     public String getUserAvatar() {
         return userAvatar;
     }

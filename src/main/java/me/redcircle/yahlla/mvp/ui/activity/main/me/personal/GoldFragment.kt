@@ -65,11 +65,11 @@ class GoldFragment : BaseFragment() {
         recycler_view.adapter = mAdapter
         mAdapter.setOnItemClickListener { adapter, view, itemIndex ->
             mAdapter.data.getOrNull(itemIndex)?.let {
-                if (it.getProductId().isNullOrBlank() || it.getProductPackage().isNullOrBlank()) {
+                if (it.productId.isNullOrBlank() || it.productPackage.isNullOrBlank()) {
                     return@setOnItemClickListener
                 }
                 LiveEventBus.get<Pair<String, String>>("recharge")
-                    .post(it.getProductPackage().toString() to it.getProductId().toString())
+                    .post(it.productPackage.toString() to it.productId.toString())
             }
         }
         tv_feedback.setOnClickListener{
@@ -151,13 +151,13 @@ class GoldFragment : BaseFragment() {
 
         })
         view?.findViewById<View>(com.calverex.pan.R.id.id_avatar)?.setOnClickListener{
-            if (mFriendEntity?.getId().isNullOrBlank()){
+            if (mFriendEntity?.id.isNullOrBlank()){
                 return@setOnClickListener
             }
 
             activity?.let { act ->
                 Intent(act, UserDetailActivity2::class.java).apply {
-                    putExtra("user:id", mFriendEntity?.getId().toString())
+                    putExtra("user:id", mFriendEntity?.id.toString())
                 }.let { intent ->
                     act.startActivity(intent)
                 }
@@ -197,12 +197,12 @@ class GoldFragment : BaseFragment() {
                 val result = apiService.getProductList().let {
                     it.getAPIData() as ProductConfigObjcet
                 }.let {
-                    it.getCandyMallProducts()
+                    it.candyMallProducts
                 }
                 emit(result)
             } catch (e: APIException) {
                 emit(arrayListOf())
-                SmartToast.show(e.getErrorMsg())
+                SmartToast.show(e.errorMsg)
             } catch (e: Throwable) {
                 emit(arrayListOf())
                 SmartToast.show(e.message)
@@ -214,10 +214,10 @@ class GoldFragment : BaseFragment() {
                 mAdapter.addData(it)
             }
             it?.filter {
-                !it.getProductPackage().isNullOrBlank()
+                !it.productPackage.isNullOrBlank()
             }?.let {
                 it.map {
-                    (it.getProductPackage() to it.getId())
+                    (it.productPackage to it.id)
                 }
             }?.forEach {
                 MainConst.Common.mProductInfoList[it.first] = it.second
@@ -258,7 +258,7 @@ class GoldFragment : BaseFragment() {
                 emit("")
             } catch (e: HttpException) {
                 e.getApiException()?.let {
-                    emit(it.getErrorMsg())
+                    emit(it.errorMsg)
                 } ?: let {
                     emit(e.message())
                 }
@@ -295,7 +295,7 @@ class GoldFragment : BaseFragment() {
         }.observe(this) {
             it ?: SmartToast.fail(R.string.request_not_found)
             mFriendEntity = it
-            friendId = mFriendEntity?.getId() ?: ""
+            friendId = mFriendEntity?.id ?: ""
         }
     }
 

@@ -23,7 +23,7 @@ class JoinTeamActivity : BaseActivity() {
 
     private val tipsContent by lazy { intent.getStringExtra(content) }
     private val teamId by lazy { stringExtra(id, "") }
-    private val userName by lazy { intent.getStringExtra(user) }
+    private val userName by lazy { intent.getStringExtra(Companion.user) }
 
     override fun getLayoutId(): Int = R.layout.activity_join_team
 
@@ -55,7 +55,7 @@ class JoinTeamActivity : BaseActivity() {
             val response = HttpManager.get().create(APIService::class.java).applyTeam(teamId, number)
             emit(response.isSuccess)
         } catch (e: Exception) {
-            handleException(e)
+            e.handleException()
         }
     }.observe(this) { if (it) joinSucc() }
 

@@ -33,7 +33,7 @@ class MedalFragment : BaseFragment() {
     override fun initView() {
         Glide.with(getView()!!.iv_medal.context)
             .load(stringExtra(KEY_BADGE_URL))
-            .into(getView()?.iv_medal)
+            .into(getView()!!.iv_medal)
         // The administrator badge has no progress to show
         if (mBadgeKey != "SUPER_ADMIN") {
             liveData<String> {

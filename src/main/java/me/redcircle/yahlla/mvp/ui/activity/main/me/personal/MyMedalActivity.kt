@@ -121,7 +121,7 @@ class MyMedalActivity:BaseActivity(),IMedalSelectedBack {
 
     private fun showMyMedalDialog(postion: Int) {
         dialog = MyMedalDialog().apply {
-            medalSelectedBack = this@MyMedalActivity
+            setMedalSelectedBack(this@MyMedalActivity)
             arguments = Bundle().apply { putInt("position",postion) }
         }
         dialog?.show(supportFragmentManager,"")

@@ -89,12 +89,12 @@ class WalletActivity : BaseVMActivity<RechargeVM>() {
                 }
             }
         }
-        LiveEventBus.get<Any>("recharge").observe(this) { purchase: Purchase ->
+        LiveEventBus.get<Purchase>("recharge").observe(this) { purchase: Purchase ->
             mOrderList.add(Transaction(purchase.signature, purchase.originalJson, purchase.orderId))
 
             mViewModel.consumeOrder(purchase)
         }
-        LiveEventBus.get<Any>("recharge").observe(this) { skuPair: Pair<String, *> ->
+        LiveEventBus.get<Pair<String, *>>("recharge").observe(this) { skuPair: Pair<String, *> ->
             Timber.tag("TAG_Recharge").d(skuPair.toJson())
 
             val params = SkuDetailsParams.newBuilder()
@@ -220,9 +220,9 @@ class WalletActivity : BaseVMActivity<RechargeVM>() {
             override fun getIndicator(context: Context): IPagerIndicator {
                 val indicator = LinePagerIndicator(context)
                 indicator.mode = LinePagerIndicator.MODE_EXACTLY
-                indicator.lineHeight = UIUtil.dip2px(context, 2.0)
-                indicator.lineWidth = UIUtil.dip2px(context, 30.0)
-                indicator.roundRadius = UIUtil.dip2px(context, 6.0)
+                indicator.lineHeight = UIUtil.dip2px(context, 2.0).toFloat()
+                indicator.lineWidth = UIUtil.dip2px(context, 30.0).toFloat()
+                indicator.roundRadius = UIUtil.dip2px(context, 6.0).toFloat()
                 indicator.startInterpolator = AccelerateInterpolator()
                 indicator.setEndInterpolator(DecelerateInterpolator(2.0f))
                 indicator.setColors(findViewById<RtlViewPager>(R.id.mViewPager1).getColor(R.color.color_main_color))

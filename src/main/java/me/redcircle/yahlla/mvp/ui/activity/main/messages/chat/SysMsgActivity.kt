@@ -64,7 +64,7 @@ class SysMsgActivity : BaseActivity<IPresenter>() {
 
             when (v.id) {
                 com.calverex.game.R.id.id_text_view -> {
-                    val entity: SystemNoticeEntity? = runCatching {
+                    val entity: SystemNoticeEntity = runCatching {
                         val tip = adapter.data.getOrNull(p)
 
 

@@ -1,0 +1,49 @@
+package me.redcircle.yahlla
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import com.calverex.backend.Backend
+import com.calverex.common.utils.AppConfig
+import com.tencent.mmkv.MMKV
+import me.jessyan.retrofiturlmanager.RetrofitUrlManager
+import me.redcircle.utils.http.HttpManager
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** Runs the app from its start under Robolectric against the backend stand-in (tests and the start command). */
+object AppRun {
+
+    /** Starts the backend stand-in and stores its address as the app's base-URL setting. */
+    fun backend(): Backend {
+        val backend = Backend().start()
+        AppConfig.clear()
+        MMKV.mmkvWithID("app_config").encode("config_base_url_api", backend.baseUrl)
+        HttpManager.get().setBaseURL(AppConfig.getMBaseUrl())
+        RetrofitUrlManager.getInstance().setGlobalDomain(AppConfig.getMBaseUrl())
+        return backend
+    }
+
+    /** Runs the main looper until [done] holds; requests are answered on OkHttp's threads. */
+    fun waitFor(timeoutMs: Long = 10_000, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return false
+    }
+
+    /** The intent [from] starts next, once it has started one. */
+    fun nextIntent(from: Activity): Intent? {
+        var intent: Intent? = null
+        waitFor { shadowOf(from).nextStartedActivity?.also { intent = it } != null }
+        return intent
+    }
+
+    /** Creates and shows the activity [intent] names, as the system would. */
+    fun open(intent: Intent): Activity =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent)
+            .setup().get()
+}
