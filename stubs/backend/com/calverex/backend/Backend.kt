@@ -6,6 +6,7 @@
 package com.calverex.backend
 
 import com.google.gson.Gson
+import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -13,6 +14,7 @@ import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.math.BigDecimal
 import java.net.URLDecoder
 import java.util.UUID
 
@@ -30,6 +32,14 @@ class Backend {
         var language = ""
         var deviceNo = ""
         var lastStatus: JsonObject? = null
+        var candy: BigDecimal = BigDecimal.ZERO
+        /** The rooms this account has been in, latest first (`GET /room_voice/trace`). */
+        val trace = mutableListOf<Room>()
+    }
+
+    class Room(val id: String, val owner: Account, var name: String) {
+        var desc = ""
+        var tag = ""
     }
 
     class Request(val account: Account?, val query: Map<String, String>, val body: JsonObject, val headers: Map<String, String>)
@@ -41,6 +51,10 @@ class Backend {
     private val routes = HashMap<String, (Request) -> Any?>()
 
     val accounts = mutableListOf<Account>()
+    val rooms = mutableListOf<Room>()
+
+    /** The banners `GET /banner` serves (HomeBanner's fields); a test may add some. */
+    val banners = JsonArray()
 
     /** The app configuration `GET /enum/config` serves (SystemConfiguration's fields); a test may change it. */
     val config = JsonObject().apply {
@@ -67,6 +81,23 @@ class Backend {
         get("version/manage/latest/review") { JsonObject().apply { add("latest", latestVersion) } }
         get("user/upload/latest/device") { it.account!!.deviceNo = it.headers["device-no"].orEmpty(); true }
         get("user/status/upload/language") { it.account!!.language = it.query["lang"].orEmpty(); true }
+        get("room/discovery/v2") { request -> rooms.map { room(it, request.account!!) } }
+        get("room/profile/v2") { request -> rooms.firstOrNull { it.owner == request.account }?.let { room(it, request.account!!) } }
+        get("room_voice/trace") { request ->
+            request.account!!.trace.map { JsonObject().apply { addProperty("id", it.id); add("roomProfile", room(it, request.account)) } }
+        }
+        get("banner") { banners }
+        get("user/account/balance/candy") { it.account!!.candy }
+        get("user/profile/voice_sys") { request ->
+            val account = accounts.firstOrNull { it.id == request.query["userId"] } ?: throw Failure(1001, "The account does not exist")
+            JsonObject().apply {
+                addProperty("follow", false)
+                add("userProfile", profile(account))
+                addProperty("wealthLevel", "0")
+                addProperty("charmLevel", "0")
+                add("useProps", JsonArray())
+            }
+        }
         server.createContext("/") { exchange -> try { answer(exchange) } finally { exchange.close() } }
     }
 
@@ -85,6 +116,9 @@ class Backend {
     fun addAccount(phone: String, password: String, nickname: String): Account =
         Account((accounts.size + 1).toString(), (10000000 + accounts.size + 1).toString(),
             phone.substring(0, 3), phone.substring(3), password, nickname).also { accounts += it }
+
+    /** A voice room owned by [owner]; it shows in the home list. */
+    fun addRoom(owner: Account, name: String): Room = Room((100 + rooms.size + 1).toString(), owner, name).also { rooms += it }
 
     fun start(): Backend = apply { server.start() }
 
@@ -108,6 +142,22 @@ class Backend {
         addProperty("id", account.id)
         addProperty("account", account.account)
         addProperty("userNickname", account.nickname)
+        addProperty("originSys", "YAHLLA")
+    }
+
+    /** A room as RoomDetailResponse, seen by [viewer]. */
+    private fun room(room: Room, viewer: Account) = JsonObject().apply {
+        addProperty("id", room.id)
+        addProperty("roomCover", "")
+        addProperty("roomAccount", room.id)
+        addProperty("roomName", room.name)
+        addProperty("roomDesc", room.desc)
+        addProperty("roomTag", room.tag)
+        addProperty("roomTagName", room.tag)
+        addProperty("role", if (room.owner == viewer) "HOMEOWNER" else "TOURIST")
+        addProperty("wealthLevel", 0)
+        addProperty("event", "")
+        add("userProfile", profile(room.owner))
     }
 
     private fun answer(exchange: HttpExchange) {
