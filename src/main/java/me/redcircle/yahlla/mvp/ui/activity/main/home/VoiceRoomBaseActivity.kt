@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
+import androidx.core.os.bundleOf
 import androidx.lifecycle.liveData
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -24,6 +25,7 @@ import com.calverex.common.event.LudoGameEvent
 import com.calverex.common.instance.MainConst
 import com.calverex.common.utils.InfoUtils
 import com.calverex.common.utils.SendMessage
+import com.calverex.treasurechest.TreasureChestCompleteEvent
 import com.calverex.treasurechest.TreasureChestDialog
 import com.calverex.treasurechest.repository.TreasureChestProgress
 import com.coder.zzq.smartshow.toast.SmartToast
@@ -61,6 +63,7 @@ import me.redcircle.yahlla.attach.dialog.ReceiveRedWalletDialog
 import me.redcircle.yahlla.attach.dialog.RedWalletDialog
 import me.redcircle.yahlla.attach.dialog.RoomUserCardDialog
 import me.redcircle.yahlla.attach.entity.SendGiftProfile
+import me.redcircle.yahlla.attach.event.NotifyJoinPrice
 import me.redcircle.yahlla.attach.instance.VoiceRoom
 import me.redcircle.yahlla.attach.view.LudoView
 import me.redcircle.yahlla.di.component.main.home.DaggerVoiceRoomBaseComponent
@@ -73,6 +76,7 @@ import me.redcircle.yahlla.mvp.model.entity.UserInfoDetail
 import me.redcircle.yahlla.mvp.model.entity.VoiceRoomSeatEntity
 import me.redcircle.yahlla.mvp.model.entity.enums.MusicObserverType
 import me.redcircle.yahlla.mvp.model.entity.enums.PlayMusicStatus
+import me.redcircle.yahlla.mvp.model.main.home.trtcvoiceroom.model.TCConstants
 import me.redcircle.yahlla.mvp.model.main.home.trtcvoiceroom.model.TRTCVoiceRoomDef
 import me.redcircle.yahlla.mvp.model.main.home.trtcvoiceroom.model.TRTCVoiceRoomDelegate
 import me.redcircle.yahlla.mvp.presenter.main.home.VoiceRoomBasePresenter
@@ -298,6 +302,7 @@ abstract class VoiceRoomBaseActivity : BaseActivity<VoiceRoomBasePresenter>(), V
                     .show()
             }
             "33" -> mChatLayout.clearMessage()
+            TCConstants.CMD_CHANGE_PRIC -> message?.toIntOrNull()?.let { mRoomEntity.roomSetting?.joinGolds = it }
             else -> message?.takeIf { it.startsWith("{") }?.let {
                 runCatching { Gson().fromJson<RoomMessage>(it, VoiceRoomBaseActivityRoomCustomMsgInlinedToEntity2Closure().type) }
                     .getOrNull()?.let { msg -> mChatLayout.addMessage(msg) }
@@ -324,6 +329,13 @@ abstract class VoiceRoomBaseActivity : BaseActivity<VoiceRoomBasePresenter>(), V
                     }
                     RoomMessageType.FACE -> roomMessage.userProfile?.let {
                         mSeatLayout.playFaceSVG(it.id, roomMessage.data.text)
+                    }
+                    RoomMessageType.GIFT_LUCKY_MSG -> roomMessage.data.giftInfo?.let {
+                        val gift = Gson().fromJson<GiftConfig>(it, VoiceRoomBaseActivityClosure3().type)
+                        mLuckyGiftDescAdapter.addItem(bundleOf(
+                            "senderName" to roomMessage.userProfile?.userNickname, "senderAvatar" to roomMessage.userProfile?.userAvatar,
+                            "giftCover" to gift.giftPhoto, "giftPrice" to gift.giftCandy, "multiple" to roomMessage.data.giftLuckyMultiple
+                        ))
                     }
                     else -> {}
                 }
@@ -594,7 +606,8 @@ abstract class VoiceRoomBaseActivity : BaseActivity<VoiceRoomBasePresenter>(), V
         LiveEventBus.get<String>(VoiceRoom.EVENT_ROOM_USER_CARD).observe(this) { showProfile(it) }
         LiveEventBus.get<String>(VoiceRoom.EVENT_SEAT_LEAVE).observe(this) {
             mSeatLayout.userLeave(it)
-            VoiceRoom.get().kickSeat(it, VoiceRoomBaseActivityInitLiveEventsClosure15x1)
+            if (!InfoUtils.isMe(it)) VoiceRoom.get().kickSeat(it, VoiceRoomBaseActivityInitLiveEventsClosure15x1)
+            else VoiceRoom.get().leaveSeat(VoiceRoomBaseActivityInitLiveEventsClosure15x2)
         }
         LiveEventBus.get<ChangeUserRole>("notify_seat_role").observe(this) { mSeatLayout.notifyRole(it.userId, it.userType) }
         LiveEventBus.get<Boolean>("event_room_refresh_seat_all").observe(this) { mSeatLayout.notifyAdapter() }
@@ -646,6 +659,23 @@ abstract class VoiceRoomBaseActivity : BaseActivity<VoiceRoomBasePresenter>(), V
         event.roomTheme?.let { showRoomTheme(it) }
         event.roomRole?.let { mRoomEntity.roles = it }
         VoiceRoomBaseActivityRefreshRoomEventClosure5()
+    }
+
+    /** the owner changed the join price in the room settings: tell the room */
+    @Subscribe
+    fun updateJoinPrice(event: NotifyJoinPrice) {
+        val price = mRoomEntity.roomSetting?.joinGolds ?: return
+        VoiceRoom.get().sendCustomMsg(TCConstants.CMD_CHANGE_PRIC, price.toString(), VoiceRoomBaseActivityUpdateJoinPriceClosure)
+    }
+
+    /** this room's treasure chest opened (MainActivity, GAME_BURST_CRYSTAL_CLOSE): play its animation */
+    @Subscribe
+    fun treasureChestComplete(event: TreasureChestCompleteEvent) {
+        if (event.roomId != mRoomEntity.roomProfile.id) return
+        val view = findViewById<SVGAImageView>(R.id.id_svg_view)
+        view.loops = 1
+        view.visibility = View.VISIBLE
+        runCatching { SVGAParser(this).decodeFromURL(URL(event.svgUrl), VoiceRoomBaseActivityTreasureChestCompleteInlinedShowCompleteDefaultClosure2(view, view)) }
     }
 
     @Subscribe
@@ -755,7 +785,7 @@ abstract class VoiceRoomBaseActivity : BaseActivity<VoiceRoomBasePresenter>(), V
 
     private fun playSVGA(url: String) {
         val view = findViewById<SVGAImageView>(R.id.mSVGAImageView)
-        runCatching { SVGAParser(this).decodeFromURL(URL(url), VoiceRoomBaseActivityClosure4(view)) }
+        runCatching { SVGAParser(this).decodeFromURL(URL(url), VoiceRoomBaseActivityClosure5(view, view)) }
     }
 
     // ---------- VoiceRoomBaseContract.View ----------
