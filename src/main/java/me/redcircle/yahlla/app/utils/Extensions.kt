@@ -38,6 +38,17 @@ import me.redcircle.yahlla.attach.instance.VoiceRoom
 import me.redcircle.yahlla.mvp.model.entity.enums.AccountStatusType
 import me.redcircle.yahlla.mvp.model.main.home.trtcvoiceroom.model.TRTCVoiceRoom
 import me.redcircle.yahlla.mvp.ui.activity.start.LoginActivity
+import androidx.viewpager.widget.ViewPager
+import me.redcircle.utils.ext.getColor
+import net.lucode.hackware.magicindicator.MagicIndicator
+import net.lucode.hackware.magicindicator.ViewPagerHelper
+import net.lucode.hackware.magicindicator.buildins.UIUtil
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
 
 fun <T> Flowable<T>.ioScheduler(): Flowable<T> = subscribeOn(Schedulers.io())
 fun <T> Flowable<T>.defaultScheduler(): Flowable<T> = subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -395,4 +406,35 @@ fun Int.getMinutes(): Int {
         3 -> i = 30 * 24 * 60
     }
     return i
+}
+
+/** The app's tab titles over [pager]: 145dp titles in 18sp, hint colour turning main colour, a 30dp main-colour line. */
+fun MagicIndicator.bindPagerTitles(pager: ViewPager, titles: List<String>) {
+    val commonNavigator = CommonNavigator(context)
+    commonNavigator.adapter = object : CommonNavigatorAdapter() {
+        override fun getCount(): Int = titles.size
+
+        override fun getTitleView(context: Context, index: Int): IPagerTitleView {
+            val titleView = SimplePagerTitleView(context)
+            titleView.text = titles[index]
+            titleView.textSize = 18f
+            titleView.normalColor = getColor(R.color.color_edit_text_hint2)
+            titleView.selectedColor = getColor(R.color.color_main_color)
+            titleView.width = UIUtil.dip2px(context, 145.0).toInt()
+            titleView.setOnClickListener { pager.setCurrentItem(index, true) }
+            return titleView
+        }
+
+        override fun getIndicator(context: Context): IPagerIndicator {
+            val indicator = LinePagerIndicator(context)
+            indicator.mode = LinePagerIndicator.MODE_EXACTLY
+            indicator.lineHeight = UIUtil.dip2px(context, 2.0).toFloat()
+            indicator.lineWidth = UIUtil.dip2px(context, 30.0).toFloat()
+            indicator.roundRadius = UIUtil.dip2px(context, 6.0).toFloat()
+            indicator.setColors(getColor(R.color.color_main_color))
+            return indicator
+        }
+    }
+    navigator = commonNavigator
+    ViewPagerHelper.bind(this, pager)
 }

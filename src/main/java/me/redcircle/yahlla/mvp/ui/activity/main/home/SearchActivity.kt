@@ -9,17 +9,9 @@ import androidx.fragment.app.FragmentPagerAdapter
 import com.jess.arms.di.component.AppComponent
 import com.jess.arms.mvp.IPresenter
 import kotlinx.android.synthetic.main.activity_search.*
-import me.redcircle.utils.ext.getColor
 import me.redcircle.yahlla.R
+import me.redcircle.yahlla.app.utils.bindPagerTitles
 import me.redcircle.yahlla.mvp.ui.BaseActivity
-import net.lucode.hackware.magicindicator.ViewPagerHelper
-import net.lucode.hackware.magicindicator.buildins.UIUtil
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
 
 /**
  * Search (action com.calverex.yahlla.app.search): a room by its ID (SearchRoomFragment) or a user by account
@@ -40,33 +32,7 @@ class SearchActivity : BaseActivity<IPresenter>() {
     override fun initData(savedInstanceState: Bundle?) {
         mViewPager1.offscreenPageLimit = 2
         mViewPager1.adapter = SearchPagerAdapter(supportFragmentManager, listOf(mRoomFragment, mUserFragment))
-        val commonNavigator = CommonNavigator(this)
-        commonNavigator.adapter = object : CommonNavigatorAdapter() {
-            override fun getCount(): Int = mTitles.size
-
-            override fun getTitleView(context: Context, index: Int): IPagerTitleView {
-                val titleView = SimplePagerTitleView(context)
-                titleView.text = mTitles[index]
-                titleView.textSize = 18f
-                titleView.normalColor = magic_indicator.getColor(R.color.color_edit_text_hint2)
-                titleView.selectedColor = magic_indicator.getColor(R.color.color_main_color)
-                titleView.width = UIUtil.dip2px(context, 145.0).toInt()
-                titleView.setOnClickListener { mViewPager1.setCurrentItem(index, true) }
-                return titleView
-            }
-
-            override fun getIndicator(context: Context): IPagerIndicator {
-                val indicator = LinePagerIndicator(context)
-                indicator.mode = LinePagerIndicator.MODE_EXACTLY
-                indicator.lineHeight = UIUtil.dip2px(context, 2.0).toFloat()
-                indicator.lineWidth = UIUtil.dip2px(context, 30.0).toFloat()
-                indicator.roundRadius = UIUtil.dip2px(context, 6.0).toFloat()
-                indicator.setColors(magic_indicator.getColor(R.color.color_main_color))
-                return indicator
-            }
-        }
-        magic_indicator.navigator = commonNavigator
-        ViewPagerHelper.bind(magic_indicator, mViewPager1)
+        magic_indicator.bindPagerTitles(mViewPager1, mTitles)
 
         tv_cancel.setOnClickListener { finish() }
         et_search.setOnEditorActionListener { _, _, _ ->

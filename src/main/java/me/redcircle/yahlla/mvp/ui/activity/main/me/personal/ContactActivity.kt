@@ -1,6 +1,5 @@
 package me.redcircle.yahlla.mvp.ui.activity.main.me.personal
 
-import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
@@ -10,18 +9,10 @@ import com.calverex.common.ext.stringExtra
 import com.jess.arms.di.component.AppComponent
 import com.jess.arms.mvp.IPresenter
 import kotlinx.android.synthetic.main.activity_contact.*
-import me.redcircle.utils.ext.getColor
 import me.redcircle.yahlla.R
+import me.redcircle.yahlla.app.utils.bindPagerTitles
 import me.redcircle.yahlla.app.event.SearchContactEvent
 import me.redcircle.yahlla.mvp.ui.BaseActivity
-import net.lucode.hackware.magicindicator.ViewPagerHelper
-import net.lucode.hackware.magicindicator.buildins.UIUtil
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
 
 /**
  * Picks whom to give a prop to among the users I follow and my followers (SearchContractFragment pages); the
@@ -46,33 +37,7 @@ class ContactActivity : BaseActivity<IPresenter>() {
 
         id_view_pager.offscreenPageLimit = 2
         id_view_pager.adapter = ContactPagerAdapter(supportFragmentManager)
-        val commonNavigator = CommonNavigator(this)
-        commonNavigator.adapter = object : CommonNavigatorAdapter() {
-            override fun getCount(): Int = mTitles.size
-
-            override fun getTitleView(context: Context, index: Int): IPagerTitleView {
-                val titleView = SimplePagerTitleView(context)
-                titleView.text = mTitles[index]
-                titleView.textSize = 18f
-                titleView.normalColor = id_tab_layout.getColor(R.color.color_edit_text_hint2)
-                titleView.selectedColor = id_tab_layout.getColor(R.color.color_main_color)
-                titleView.width = UIUtil.dip2px(context, 145.0).toInt()
-                titleView.setOnClickListener { id_view_pager.setCurrentItem(index, true) }
-                return titleView
-            }
-
-            override fun getIndicator(context: Context): IPagerIndicator {
-                val indicator = LinePagerIndicator(context)
-                indicator.mode = LinePagerIndicator.MODE_EXACTLY
-                indicator.lineHeight = UIUtil.dip2px(context, 2.0).toFloat()
-                indicator.lineWidth = UIUtil.dip2px(context, 30.0).toFloat()
-                indicator.roundRadius = UIUtil.dip2px(context, 6.0).toFloat()
-                indicator.setColors(id_tab_layout.getColor(R.color.color_main_color))
-                return indicator
-            }
-        }
-        id_tab_layout.navigator = commonNavigator
-        ViewPagerHelper.bind(id_tab_layout, id_view_pager)
+        id_tab_layout.bindPagerTitles(id_view_pager, mTitles)
         // once the pages exist, each lists all its users (an empty search word)
         id_view_pager.post { mTypes.forEach { SearchContactEvent(it, "").post() } }
     }
