@@ -8,6 +8,8 @@ import com.calverex.common.utils.AppConfig
 import com.tencent.mmkv.MMKV
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager
 import me.redcircle.utils.http.HttpManager
+import me.redcircle.yahlla.app.utils.CacheUtil
+import me.redcircle.yahlla.phone.PhoneLoginVM
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
@@ -22,6 +24,12 @@ object AppRun {
         HttpManager.get().setBaseURL(AppConfig.getMBaseUrl())
         RetrofitUrlManager.getInstance().setGlobalDomain(AppConfig.getMBaseUrl())
         return backend
+    }
+
+    /** Logs in with an account the backend holds, as the phone-login screen does (PhoneLoginVM), storing the session. */
+    fun login(phone: String, password: String) {
+        PhoneLoginVM().login(phone, password)
+        check(waitFor { CacheUtil.isLogin() }) { "login of $phone failed" }
     }
 
     /** Runs the main looper until [done] holds; requests are answered on OkHttp's threads. */
