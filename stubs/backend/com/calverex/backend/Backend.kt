@@ -33,6 +33,11 @@ class Backend {
         var deviceNo = ""
         var lastStatus: JsonObject? = null
         var candy: BigDecimal = BigDecimal.ZERO
+        var diamond: BigDecimal = BigDecimal.ZERO
+        /** NORMAL, or FREEZE / ARCHIVE until the account pays to be unblocked (`GET /account/...`). */
+        var status = "NORMAL"
+        /** The new-user reward is handed out once, in the answer of the account's first sign-in. */
+        var rewarded = false
         /** The rooms this account has been in, latest first (`GET /room_voice/trace`). */
         val trace = mutableListOf<Room>()
     }
@@ -40,6 +45,8 @@ class Backend {
     class Room(val id: String, val owner: Account, var name: String) {
         var desc = ""
         var tag = ""
+        /** The users on the room's seats (ids). */
+        val seated = mutableListOf<String>()
     }
 
     class Request(val account: Account?, val query: Map<String, String>, val body: JsonObject, val headers: Map<String, String>)
@@ -61,7 +68,12 @@ class Backend {
         addProperty("YAFLLA_CUSTOMER_ACCOUNT", "1000000000000000001")
         addProperty("YAFLLA_NEWUSER_ROOM", "")
         addProperty("LUDO_SWITCH", true)
+        addProperty("UNBLOCK_FREEZE", 100)
+        addProperty("UNBLOCK_ARCHIVE", 500)
     }
+
+    /** The reward (ExtValues.reward: gift, props) a new account gets with its first sign-in; none unless a test sets one. */
+    var newUserReward: JsonObject? = null
 
     /** The release the version check reports: the app's own build (42, 1.4.7) until a test publishes a newer one. */
     var latestVersion = JsonObject().apply {
@@ -87,7 +99,14 @@ class Backend {
             request.account!!.trace.map { JsonObject().apply { addProperty("id", it.id); add("roomProfile", room(it, request.account)) } }
         }
         get("banner") { banners }
+        get("account/candy/unblock/freeze") { unblock(it.account!!, "FREEZE", "UNBLOCK_FREEZE") }
+        get("account/unblock/archive") { unblock(it.account!!, "ARCHIVE", "UNBLOCK_ARCHIVE") }
+        get("im/room_remove_user") { request ->
+            rooms.filter { it.id == request.query["roomId"] }.forEach { it.seated.remove(request.query["userId"]) }
+            "ok"
+        }
         get("user/account/balance/candy") { it.account!!.candy }
+        get("user/account/balance/integral") { it.account!!.diamond }
         get("user/profile/voice_sys") { request ->
             val account = accounts.firstOrNull { it.id == request.query["userId"] } ?: throw Failure(1001, "The account does not exist")
             JsonObject().apply {
@@ -135,13 +154,31 @@ class Backend {
             addProperty("userSig", "sig-" + account.id)
             addProperty("justRegister", false)
             add("userProfile", profile(account))
+            add("extValues", firstSignIn(account))
         }
+    }
+
+    /** ExtValues of a sign-in answer: the new-user reward, on the account's first sign-in only. */
+    fun firstSignIn(account: Account) = JsonObject().apply {
+        if (!account.rewarded) newUserReward?.let { add("reward", it) }
+        account.rewarded = true
+    }
+
+    /** Pays the configured price [priceKey] from the account's gold to lift its [status]; answers the gold left. */
+    private fun unblock(account: Account, status: String, priceKey: String): BigDecimal {
+        if (account.status != status) throw Failure(1003, "The account is not ${status.lowercase()}")
+        val price = config[priceKey].asBigDecimal
+        if (account.candy < price) throw Failure(1004, "Insufficient gold")
+        account.candy -= price
+        account.status = "NORMAL"
+        return account.candy
     }
 
     fun profile(account: Account) = JsonObject().apply {
         addProperty("id", account.id)
         addProperty("account", account.account)
         addProperty("userNickname", account.nickname)
+        addProperty("accountStatus", account.status)
         addProperty("originSys", "YAHLLA")
     }
 

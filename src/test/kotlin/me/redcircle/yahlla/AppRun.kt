@@ -12,6 +12,7 @@ import me.redcircle.yahlla.app.utils.CacheUtil
 import me.redcircle.yahlla.phone.PhoneLoginVM
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** Runs the app from its start under Robolectric against the backend stand-in (tests and the start command). */
 object AppRun {
@@ -50,8 +51,16 @@ object AppRun {
         return intent
     }
 
+    private val opened = mutableListOf<ActivityController<out Activity>>()
+
     /** Creates and shows the activity [intent] names, as the system would. */
     fun open(intent: Intent): Activity =
         Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent)
-            .setup().get()
+            .setup().also { opened += it }.get()
+
+    /** Destroys the screens [open] made, as the end of the app does, so that none listens in the next test. */
+    fun closeAll() {
+        opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        opened.clear()
+    }
 }

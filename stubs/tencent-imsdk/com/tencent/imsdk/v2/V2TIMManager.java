@@ -70,7 +70,9 @@ public class V2TIMManager {
         return INSTANCE.offlinePushManager;
     }
 
+    /** A new app start: nobody is logged in until the app logs in. */
     public boolean initSDK(Context context, int sdkAppID, V2TIMSDKConfig config, V2TIMSDKListener listener) {
+        logout(null);
         if (listener != null) addIMSDKListener(listener);
         return true;
     }

@@ -44,8 +44,10 @@ public class TUIKit {
         });
     }
 
+    /** Called once per app start: screens of an earlier start (a test's earlier app) no longer listen. */
     public static void init(Context context, int sdkAppID) {
         appContext = context.getApplicationContext();
+        listeners.clear();
         V2TIMManager.getInstance().initSDK(appContext, sdkAppID, null, null);
     }
 

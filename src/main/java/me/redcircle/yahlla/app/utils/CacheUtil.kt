@@ -21,7 +21,7 @@ object CacheUtil : SearchWordsCache() {
     private const val KEY_MUSIC_LIST = "music_list"
     private const val KEY_TRANSACTION_LIST = "transaction_list"
 
-    private val mClient: MMKV by lazy { MMKV.mmkvWithID("app") }
+    private val mClient: MMKV by lazy { MMKV.defaultMMKV() }
 
     override fun store(): MMKV = mClient
 

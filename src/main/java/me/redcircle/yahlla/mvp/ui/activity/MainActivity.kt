@@ -133,6 +133,7 @@ class MainActivity : BaseVMActivity<MainVM>() {
 
     override fun initViews() {
         lightStatusBarTheme()
+        registerEventBus()
         initViewPage()
         initIM()
         firstLoad()

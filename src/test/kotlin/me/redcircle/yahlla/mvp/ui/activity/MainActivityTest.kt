@@ -1,51 +1,120 @@
 package me.redcircle.yahlla.mvp.ui.activity
 
+import android.app.Activity
 import android.app.Dialog
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
 import com.calverex.backend.Backend
+import com.calverex.common.utils.InfoUtils
+import com.google.gson.JsonParser
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.tencent.imsdk.v2.V2TIMManager
+import java.math.BigDecimal
+import java.time.Duration
 import me.redcircle.yahlla.AppRun
+import me.redcircle.yahlla.LoadingRoomActivity
 import me.redcircle.yahlla.R
+import me.redcircle.yahlla.app.utils.CacheUtil
+import me.redcircle.yahlla.app.utils.eventOption
+import me.redcircle.yahlla.attach.instance.VoiceRoom
+import me.redcircle.yahlla.mvp.ui.activity.main.me.personal.WalletActivity
+import me.redcircle.yahlla.mvp.ui.activity.start.LoginActivity
+import me.redcircle.yahlla.mvp.ui.activity.start.SplashActivity
+import me.redcircle.yahlla.mvp.ui.dialogs.FirstDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** The main screen's own jobs: 1.2 the version check, 1.3 unfreezing, 1.5 signed out by the server, 2.6 the first-login reward. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
 
     private lateinit var backend: Backend
+    private lateinit var account: Backend.Account
 
     @Before
     fun startBackend() {
         backend = AppRun.backend()
-        backend.addAccount("00112345678", "secret", "Layla")
-        AppRun.login("00112345678", "secret")
+        account = backend.addAccount("00112345678", "secret", "Layla")
     }
 
     @After
-    fun stopBackend() = backend.stop()
+    fun stop() {
+        AppRun.closeAll()
+        backend.stop()
+    }
 
-    private fun main() = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    /** Logged in, the app's start (splash: configuration) leads to the main screen. */
+    private fun main(): Activity {
+        AppRun.login("00112345678", "secret")
+        return AppRun.open(AppRun.nextIntent(splash())!!)
+    }
 
-    private fun dialogShowing(title: String): Dialog? {
+    private fun splash() = AppRun.open(Intent(RuntimeEnvironment.getApplication(), SplashActivity::class.java))
+
+    /** From the app's start: splash (configuration), login, phone login, the main screen. */
+    private fun mainFromStart(): MainActivity {
+        val login = AppRun.open(AppRun.nextIntent(splash())!!)
+        login.findViewById<View>(R.id.ibn_login_phone).performClick()
+        val phone = AppRun.open(AppRun.nextIntent(login)!!)
+        phone.findViewById<EditText>(R.id.ed_login_phone_input_number).setText("00112345678")
+        phone.findViewById<EditText>(R.id.ed_login_phone_input_password).setText("secret")
+        phone.findViewById<View>(R.id.id_submit).performClick()
+        return AppRun.open(AppRun.nextIntent(phone)!!) as MainActivity
+    }
+
+    private fun nextLaunch(): String? = AppRun.nextIntent(splash())?.component?.className
+
+    private fun dialogShowing(text: String): Dialog? {
         var found: Dialog? = null
-        AppRun.waitFor(3_000) { ShadowDialog.getShownDialogs().firstOrNull { it.isShowing && title in texts(it) }?.also { found = it } != null }
+        AppRun.waitFor(3_000) { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && text in texts(it.window!!.decorView) }?.also { found = it } != null }
         return found
     }
 
-    private fun texts(dialog: Dialog): String =
-        buildString { collect(dialog.window!!.decorView, this) }
+    private fun texts(view: View): String = when (view) {
+        is TextView -> view.text.toString() + "\n"
+        is ViewGroup -> (0 until view.childCount).joinToString("") { texts(view.getChildAt(it)) }
+        else -> ""
+    }
 
-    private fun collect(view: android.view.View, into: StringBuilder) {
-        if (view is android.widget.TextView) into.append(view.text).append('\n')
-        if (view is android.view.ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), into)
+    /** Runs [block] with System.exit trapped; answers whether the app asked to exit. */
+    private fun exits(block: () -> Unit): Boolean {
+        var exited = false
+        val previous = System.getSecurityManager()
+        System.setSecurityManager(object : SecurityManager() {
+            override fun checkPermission(perm: java.security.Permission) {}
+            override fun checkExit(status: Int) {
+                exited = true
+                throw SecurityException("exit $status")
+            }
+        })
+        try {
+            block()
+            AppRun.waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); exited }
+        } catch (e: RuntimeException) {
+            if (!exited) throw e
+        } finally {
+            System.setSecurityManager(previous)
+        }
+        return exited
     }
 
     @Test
@@ -62,6 +131,73 @@ class MainActivityTest {
     fun `the app's own build shows no update dialog`() {
         main()
 
-        assertNull(dialogShowing(org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.new_version_found)))
+        assertNull(dialogShowing(RuntimeEnvironment.getApplication().getString(R.string.new_version_found)))
+    }
+
+    private fun frozenMain(gold: Int): Activity {
+        account.status = "FREEZE"
+        account.candy = BigDecimal(gold)
+        val main = main()
+        AppRun.waitFor { InfoUtils.getUserCandy() == "$gold" }
+        main.eventOption { throw AssertionError("a frozen account went on") }
+        val dialog = dialogShowing("frozen")!! as MaterialDialog
+        assertTrue("100 gold" in texts(dialog.window!!.decorView))
+        dialog.getActionButton(WhichButton.POSITIVE).performClick()
+        return main
+    }
+
+    @Test
+    fun `a frozen account pays the unblock price from its gold`() {
+        frozenMain(gold = 300)
+
+        AppRun.waitFor { account.status == "NORMAL" }
+        assertEquals("NORMAL", account.status)
+        assertEquals(BigDecimal(200), account.candy)
+        assertEquals("Unblocked", ShadowToast.getTextOfLatestToast())
+        assertEquals("200", InfoUtils.getUserCandy())
+    }
+
+    @Test
+    fun `a frozen account without enough gold is sent to the wallet`() {
+        val main = frozenMain(gold = 50)
+
+        (dialogShowing("Not enough gold") as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
+        assertEquals(WalletActivity::class.java.name, AppRun.nextIntent(main)!!.component!!.className)
+        assertEquals("FREEZE", account.status)
+    }
+
+    @Test
+    fun `logged in elsewhere, the session ends and the next launch shows login`() {
+        main()
+        AppRun.waitFor { V2TIMManager.getInstance().loginUser == account.id }
+
+        assertTrue(exits { V2TIMManager.getInstance().kickedOffline() })
+        assertEquals("Your account is logged in at another terminal", ShadowToast.getTextOfLatestToast())
+        assertFalse(CacheUtil.isLogin())
+        assertEquals(LoginActivity::class.java.name, nextLaunch())
+    }
+
+    @Test
+    fun `exit_app signs out - IM logged out, stored login cleared, the next launch shows login`() {
+        main()
+        AppRun.waitFor { V2TIMManager.getInstance().loginUser == account.id }
+
+        assertTrue(exits { LiveEventBus.get("exit_app", Boolean::class.java).post(true) })
+        assertNull(V2TIMManager.getInstance().loginUser)
+        assertEquals("", InfoUtils.token)
+        assertEquals(LoginActivity::class.java.name, nextLaunch())
+    }
+
+    @Test
+    fun `the first sign-in shows the new-user reward, and Go enters the new-user room`() {
+        backend.newUserReward = JsonParser.parseString("""{"gift":{"content":{"giftCandy":10},"quantity":3}}""").asJsonObject
+        backend.config.addProperty("YAFLLA_NEWUSER_ROOM", "101")
+        val main = mainFromStart()
+
+        val reward = main.supportFragmentManager.fragments.filterIsInstance<FirstDialog>().single()
+        assertEquals("X3", reward.requireView().findViewById<TextView>(R.id.tv_number_gift).text)
+        reward.requireView().findViewById<View>(R.id.ib_go).performClick()
+        assertEquals(LoadingRoomActivity::class.java.name, AppRun.nextIntent(main)!!.component!!.className)
+        assertEquals("101", VoiceRoom.get().enterRoomId)
     }
 }
