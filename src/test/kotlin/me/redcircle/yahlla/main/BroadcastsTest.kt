@@ -1,5 +1,6 @@
 package me.redcircle.yahlla.main
 
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -22,7 +23,7 @@ import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
 
 /** Job 1.4: broadcasts in the public IM group show their banners over the main screen; a tap enters the sender's room. */
@@ -39,11 +40,14 @@ class BroadcastsTest {
     }
 
     @After
-    fun stopBackend() = backend.stop()
+    fun stop() {
+        AppRun.closeAll()
+        backend.stop()
+    }
 
     /** As the app starts: the splash loads the backend's configuration and opens the main screen, which joins the public group. */
     private fun main(): MainActivity =
-        AppRun.open(AppRun.nextIntent(Robolectric.buildActivity(SplashActivity::class.java).setup().get())!!) as MainActivity
+        AppRun.open(AppRun.nextIntent(AppRun.open(Intent(RuntimeEnvironment.getApplication(), SplashActivity::class.java)))!!) as MainActivity
 
     /** A text message (`event`/`data`) another user sends to the public group. */
     private fun notice(event: String, data: JsonObject) = receive(
