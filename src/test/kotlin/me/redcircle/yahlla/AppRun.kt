@@ -10,7 +10,10 @@ import me.jessyan.retrofiturlmanager.RetrofitUrlManager
 import me.redcircle.utils.http.HttpManager
 import me.redcircle.yahlla.app.utils.CacheUtil
 import me.redcircle.yahlla.phone.PhoneLoginVM
+import me.redcircle.yahlla.mvp.ui.activity.MainActivity
+import me.redcircle.yahlla.mvp.ui.activity.start.SplashActivity
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
@@ -31,6 +34,15 @@ object AppRun {
     fun login(phone: String, password: String) {
         PhoneLoginVM().login(phone, password)
         check(waitFor { CacheUtil.isLogin() }) { "login of $phone failed" }
+    }
+
+    /** The splash screen, as the launcher opens it: it loads the configuration and routes to login or home. */
+    fun splash(): Activity = open(Intent(RuntimeEnvironment.getApplication(), SplashActivity::class.java))
+
+    /** Logged in with an account the backend holds, the app's start (splash) leads to the main screen. */
+    fun main(phone: String, password: String): MainActivity {
+        login(phone, password)
+        return open(nextIntent(splash())!!) as MainActivity
     }
 
     /** Runs the main looper until [done] holds; requests are answered on OkHttp's threads. */

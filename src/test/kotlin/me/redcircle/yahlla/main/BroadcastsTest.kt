@@ -1,6 +1,5 @@
 package me.redcircle.yahlla.main
 
-import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -14,7 +13,6 @@ import me.redcircle.yahlla.R
 import me.redcircle.yahlla.attach.dialog.RedWalletBroadCaseDialog
 import me.redcircle.yahlla.attach.instance.VoiceRoom
 import me.redcircle.yahlla.mvp.ui.activity.MainActivity
-import me.redcircle.yahlla.mvp.ui.activity.start.SplashActivity
 import me.redcircle.yahlla.mvp.ui.dialogs.GiftBroadcastDialog
 import me.redcircle.yahlla.room.pk.PKResultBroadCaseDialog
 import org.junit.After
@@ -23,7 +21,6 @@ import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
 
 /** Job 1.4: broadcasts in the public IM group show their banners over the main screen; a tap enters the sender's room. */
@@ -36,7 +33,6 @@ class BroadcastsTest {
     fun startBackend() {
         backend = AppRun.backend()
         backend.addAccount("00112345678", "secret", "Layla")
-        AppRun.login("00112345678", "secret")
     }
 
     @After
@@ -46,8 +42,7 @@ class BroadcastsTest {
     }
 
     /** As the app starts: the splash loads the backend's configuration and opens the main screen, which joins the public group. */
-    private fun main(): MainActivity =
-        AppRun.open(AppRun.nextIntent(AppRun.open(Intent(RuntimeEnvironment.getApplication(), SplashActivity::class.java)))!!) as MainActivity
+    private fun main() = AppRun.main("00112345678", "secret")
 
     /** A text message (`event`/`data`) another user sends to the public group. */
     private fun notice(event: String, data: JsonObject) = receive(

@@ -2,7 +2,6 @@ package me.redcircle.yahlla.mvp.ui.activity
 
 import android.app.Activity
 import android.app.Dialog
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -26,7 +25,6 @@ import me.redcircle.yahlla.app.utils.eventOption
 import me.redcircle.yahlla.attach.instance.VoiceRoom
 import me.redcircle.yahlla.mvp.ui.activity.main.me.personal.WalletActivity
 import me.redcircle.yahlla.mvp.ui.activity.start.LoginActivity
-import me.redcircle.yahlla.mvp.ui.activity.start.SplashActivity
 import me.redcircle.yahlla.mvp.ui.dialogs.FirstDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,7 +34,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -62,17 +59,11 @@ class MainActivityTest {
         backend.stop()
     }
 
-    /** Logged in, the app's start (splash: configuration) leads to the main screen. */
-    private fun main(): Activity {
-        AppRun.login("00112345678", "secret")
-        return AppRun.open(AppRun.nextIntent(splash())!!)
-    }
-
-    private fun splash() = AppRun.open(Intent(RuntimeEnvironment.getApplication(), SplashActivity::class.java))
+    private fun main() = AppRun.main("00112345678", "secret")
 
     /** From the app's start: splash (configuration), login, phone login, the main screen. */
     private fun mainFromStart(): MainActivity {
-        val login = AppRun.open(AppRun.nextIntent(splash())!!)
+        val login = AppRun.open(AppRun.nextIntent(AppRun.splash())!!)
         login.findViewById<View>(R.id.ibn_login_phone).performClick()
         val phone = AppRun.open(AppRun.nextIntent(login)!!)
         phone.findViewById<EditText>(R.id.ed_login_phone_input_number).setText("00112345678")
@@ -81,7 +72,7 @@ class MainActivityTest {
         return AppRun.open(AppRun.nextIntent(phone)!!) as MainActivity
     }
 
-    private fun nextLaunch(): String? = AppRun.nextIntent(splash())?.component?.className
+    private fun nextLaunch(): String? = AppRun.nextIntent(AppRun.splash())?.component?.className
 
     private fun dialogShowing(text: String): Dialog? {
         var found: Dialog? = null
