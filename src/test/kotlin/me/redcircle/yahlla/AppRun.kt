@@ -9,6 +9,7 @@ import com.tencent.mmkv.MMKV
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager
 import me.redcircle.utils.http.HttpManager
 import me.redcircle.yahlla.app.utils.CacheUtil
+import me.redcircle.yahlla.attach.instance.VoiceRoom
 import me.redcircle.yahlla.phone.PhoneLoginVM
 import me.redcircle.yahlla.mvp.ui.activity.MainActivity
 import me.redcircle.yahlla.mvp.ui.activity.start.SplashActivity
@@ -27,6 +28,9 @@ object AppRun {
         MMKV.mmkvWithID("app_config").encode("config_base_url_api", backend.baseUrl)
         HttpManager.get().setBaseURL(AppConfig.getMBaseUrl())
         RetrofitUrlManager.getInstance().setGlobalDomain(AppConfig.getMBaseUrl())
+        // each test is a new app start, but the process-wide VoiceRoom outlives it here: its enter gate (a second
+        // enter within 1.5 s is ignored) starts afresh
+        VoiceRoom::class.java.getDeclaredField("lastEnterRoomTime").run { isAccessible = true; setLong(VoiceRoom.get(), 0L) }
         return backend
     }
 
