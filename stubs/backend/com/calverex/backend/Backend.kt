@@ -40,6 +40,8 @@ class Backend {
         var rewarded = false
         /** The rooms this account has been in, latest first (`GET /room_voice/trace`). */
         val trace = mutableListOf<Room>()
+        /** The account's country (a Country's alphaTwo), also its rooms' country; none until set. */
+        var countryCode = ""
     }
 
     class Room(val id: String, val owner: Account, var name: String) {
@@ -59,6 +61,8 @@ class Backend {
 
     val accounts = mutableListOf<Account>()
     val rooms = mutableListOf<Room>()
+    /** The countries the app lists (CountryEndpoints); a test adds them with addCountry. */
+    val countries = mutableListOf<Country>()
 
     /** The banners `GET /banner` serves (HomeBanner's fields); a test may add some. */
     val banners = JsonArray()
@@ -117,6 +121,7 @@ class Backend {
                 add("useProps", JsonArray())
             }
         }
+        countryEndpoints()
         server.createContext("/") { exchange -> try { answer(exchange) } finally { exchange.close() } }
     }
 
@@ -179,11 +184,12 @@ class Backend {
         addProperty("account", account.account)
         addProperty("userNickname", account.nickname)
         addProperty("accountStatus", account.status)
+        addProperty("countryCode", account.countryCode)
         addProperty("originSys", "YAHLLA")
     }
 
     /** A room as RoomDetailResponse, seen by [viewer]. */
-    private fun room(room: Room, viewer: Account) = JsonObject().apply {
+    fun room(room: Room, viewer: Account) = JsonObject().apply {
         addProperty("id", room.id)
         addProperty("roomCover", "")
         addProperty("roomAccount", room.id)
