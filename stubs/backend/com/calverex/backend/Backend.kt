@@ -40,6 +40,10 @@ class Backend {
         var rewarded = false
         /** The rooms this account has been in, latest first (`GET /room_voice/trace`). */
         val trace = mutableListOf<Room>()
+        /** The accounts this account follows. */
+        val following = mutableListOf<Account>()
+        /** The props this account owns. */
+        val props = mutableListOf<Prop>()
     }
 
     class Room(val id: String, val owner: Account, var name: String) {
@@ -59,6 +63,10 @@ class Backend {
 
     val accounts = mutableListOf<Account>()
     val rooms = mutableListOf<Room>()
+    /** The trumpets (room broadcasts) sent, and the premium gifts given, oldest first; the props on sale. */
+    val trumpets = mutableListOf<Trumpet>()
+    val premiumGifts = mutableListOf<PremiumGift>()
+    val propsOnSale = mutableListOf<Prop>()
 
     /** The banners `GET /banner` serves (HomeBanner's fields); a test may add some. */
     val banners = JsonArray()
@@ -117,6 +125,7 @@ class Backend {
                 add("useProps", JsonArray())
             }
         }
+        searchEndpoints()
         server.createContext("/") { exchange -> try { answer(exchange) } finally { exchange.close() } }
     }
 
@@ -183,7 +192,7 @@ class Backend {
     }
 
     /** A room as RoomDetailResponse, seen by [viewer]. */
-    private fun room(room: Room, viewer: Account) = JsonObject().apply {
+    fun room(room: Room, viewer: Account) = JsonObject().apply {
         addProperty("id", room.id)
         addProperty("roomCover", "")
         addProperty("roomAccount", room.id)
@@ -208,8 +217,11 @@ class Backend {
         val body = if (text.isBlank()) JsonObject() else JsonParser.parseString(text).let { if (it.isJsonObject) it.asJsonObject else JsonObject() }
         val response = JsonObject()
         try {
-            val handler = routes["${exchange.requestMethod} $path"] ?: throw Failure(404, "No such endpoint: $path")
-            val result = handler(Request(accounts.firstOrNull { it.token != null && it.token == token }, query, body, headers))
+            val key = "${exchange.requestMethod} $path"
+            var params = emptyMap<String, String>()
+            val handler = routes[key] ?: routes.entries.firstNotNullOfOrNull { (route, handler) -> pathParams(route, key)?.let { params = it; handler } }
+                ?: throw Failure(404, "No such endpoint: $path")
+            val result = handler(Request(accounts.firstOrNull { it.token != null && it.token == token }, query + params, body, headers))
             response.addProperty("errorCode", 0)
             response.addProperty("status", true)
             response.add("body", if (result is JsonElement) result else gson.toJsonTree(result))
@@ -222,6 +234,15 @@ class Backend {
         exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
         exchange.sendResponseHeaders(200, bytes.size.toLong())
         exchange.responseBody.write(bytes)
+    }
+
+    /** The `{name}` segments of [route] with their values in [request] (handed on with the query), or null when [request] is not one of its paths. */
+    private fun pathParams(route: String, request: String): Map<String, String>? {
+        val pattern = route.split('/')
+        val parts = request.split('/')
+        if ('{' !in route || pattern.size != parts.size) return null
+        if (pattern.indices.any { !pattern[it].startsWith("{") && pattern[it] != parts[it] }) return null
+        return pattern.indices.filter { pattern[it].startsWith("{") }.associate { pattern[it].trim('{', '}') to parts[it] }
     }
 
     private fun JsonObject.string(name: String) = get(name)?.takeIf { !it.isJsonNull }?.asString
