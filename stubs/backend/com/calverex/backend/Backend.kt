@@ -42,6 +42,10 @@ class Backend {
         val trace = mutableListOf<Room>()
         /** The account's country (a Country's alphaTwo), also its rooms' country; none until set. */
         var countryCode = ""
+        /** The accounts this account follows. */
+        val following = mutableListOf<Account>()
+        /** The props this account owns. */
+        val props = mutableListOf<Prop>()
     }
 
     class Room(val id: String, val owner: Account, var name: String) {
@@ -63,6 +67,10 @@ class Backend {
     val rooms = mutableListOf<Room>()
     /** The countries the app lists (CountryEndpoints); a test adds them with addCountry. */
     val countries = mutableListOf<Country>()
+    /** The trumpets (room broadcasts) sent, and the premium gifts given, oldest first; the props on sale. */
+    val trumpets = mutableListOf<Trumpet>()
+    val premiumGifts = mutableListOf<PremiumGift>()
+    val propsOnSale = mutableListOf<Prop>()
 
     /** The banners `GET /banner` serves (HomeBanner's fields); a test may add some. */
     val banners = JsonArray()
@@ -122,6 +130,7 @@ class Backend {
             }
         }
         countryEndpoints()
+        searchEndpoints()
         server.createContext("/") { exchange -> try { answer(exchange) } finally { exchange.close() } }
     }
 
@@ -214,8 +223,11 @@ class Backend {
         val body = if (text.isBlank()) JsonObject() else JsonParser.parseString(text).let { if (it.isJsonObject) it.asJsonObject else JsonObject() }
         val response = JsonObject()
         try {
-            val handler = routes["${exchange.requestMethod} $path"] ?: throw Failure(404, "No such endpoint: $path")
-            val result = handler(Request(accounts.firstOrNull { it.token != null && it.token == token }, query, body, headers))
+            val key = "${exchange.requestMethod} $path"
+            var params = emptyMap<String, String>()
+            val handler = routes[key] ?: routes.entries.firstNotNullOfOrNull { (route, handler) -> pathParams(route, key)?.let { params = it; handler } }
+                ?: throw Failure(404, "No such endpoint: $path")
+            val result = handler(Request(accounts.firstOrNull { it.token != null && it.token == token }, query + params, body, headers))
             response.addProperty("errorCode", 0)
             response.addProperty("status", true)
             response.add("body", if (result is JsonElement) result else gson.toJsonTree(result))
@@ -228,6 +240,15 @@ class Backend {
         exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
         exchange.sendResponseHeaders(200, bytes.size.toLong())
         exchange.responseBody.write(bytes)
+    }
+
+    /** The `{name}` segments of [route] with their values in [request] (handed on with the query), or null when [request] is not one of its paths. */
+    private fun pathParams(route: String, request: String): Map<String, String>? {
+        val pattern = route.split('/')
+        val parts = request.split('/')
+        if ('{' !in route || pattern.size != parts.size) return null
+        if (pattern.indices.any { !pattern[it].startsWith("{") && pattern[it] != parts[it] }) return null
+        return pattern.indices.filter { pattern[it].startsWith("{") }.associate { pattern[it].trim('{', '}') to parts[it] }
     }
 
     private fun JsonObject.string(name: String) = get(name)?.takeIf { !it.isJsonNull }?.asString
