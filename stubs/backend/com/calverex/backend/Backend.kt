@@ -31,6 +31,9 @@ class Backend {
         var token: String? = null
         var language = ""
         var deviceNo = ""
+        /** "authType:openId" of a third-party (Google, Facebook) account, and its avatar URL. */
+        var openId: String? = null
+        var avatar = ""
         var lastStatus: JsonObject? = null
         var candy: BigDecimal = BigDecimal.ZERO
         /** The rooms this account has been in, latest first (`GET /room_voice/trace`). */
@@ -98,6 +101,7 @@ class Backend {
                 add("useProps", JsonArray())
             }
         }
+        loginEndpoints()
         server.createContext("/") { exchange -> try { answer(exchange) } finally { exchange.close() } }
     }
 

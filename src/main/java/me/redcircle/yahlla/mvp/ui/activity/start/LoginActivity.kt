@@ -30,7 +30,9 @@ import com.calverex.common.entity.RegisterEntity
 import com.calverex.common.ext.getNavigationBarHeight
 import com.calverex.common.ext.getStatusBarHeight
 import com.calverex.common.ext.navigationBarHeight
+import com.calverex.common.instance.MainInstance
 import com.calverex.common.utils.Const
+import com.calverex.common.utils.InfoUtils
 
 import java.util.Date
 
@@ -267,6 +269,12 @@ class LoginActivity : BaseActivity(), GoogleLogin.GoogleListener {
                         startActivity(it)
                     }
                 } else {
+                    InfoUtils.token = entity.accessToken
+                    InfoUtils.userSig = entity.userSig
+                    entity.userProfile?.let {
+                        MainInstance.get().mUserId = it.id
+                        InfoUtils.userId = it.id
+                    }
                     CacheUtil.setLoginUser(entity)
                     Intent(this@LoginActivity, MainActivity::class.java).also {
                         startActivity(it)

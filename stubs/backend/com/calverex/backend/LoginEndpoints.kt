@@ -1,0 +1,39 @@
+/* Stand-in for the Yahlla backend (see Backend): the login-and-registration endpoints of the third-party sign-in
+ * (Google, Facebook). An account is bound to (authType, openId) when it registers; a later third-party login
+ * with that open id signs it in, an unknown one is answered with error 4000 (not registered). */
+package com.calverex.backend
+
+import com.google.gson.JsonObject
+import java.util.UUID
+
+fun Backend.loginEndpoints() {
+    post("account/third/party/login", auth = false) { request ->
+        val key = request.body.text("authType") + ":" + request.body.text("openId")
+        val account = accounts.firstOrNull { it.openId == key } ?: throw Backend.Failure(4000, "The account is not registered")
+        session(account, justRegister = false)
+    }
+    post("account/v3/register", auth = false) { request ->
+        val key = request.body.text("type") + ":" + request.body.text("openId")
+        if (accounts.any { it.openId == key }) throw Backend.Failure(1004, "The account already exists")
+        val info = request.body.getAsJsonObject("baseInfoParam") ?: JsonObject()
+        val account = Backend.Account((accounts.size + 1).toString(), (10000000 + accounts.size + 1).toString(),
+            "", "", "", info.text("userNickname"))
+        account.openId = key
+        account.avatar = info.text("userAvatar")
+        accounts += account
+        session(account, justRegister = true)
+    }
+}
+
+/** A new session for [account], as RegisterEntity. */
+private fun Backend.session(account: Backend.Account, justRegister: Boolean): JsonObject {
+    account.token = UUID.randomUUID().toString()
+    return JsonObject().apply {
+        addProperty("accessToken", account.token)
+        addProperty("userSig", "sig-" + account.id)
+        addProperty("justRegister", justRegister)
+        add("userProfile", profile(account).apply { addProperty("userAvatar", account.avatar) })
+    }
+}
+
+private fun JsonObject.text(name: String): String = get(name)?.takeIf { !it.isJsonNull }?.asString.orEmpty()
