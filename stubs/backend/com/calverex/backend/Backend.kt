@@ -31,6 +31,9 @@ class Backend {
         var token: String? = null
         var language = ""
         var deviceNo = ""
+        /** "authType:openId" of a third-party (Google, Facebook) account, and its avatar URL. */
+        var openId: String? = null
+        var avatar = ""
         var lastStatus: JsonObject? = null
         var candy: BigDecimal = BigDecimal.ZERO
         var diamond: BigDecimal = BigDecimal.ZERO
@@ -131,6 +134,7 @@ class Backend {
         }
         countryEndpoints()
         searchEndpoints()
+        loginEndpoints()
         server.createContext("/") { exchange -> try { answer(exchange) } finally { exchange.close() } }
     }
 
@@ -162,20 +166,20 @@ class Backend {
             it.phonePrefix == body.string("phonePrefix") && it.phoneNumber == body.string("phoneNumber")
         } ?: throw Failure(1001, "The account does not exist")
         if (account.password != body.string("pwd")) throw Failure(1002, "Wrong password")
+        return session(account, justRegister = false)
+    }
+
+    /** A new session for [account], as RegisterEntity; its ExtValues hold the new-user reward on the first sign-in only. */
+    fun session(account: Account, justRegister: Boolean): JsonObject {
         account.token = UUID.randomUUID().toString()
         return JsonObject().apply {
             addProperty("accessToken", account.token)
             addProperty("userSig", "sig-" + account.id)
-            addProperty("justRegister", false)
+            addProperty("justRegister", justRegister)
             add("userProfile", profile(account))
-            add("extValues", firstSignIn(account))
+            add("extValues", JsonObject().apply { if (!account.rewarded) newUserReward?.let { add("reward", it) } })
+            account.rewarded = true
         }
-    }
-
-    /** ExtValues of a sign-in answer: the new-user reward, on the account's first sign-in only. */
-    fun firstSignIn(account: Account) = JsonObject().apply {
-        if (!account.rewarded) newUserReward?.let { add("reward", it) }
-        account.rewarded = true
     }
 
     /** Pays the configured price [priceKey] from the account's gold to lift its [status]; answers the gold left. */
@@ -192,6 +196,7 @@ class Backend {
         addProperty("id", account.id)
         addProperty("account", account.account)
         addProperty("userNickname", account.nickname)
+        if (account.avatar.isNotEmpty()) addProperty("userAvatar", account.avatar)
         addProperty("accountStatus", account.status)
         addProperty("countryCode", account.countryCode)
         addProperty("originSys", "YAHLLA")
