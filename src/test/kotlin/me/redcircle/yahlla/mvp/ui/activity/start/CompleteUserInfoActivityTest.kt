@@ -56,6 +56,7 @@ class CompleteUserInfoActivityTest {
     private fun pickAvatar(complete: Activity) {
         complete.findViewById<View>(R.id.fl_upload_avatar1).performClick()
         val picker = shadowOf(complete).nextStartedActivityForResult
+        shadowOf(complete).nextStartedActivity // the picker's intent, answered here
         val picture = File(complete.cacheDir, "face.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         shadowOf(complete).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
     }
