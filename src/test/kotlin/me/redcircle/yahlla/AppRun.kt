@@ -3,6 +3,10 @@ package me.redcircle.yahlla
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.calverex.backend.Backend
 import com.calverex.common.utils.AppConfig
 import com.tencent.mmkv.MMKV
@@ -47,6 +51,27 @@ object AppRun {
     fun main(phone: String, password: String): MainActivity {
         login(phone, password)
         return open(nextIntent(splash())!!) as MainActivity
+    }
+
+    /** The texts [view] and the views in it show, one a line. */
+    fun texts(view: View): String = when (view) {
+        is TextView -> view.text.toString() + "\n"
+        is ViewGroup -> (0 until view.childCount).joinToString("") { texts(view.getChildAt(it)) }
+        else -> ""
+    }
+
+    /** The item of [list] that shows [text], once the list has it; null if it doesn't come. */
+    fun row(list: RecyclerView, text: String): View? {
+        var found: View? = null
+        waitFor(5_000) { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in texts(it) }?.also { found = it } != null }
+        return found
+    }
+
+    /** The text view in [view] that shows [text]. */
+    fun textView(view: View, text: String): View? = when {
+        view is TextView && view.text == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
+        else -> null
     }
 
     /** Runs the main looper until [done] holds; requests are answered on OkHttp's threads. */

@@ -1,8 +1,6 @@
 package me.redcircle.yahlla.main.discover
 
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.calverex.backend.Backend
@@ -55,18 +53,8 @@ class DiscoverTabTest {
             .childFragmentManager.fragments.filterIsInstance<T>().single()
 
     /** The row of [page]'s list that shows [text], once the list has loaded. */
-    private fun row(page: Fragment, text: String): View {
-        val list = page.requireView().findViewById<RecyclerView>(R.id.recycler_view)
-        var found: View? = null
-        AppRun.waitFor { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in texts(it) }?.also { found = it } != null }
-        return found ?: throw AssertionError("no row shows $text")
-    }
-
-    private fun texts(view: View): String = when (view) {
-        is TextView -> view.text.toString() + "\n"
-        is ViewGroup -> (0 until view.childCount).joinToString("") { texts(view.getChildAt(it)) }
-        else -> ""
-    }
+    private fun row(page: Fragment, text: String): View =
+        AppRun.row(page.requireView().findViewById(R.id.recycler_view), text) ?: throw AssertionError("no row shows $text")
 
     @Test
     fun `the latest trumpet leads the list, a tap enters its room, a tap on the sender opens his profile`() {
@@ -76,8 +64,8 @@ class DiscoverTabTest {
         val main = discover()
 
         val row = row(page<BroadcastListFragment>(main), "Party in my room!")
-        assertTrue("Omar" in texts(row))
-        assertTrue("Party in my room!" in texts(row.parent as RecyclerView).substringBefore("Old news"))
+        assertTrue("Omar" in AppRun.texts(row))
+        assertTrue("Party in my room!" in AppRun.texts(row.parent as RecyclerView).substringBefore("Old news"))
 
         row.performClick()
         assertEquals(LoadingRoomActivity::class.java.name, AppRun.nextIntent(main)!!.component!!.className)
@@ -97,7 +85,7 @@ class DiscoverTabTest {
             .requireView().findViewById<TabLayout>(R.id.id_tab_layout).getTabAt(1)!!.select()
 
         val row = row(page<GiftWallFragment>(main), "Sara")
-        assertTrue("Omar" in texts(row))
+        assertTrue("Omar" in AppRun.texts(row))
 
         row.findViewById<View>(R.id.id_avatar).performClick()
         assertEquals(omar.id, AppRun.nextIntent(main)!!.getStringExtra("user:id"))

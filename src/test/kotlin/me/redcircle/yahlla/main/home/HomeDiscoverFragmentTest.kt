@@ -1,7 +1,6 @@
 package me.redcircle.yahlla.main.home
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.calverex.backend.Backend
@@ -49,7 +48,7 @@ class HomeDiscoverFragmentTest {
     /** The main screen, home's second page shown by a tap on its title, as the user reaches it. */
     private fun discover(main: MainActivity): HomeDiscoverFragment {
         val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment2>().first()
-        textView(home.requireView().findViewById(R.id.id_tab_layout), "Discover")!!.performClick()
+        AppRun.textView(home.requireView().findViewById(R.id.id_tab_layout), "Discover")!!.performClick()
         return home.childFragmentManager.fragments.filterIsInstance<HomeDiscoverFragment>().first()
     }
 
@@ -62,12 +61,6 @@ class HomeDiscoverFragmentTest {
     private fun item(page: HomeDiscoverFragment, list: Int, id: Int, text: String): View {
         val recycler = page.requireView().findViewById<RecyclerView>(list)
         return (0 until recycler.childCount).map { recycler.getChildAt(it) }.first { it.findViewById<TextView>(id).text == text }
-    }
-
-    private fun textView(view: View, text: String): View? = when {
-        view is TextView && view.text == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
-        else -> null
     }
 
     private fun waitForTexts(page: HomeDiscoverFragment, list: Int, id: Int, expected: List<String>) =

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.app.Dialog
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import com.afollestad.materialdialogs.MaterialDialog
@@ -76,14 +75,8 @@ class MainActivityTest {
 
     private fun dialogShowing(text: String): Dialog? {
         var found: Dialog? = null
-        AppRun.waitFor(3_000) { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && text in texts(it.window!!.decorView) }?.also { found = it } != null }
+        AppRun.waitFor(3_000) { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && text in AppRun.texts(it.window!!.decorView) }?.also { found = it } != null }
         return found
-    }
-
-    private fun texts(view: View): String = when (view) {
-        is TextView -> view.text.toString() + "\n"
-        is ViewGroup -> (0 until view.childCount).joinToString("") { texts(view.getChildAt(it)) }
-        else -> ""
     }
 
     /** Runs [block] with System.exit trapped; answers whether the app asked to exit. */
@@ -132,7 +125,7 @@ class MainActivityTest {
         AppRun.waitFor { InfoUtils.getUserCandy() == "$gold" }
         main.eventOption { throw AssertionError("a frozen account went on") }
         val dialog = dialogShowing("frozen")!! as MaterialDialog
-        assertTrue("100 gold" in texts(dialog.window!!.decorView))
+        assertTrue("100 gold" in AppRun.texts(dialog.window!!.decorView))
         dialog.getActionButton(WhichButton.POSITIVE).performClick()
         return main
     }

@@ -3,7 +3,6 @@ package me.redcircle.yahlla.mvp.ui.activity.main.home
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.calverex.backend.Backend
@@ -53,7 +52,7 @@ class CountriesActivityTest {
     private fun countries(): Activity {
         val main = AppRun.main("00112345678", "secret")
         val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment2>().first()
-        textView(home.requireView().findViewById(R.id.id_tab_layout), "Discover")!!.performClick()
+        AppRun.textView(home.requireView().findViewById(R.id.id_tab_layout), "Discover")!!.performClick()
         val page = home.childFragmentManager.fragments.filterIsInstance<HomeDiscoverFragment>().first()
         page.requireView().findViewById<View>(R.id.tv_discover_countries_more).performClick()
         return AppRun.open(AppRun.nextIntent(main)!!)
@@ -67,7 +66,7 @@ class CountriesActivityTest {
 
     private fun country(countries: Activity, name: String): View {
         AppRun.waitFor { names(countries).contains(name) }
-        return textView(countries.findViewById(R.id.swiperecyclerview), name)!!.parent as View
+        return AppRun.textView(countries.findViewById(R.id.swiperecyclerview), name)!!.parent as View
     }
 
     private fun names(countries: Activity): List<String> {
@@ -78,12 +77,6 @@ class CountriesActivityTest {
     private fun rooms(filter: Activity): List<String> {
         val list = filter.findViewById<RecyclerView>(R.id.swiperecyclerview)
         return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_room_name).text.toString() }
-    }
-
-    private fun textView(view: View, text: String): View? = when {
-        view is TextView && view.text == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
-        else -> null
     }
 
     @Test

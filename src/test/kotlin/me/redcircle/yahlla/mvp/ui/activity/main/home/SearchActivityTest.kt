@@ -9,7 +9,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.calverex.backend.Backend
 import me.redcircle.yahlla.AppRun
@@ -65,18 +64,7 @@ class SearchActivityTest {
         screen.supportFragmentManager.fragments.filterIsInstance<T>().single()
 
     /** The row of [page]'s results that shows [text], once the answer is in. */
-    private fun row(page: Fragment, text: String): View? {
-        val list = page.requireView().findViewById<RecyclerView>(R.id.swiperecyclerview)
-        var found: View? = null
-        AppRun.waitFor(5_000) { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in texts(it) }?.also { found = it } != null }
-        return found
-    }
-
-    private fun texts(view: View): String = when (view) {
-        is TextView -> view.text.toString() + "\n"
-        is ViewGroup -> (0 until view.childCount).joinToString("") { texts(view.getChildAt(it)) }
-        else -> ""
-    }
+    private fun row(page: Fragment, text: String): View? = AppRun.row(page.requireView().findViewById(R.id.swiperecyclerview), text)
 
     /** Whether [page] shows its empty state (EmptyExtCallback) in place of results. */
     private fun showsNoResult(page: Fragment) =
@@ -104,7 +92,7 @@ class SearchActivityTest {
 
         type(screen, 1, omar.account)
         val row = row(page<SearchUserFragment>(screen), "Omar")!!
-        assertTrue("ID:${omar.account}" in texts(row))
+        assertTrue("ID:${omar.account}" in AppRun.texts(row))
         row.performClick()
         val profile = AppRun.nextIntent(screen)!!
         assertEquals(UserDetailActivity2::class.java.name, profile.component!!.className)

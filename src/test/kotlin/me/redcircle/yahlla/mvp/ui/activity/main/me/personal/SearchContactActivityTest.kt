@@ -3,10 +3,8 @@ package me.redcircle.yahlla.mvp.ui.activity.main.me.personal
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
-import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -86,15 +84,7 @@ class SearchContactActivityTest {
         screen.findViewById<EditText>(R.id.et_search).run { setText(account); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
         val list = (screen as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<SearchContractFragment>()
             .single { it.type == if (page == 0) "SUBSCRIPTION" else "FANS" }.requireView().findViewById<RecyclerView>(R.id.swiperecyclerview)
-        var found: View? = null
-        AppRun.waitFor { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { name in texts(it) }?.also { found = it } != null }
-        return found ?: throw AssertionError("no row shows $name")
-    }
-
-    private fun texts(view: View): String = when (view) {
-        is TextView -> view.text.toString() + "\n"
-        is ViewGroup -> (0 until view.childCount).joinToString("") { texts(view.getChildAt(it)) }
-        else -> ""
+        return AppRun.row(list, name) ?: throw AssertionError("no row shows $name")
     }
 
     private fun confirmGive() {
