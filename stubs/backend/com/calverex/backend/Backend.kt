@@ -117,6 +117,7 @@ class Backend {
                 add("useProps", JsonArray())
             }
         }
+        homeEndpoints()
         server.createContext("/") { exchange -> try { answer(exchange) } finally { exchange.close() } }
     }
 
@@ -183,7 +184,7 @@ class Backend {
     }
 
     /** A room as RoomDetailResponse, seen by [viewer]. */
-    private fun room(room: Room, viewer: Account) = JsonObject().apply {
+    fun room(room: Room, viewer: Account) = JsonObject().apply {
         addProperty("id", room.id)
         addProperty("roomCover", "")
         addProperty("roomAccount", room.id)

@@ -31,6 +31,8 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.opensource.svgaplayer.utils.log.ILogger
 import com.opensource.svgaplayer.utils.log.SVGALogger
 import com.calverex.common.UserType
+import com.calverex.common.database.AppRoom
+import com.calverex.common.database.dao.ShowRecordDAO
 import com.calverex.common.entity.CustomTimMsg
 import com.calverex.common.entity.IMNoticeMsg
 import com.calverex.common.entity.LoadStatus
@@ -41,6 +43,7 @@ import com.calverex.common.event.LoginoutRefreshEvent
 import com.calverex.common.event.RefreshHome
 import com.calverex.common.ext.addParameter
 import com.calverex.common.ext.boolExtra
+import com.calverex.common.ext.format
 import com.calverex.common.ext.getNavigationBarHeight
 import com.calverex.common.ext.lightStatusBarTheme
 import com.calverex.common.ext.minute
@@ -716,7 +719,7 @@ class MainActivity : BaseVMActivity<MainVM>() {
     @Subscribe
     fun  showDialogForBannerEvent(event: ShowHomeBannerDialogEvent) {
         liveData {
-            emit(true)
+            emit(AppRoom.get().showRecordDAO.getRecordList(ShowRecordDAO.KEY_HOME_BANNER, System.currentTimeMillis().format().toInt()).isEmpty())
         }.observe(this){
             if (!it) return@observe
             HomeBannerDialog(this@MainActivity, event.entity).show()

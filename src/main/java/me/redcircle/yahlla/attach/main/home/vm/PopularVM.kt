@@ -82,11 +82,11 @@ class PopularVM : BaseViewModel() {
                     ))
         }
         mHeadRoomListLD.postValue(list)
-    }) {
+    }, {
         val first = RoomDetailPage(InfoUtils.user.id)
         first.roomProfile = buildMyRoom()
         mHeadRoomListLD.postValue(arrayListOf(first))
-    }
+    })
 
     fun getRoomDetail() = launch({
         mRoomList.clear()
@@ -94,9 +94,9 @@ class PopularVM : BaseViewModel() {
         RoomCache.hotRoomList = hotRoomList
         mRoomList.addAll(hotRoomList)
         roomListLive.postValue(mRoomList)
-    }) {
+    }, {
         roomListLive.postValue(mRoomList)
-    }
+    })
 
     fun createRoom() = launch({
         val createRoomResult = withContext(Dispatchers.IO, PopularVMCreateRoomResultClosure1x1(this@PopularVM))
