@@ -135,6 +135,7 @@ class Backend {
         countryEndpoints()
         searchEndpoints()
         loginEndpoints()
+        homeEndpoints()
         server.createContext("/") { exchange -> try { answer(exchange) } finally { exchange.close() } }
     }
 
