@@ -56,6 +56,24 @@ class Backend {
         var tag = ""
         /** The users on the room's seats (ids). */
         val seated = mutableListOf<String>()
+        /** The room's admins and (joined) members; its followers (RoomEndpoints: entry role, subscribe status). */
+        val admins = mutableListOf<Account>()
+        val members = mutableListOf<Account>()
+        val followers = mutableListOf<Account>()
+        /** The entry password (none: anyone enters), the users barred from entering, and whether the room is closed. */
+        var password = ""
+        val blacklist = mutableListOf<Account>()
+        var closed = false
+        /** The state of the room's TRTC/IM session as its owner last reported it (`PUT /room/profile/v2`): AVAILABLE when live. */
+        var event = ""
+
+        /** The role of [account] in this room, as RoomDetailResponse/VoiceRoomEntity name it. */
+        fun role(account: Account) = when (account) {
+            owner -> "HOMEOWNER"
+            in admins -> "ADMIN"
+            in members -> "MEMBER"
+            else -> "TOURIST"
+        }
     }
 
     class Request(val account: Account?, val query: Map<String, String>, val body: JsonObject, val headers: Map<String, String>)
@@ -99,6 +117,9 @@ class Backend {
         addProperty("updateDescribe", "")
     }
 
+    /** The paths answered so far, in order (a test waits on the calls a screen makes). */
+    val answered: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
+
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/"
 
     init {
@@ -135,12 +156,15 @@ class Backend {
         countryEndpoints()
         searchEndpoints()
         loginEndpoints()
+        roomEndpoints()
         server.createContext("/") { exchange -> try { answer(exchange) } finally { exchange.close() } }
     }
 
     fun get(path: String, auth: Boolean = true, handler: (Request) -> Any?) = route("GET", path, auth, handler)
 
     fun post(path: String, auth: Boolean = true, handler: (Request) -> Any?) = route("POST", path, auth, handler)
+
+    fun put(path: String, auth: Boolean = true, handler: (Request) -> Any?) = route("PUT", path, auth, handler)
 
     private fun route(method: String, path: String, auth: Boolean, handler: (Request) -> Any?) {
         routes["$method $path"] = { request ->
@@ -211,9 +235,9 @@ class Backend {
         addProperty("roomDesc", room.desc)
         addProperty("roomTag", room.tag)
         addProperty("roomTagName", room.tag)
-        addProperty("role", if (room.owner == viewer) "HOMEOWNER" else "TOURIST")
+        addProperty("role", room.role(viewer))
         addProperty("wealthLevel", 0)
-        addProperty("event", "")
+        addProperty("event", room.event)
         add("userProfile", profile(room.owner))
     }
 
@@ -241,6 +265,7 @@ class Backend {
             response.addProperty("status", false)
             response.addProperty("errorMsg", e.message)
         }
+        answered += path
         val bytes = response.toString().toByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
         exchange.sendResponseHeaders(200, bytes.size.toLong())

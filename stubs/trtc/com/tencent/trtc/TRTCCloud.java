@@ -3,7 +3,10 @@
  * audio, mute and volume state and calls the listener as a real room would for the local user, at once: enterRoom
  * -> onEnterRoom(elapsed ms > 0) (or onError and onEnterRoom(code < 0) for bad parameters), exitRoom -> onExitRoom(0),
  * switchRole -> onSwitchRole(0, ""), and with enableAudioVolumeEvaluation(interval) onUserVoiceVolume every interval
- * while in the room (the local user, silent, while its audio is on). */
+ * while in the room (the local user, silent, while its audio is on).
+ * The rooms themselves are the cloud's, shared by every user of the process: a room is created by its owner
+ * (createRoom, as TRTCVoiceRoom's createRoom does; a test acting as the owner calls it too), keeps its seats (the user
+ * id on each, null when free) and the users in it; enterRoom of a room nobody created fails (onEnterRoom(code < 0)). */
 package com.tencent.trtc;
 
 import android.content.Context;
@@ -15,11 +18,47 @@ import android.os.SystemClock;
 import com.tencent.liteav.audio.TXAudioEffectManager;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
 
 public class TRTCCloud {
     static final int ERR_ENTER_ROOM_PARAM_NULL = -3316;
+    static final int ERR_ROOM_NOT_EXIST = -3301;
+
+    /** A room of the cloud: its owner, its seats (user id or null) and the users in it. */
+    public static final class Room {
+        public final String id;
+        public final String ownerId;
+        public final String[] seats;
+        public final Set<String> users = new HashSet<>();
+
+        Room(String id, String ownerId, int seatCount) {
+            this.id = id;
+            this.ownerId = ownerId;
+            this.seats = new String[seatCount];
+        }
+    }
+
+    private static final Map<String, Room> rooms = new HashMap<>();
+
+    /** The room [roomId], created by [ownerId] if nobody has yet; null if another user owns it. */
+    public static synchronized Room createRoom(String roomId, String ownerId, int seatCount) {
+        Room room = rooms.get(roomId);
+        if (room == null) rooms.put(roomId, room = new Room(roomId, ownerId, seatCount));
+        return room.ownerId.equals(ownerId) ? room : null;
+    }
+
+    /** The cloud starts afresh, no room in it (each test is a world of its own: AppRun.closeAll). */
+    public static synchronized void clearRooms() {
+        rooms.clear();
+    }
+
+    /** The room [roomId], or null if nobody created it. */
+    public static synchronized Room room(String roomId) {
+        return rooms.get(roomId);
+    }
 
     private static TRTCCloud instance;
 
@@ -73,8 +112,14 @@ public class TRTCCloud {
             }
             return;
         }
+        Room shared = room(params.strRoomId != null && !params.strRoomId.isEmpty() ? params.strRoomId : String.valueOf(params.roomId));
+        if (shared == null) {
+            if (listener != null) listener.onEnterRoom(ERR_ROOM_NOT_EXIST);
+            return;
+        }
         if (room != null) exitRoom();
         room = params;
+        shared.users.add(params.userId);
         role = params.role;
         if (listener != null) listener.onEnterRoom(Math.max(1, SystemClock.elapsedRealtime() - start));
         scheduleVolumeReport();
@@ -82,6 +127,8 @@ public class TRTCCloud {
 
     public void exitRoom() {
         if (room == null) return;
+        Room shared = room(room.strRoomId != null && !room.strRoomId.isEmpty() ? room.strRoomId : String.valueOf(room.roomId));
+        if (shared != null) shared.users.remove(room.userId);
         room = null;
         localAudio = false;
         mutedRemoteUsers.clear();

@@ -12,6 +12,8 @@ import com.calverex.common.utils.AppConfig
 import com.tencent.mmkv.MMKV
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager
 import me.redcircle.utils.http.HttpManager
+import com.calverex.common.utils.InfoUtils
+import com.tencent.trtc.TRTCCloud
 import me.redcircle.yahlla.app.utils.CacheUtil
 import me.redcircle.yahlla.attach.instance.VoiceRoom
 import me.redcircle.yahlla.phone.PhoneLoginVM
@@ -27,7 +29,7 @@ object AppRun {
 
     /** Starts the backend stand-in and stores its address as the app's base-URL setting. */
     fun backend(): Backend {
-        val backend = Backend().start()
+        val backend = Backend().start().also { current = it }
         AppConfig.clear()
         MMKV.mmkvWithID("app_config").encode("config_base_url_api", backend.baseUrl)
         HttpManager.get().setBaseURL(AppConfig.getMBaseUrl())
@@ -51,6 +53,32 @@ object AppRun {
     fun main(phone: String, password: String): MainActivity {
         login(phone, password)
         return open(nextIntent(splash())!!) as MainActivity
+    }
+
+    private var current: Backend? = null
+
+    /** The paths the room screen's opening calls ask (VoiceRoomBaseActivity.initRoom and its presenter; game_ludo/exists only with a Ludo URL configured). */
+    private val roomOpeningCalls = listOf(
+        "room_voice/upload_trace", "room_voice/check_subscribe_status", "manager/auths", "room_badge/backpack", "banner",
+        "user/profile/voice_sys", "props/room_lock_expired_time", "game_burst_crystal/progress_rate",
+        "game_room_pk/room_pk_user", "game_ludo/room_latest_game_id"
+    )
+
+    /**
+     * Enters room [roomId] from [main] as a room card does (VoiceRoom.setupEnterRoomId, LoadingRoomActivity), opens the
+     * room screen the loading screen starts (anchor, manager or audience) and waits until the screen's opening calls
+     * are answered and the user is in the room's TRTC session. The room must be open in TRTC (its owner opened it) unless
+     * the user is the owner, who opens it.
+     */
+    fun enterRoom(main: MainActivity, roomId: String): Activity {
+        VoiceRoom.get().setupEnterRoomId(roomId) { main.startActivity(Intent(main, LoadingRoomActivity::class.java)) }
+        val loading = open(checkNotNull(nextIntent(main)) { "the room card did not open the loading screen" })
+        val answeredBefore = current!!.answered.size
+        val room = open(checkNotNull(nextIntent(loading)) { "room $roomId was not entered" })
+        val unanswered = { roomOpeningCalls - current!!.answered.let { synchronized(it) { it.drop(answeredBefore) } }.toSet() }
+        val inTrtc = { TRTCCloud.room(VoiceRoom.get().roomEntity.roomGroupNumber)?.users?.contains(InfoUtils.userId) == true }
+        check(waitFor { unanswered().isEmpty() && inTrtc() }) { "room $roomId did not open: unanswered ${unanswered()}, in TRTC ${inTrtc()}" }
+        return room
     }
 
     /** The texts [view] and the views in it show, one a line. */
@@ -103,5 +131,12 @@ object AppRun {
     fun closeAll() {
         opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         opened.clear()
+        // the process-wide room state outlives the screens here: leave the room as the room's exit does (a joining
+        // cut short is ended as a failed join does), forget the own room id the home list stored (read afresh at a
+        // start), and the TRTC cloud's rooms go with the test's world
+        VoiceRoom.get().joinState = false
+        if (VoiceRoom.get().roomDetailInitialized()) VoiceRoom.get().leaveRoom { }
+        InfoUtils.roomId = ""
+        TRTCCloud.clearRooms()
     }
 }

@@ -477,9 +477,9 @@ abstract class VoiceRoomBaseActivity : BaseActivity<VoiceRoomBasePresenter>(), V
     }
 
     fun sendFirsMsg() {
+        // the chat list (ChatRoomLayoutAdapter) has no row for a welcome: it goes to the room's group only
         val message = RoomMessage(RoomMessageType.WELCOME)
         message.data.text = mUserName
-        mChatLayout.addMessage(message)
         SendMessage.sendRoomChatMessage(mRoomEntity.roomGroupNumber, message)
     }
 
@@ -886,11 +886,6 @@ abstract class VoiceRoomBaseActivity : BaseActivity<VoiceRoomBasePresenter>(), V
         runOnUiThread {
             mSeatLayout.updateSeatUser(userInfo)
             VoiceRoom.get().addOnlineMember(VoiceRoom.get().buildMemberEntity(userInfo)) { notifyOnlineList() }
-            if (pkTag == 0) {
-                val message = RoomMessage(RoomMessageType.WELCOME)
-                message.data.text = userInfo.userProfile?.userNickname.orEmpty()
-                mChatLayout.addMessage(message)
-            }
         }
     }
 

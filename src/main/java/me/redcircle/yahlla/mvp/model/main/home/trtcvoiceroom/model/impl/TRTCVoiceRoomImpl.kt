@@ -32,16 +32,18 @@ import me.redcircle.yahlla.mvp.model.main.home.trtcvoiceroom.model.TRTCVoiceRoom
  */
 internal class TRTCVoiceRoomImpl(context: Context) : TRTCVoiceRoom() {
 
-    private class Room(val id: String, val ownerId: String, param: RoomParam) {
-        val seats: MutableList<SeatInfo> = MutableList(param.seatCount) { SeatInfo() }
+    /** this user's view of a room of the TRTC cloud (shared by the users of the process): its seats as they are on entering */
+    private class Room(shared: TRTCCloud.Room) {
+        val id: String = shared.id
+        val seats: MutableList<SeatInfo> = shared.seats.mapTo(ArrayList()) { userId ->
+            SeatInfo().also { if (userId != null) { it.status = SeatInfo.STATUS_USED; it.userId = userId } }
+        }
     }
 
     private val trtcCloud = TRTCCloud.sharedInstance(context)
     private val im = V2TIMManager.getInstance()
     private val gson = Gson()
 
-    /** the rooms created, by id */
-    private val rooms = HashMap<String, Room>()
     private var room: Room? = null
     private var delegate: TRTCVoiceRoomDelegate? = null
     private var sdkAppId = 0
@@ -123,17 +125,14 @@ internal class TRTCVoiceRoomImpl(context: Context) : TRTCVoiceRoom() {
     override fun createRoom(roomId: Int, roomParam: RoomParam, callback: ActionCallback?) {
         val userId = self.userId ?: return fail(callback, CODE_ERROR, "not logged in")
         val id = roomId.toString()
-        val existing = rooms[id]
-        if (existing != null && existing.ownerId != userId) {
-            return fail(callback, ERR_GROUP_ID_IN_USE, "room id $id is in use")
-        }
-        if (existing == null) rooms[id] = Room(id, userId, roomParam)
+        TRTCCloud.createRoom(id, userId, roomParam.seatCount) ?: return fail(callback, ERR_GROUP_ID_IN_USE, "room id $id is in use")
         callback?.onCallback(0, "create room success")
     }
 
     override fun enterRoom(roomId: Int, callback: ActionCallback?) {
         val userId = self.userId ?: return fail(callback, CODE_ERROR, "not logged in")
-        val target = rooms[roomId.toString()] ?: return fail(callback, CODE_ERROR, "room $roomId does not exist")
+        val target = room?.takeIf { it.id == roomId.toString() }
+            ?: TRTCCloud.room(roomId.toString())?.let { Room(it) } ?: return fail(callback, CODE_ERROR, "room $roomId does not exist")
         room?.takeIf { it !== target }?.let { leave(it, null) }
         im.joinGroup(target.id, "", imCallback(callback, answer = false) {
             room = target
@@ -292,6 +291,7 @@ internal class TRTCVoiceRoomImpl(context: Context) : TRTCVoiceRoom() {
         seat.status = status
         seat.userId = userId.takeIf { status == SeatInfo.STATUS_USED }
         current.seats[index] = seat
+        TRTCCloud.room(current.id)?.seats?.set(index, seat.userId)
         val selfId = self.userId
         if (old.userId == selfId && seat.userId != selfId) {
             trtcCloud.stopLocalAudio()
