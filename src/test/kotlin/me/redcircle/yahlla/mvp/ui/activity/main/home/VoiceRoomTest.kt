@@ -148,7 +148,6 @@ class VoiceRoomTest {
         val ask = dialog("Enter the password") as MaterialDialog
         ask.getInputField().setText("0000")
         ask.getActionButton(WhichButton.POSITIVE).performClick()
-        AppRun.waitFor(1_000) { false }
         val again = dialog("Enter the password") as MaterialDialog
         assertTrue(again !== ask)
         assertNull(shadowOf(loading).nextStartedActivity)
