@@ -49,6 +49,13 @@ class Backend {
         val following = mutableListOf<Account>()
         /** The props this account owns. */
         val props = mutableListOf<Prop>()
+        /** The accounts that asked to be this account's friend (pending requests), and its friends (ChatEndpoints, FriendEndpoints). */
+        val friendRequests = mutableListOf<Account>()
+        val friends = mutableListOf<Account>()
+        /** The accounts this account has blocked (ChatEndpoints). */
+        val blacklist = mutableListOf<Account>()
+        /** The gifts in this account's backpack (ChatEndpoints). */
+        val backpack = mutableListOf<BagItem>()
     }
 
     class Room(val id: String, val owner: Account, var name: String) {
@@ -74,6 +81,10 @@ class Backend {
     val trumpets = mutableListOf<Trumpet>()
     val premiumGifts = mutableListOf<PremiumGift>()
     val propsOnSale = mutableListOf<Prop>()
+    /** The gift catalogue (`GET /gift/group_tab`, ChatEndpoints); a test adds gifts with addGift. */
+    val gifts = mutableListOf<Gift>()
+    /** The lucky-gift reward rules `GET /lucky/gift/rule` serves (LuckyGiftRule's fields); none unless a test adds some. */
+    val luckyGiftRules = JsonArray()
 
     /** The banners `GET /banner` serves (HomeBanner's fields); a test may add some. */
     val banners = JsonArray()
@@ -136,6 +147,7 @@ class Backend {
         searchEndpoints()
         loginEndpoints()
         homeEndpoints()
+        chatEndpoints()
         server.createContext("/") { exchange -> try { answer(exchange) } finally { exchange.close() } }
     }
 

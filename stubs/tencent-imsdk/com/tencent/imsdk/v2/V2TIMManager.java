@@ -1,7 +1,8 @@
 /* Stand-in for the Tencent IM SDK (com.tencent.imsdk:imsdk, native + cloud IM, cannot run here): V2TIMManager,
  * an in-process message store. Each logged-in account has its own conversations: one-to-one ones (listed, with
  * unread counts) and group ones (history only: the app's groups are live broadcast groups, which make no
- * conversation). A sent message is kept as history of its conversation and answered through its callback.
+ * conversation). A sent message is kept as history of its conversation and answered through its callback; a
+ * one-to-one one is also kept, unread, in the receiver's own store (what the receiver finds after logging in).
  * Messages from other users come in through receive(...), a plain method of this stand-in that a test (or a
  * backend stand-in) calls: it stores the message, counts it unread and tells the listeners on the main thread.
  * kickedOffline() and userSigExpired() likewise tell the SDK listeners what the server would. */
@@ -264,6 +265,7 @@ public class V2TIMManager {
                     msg.getImageElem().setUrl(Uri.fromFile(new File(msg.getImageElem().getPath())).toString());
                 }
                 conv = conversation(msg);
+                if (!group) mirror(msg, receiver);
             }
         }
         if (error != null) {
@@ -276,6 +278,26 @@ public class V2TIMManager {
         }
         if (callback != null) callback.onSuccess(msg);
         return msg.msgID;
+    }
+
+    /** The receiver's copy of a one-to-one message the logged-in user sent: kept in the receiver's own store, unread. */
+    private void mirror(V2TIMMessage sent, String receiver) {
+        if (receiver.equals(loginUser)) return;
+        Map<String, V2TIMConversation> convs = accounts.get(receiver);
+        if (convs == null) accounts.put(receiver, convs = new LinkedHashMap<>());
+        String key = V2TIMConversation.idOf(V2TIMConversation.V2TIM_C2C, loginUser);
+        V2TIMConversation c = convs.get(key);
+        if (c == null) convs.put(key, c = new V2TIMConversation(V2TIMConversation.V2TIM_C2C, loginUser));
+        V2TIMMessage copy = new V2TIMMessage(sent.getTextElem(), sent.getCustomElem(), sent.getImageElem());
+        copy.seq = sent.seq;
+        copy.msgID = sent.msgID;
+        copy.timestamp = sent.timestamp;
+        copy.sender = loginUser;
+        copy.nickName = sent.nickName;
+        copy.faceUrl = sent.faceUrl;
+        copy.userID = loginUser;
+        c.messages.add(copy);
+        c.unreadCount++;
     }
 
     private void stamp(V2TIMMessage m, String sender, String nickName, String faceUrl, String userID, String groupID,

@@ -72,7 +72,7 @@ class SimpleMessageFragment : BaseFragment() {
             MaterialDialog(context).apply {
                 title(R.string.delete)
                 positiveButton(R.string.ok) {
-                    conversation_layout?.deleteConversation(position, conversation)
+                    this@SimpleMessageFragment.conversation_layout?.deleteConversation(position, conversation)
                 }
                 show()
             }
