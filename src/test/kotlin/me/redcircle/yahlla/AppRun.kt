@@ -27,8 +27,22 @@ import org.robolectric.android.controller.ActivityController
 /** Runs the app from its start under Robolectric against the backend stand-in (tests and the start command). */
 object AppRun {
 
+    /**
+     * The app ends its process in places (sign-out, restart, an account of "0" entering a room); the tests' JVM must
+     * outlive that. An exit outside a test's own trap is refused and its stack printed; surefire's own exit passes.
+     */
+    private object ExitTrap : SecurityManager() {
+        override fun checkPermission(perm: java.security.Permission) {}
+        override fun checkExit(status: Int) {
+            if (Thread.currentThread().stackTrace.any { it.className.startsWith("org.apache.maven.surefire") }) return
+            Exception("System.exit($status) refused in a test").printStackTrace()
+            throw SecurityException("System.exit($status)")
+        }
+    }
+
     /** Starts the backend stand-in and stores its address as the app's base-URL setting. */
     fun backend(): Backend {
+        if (System.getSecurityManager() == null) System.setSecurityManager(ExitTrap)
         val backend = Backend().start().also { current = it }
         AppConfig.clear()
         MMKV.mmkvWithID("app_config").encode("config_base_url_api", backend.baseUrl)
