@@ -49,6 +49,10 @@ class Backend {
         val following = mutableListOf<Account>()
         /** The props this account owns. */
         val props = mutableListOf<Prop>()
+        /** The account's wealth level (room photos need 5: RoomChatEndpoints). */
+        var wealthLevel = 0
+        /** The account's friends (`GET /user_relationship/check_friend`). */
+        val friends = mutableListOf<Account>()
     }
 
     class Room(val id: String, val owner: Account, var name: String) {
@@ -66,6 +70,8 @@ class Backend {
         var closed = false
         /** The state of the room's TRTC/IM session as its owner last reported it (`PUT /room/profile/v2`): AVAILABLE when live. */
         var event = ""
+        /** Whether tourists (non-members) may send text in the room's chat (RoomChatEndpoints). */
+        var touristMsg = true
 
         /** The role of [account] in this room, as RoomDetailResponse/VoiceRoomEntity name it. */
         fun role(account: Account) = when (account) {
@@ -92,6 +98,8 @@ class Backend {
     val trumpets = mutableListOf<Trumpet>()
     val premiumGifts = mutableListOf<PremiumGift>()
     val propsOnSale = mutableListOf<Prop>()
+    /** The emoticon packs on offer (RoomChatEndpoints); a test adds them. */
+    val emoticons = mutableListOf<Emoticon>()
 
     /** The banners `GET /banner` serves (HomeBanner's fields); a test may add some. */
     val banners = JsonArray()
@@ -158,6 +166,7 @@ class Backend {
         loginEndpoints()
         homeEndpoints()
         roomEndpoints()
+        roomChatEndpoints()
         server.createContext("/") { exchange -> try { answer(exchange) } finally { exchange.close() } }
     }
 

@@ -40,6 +40,7 @@ fun Backend.roomEndpoints() {
             addProperty("roles", room.role(account))
             addProperty("event", room.event)
             add("userProfile", profile(room.owner))
+            roomChatFields(room, account)
         }.toString()
     }
     // the owner reports the state of the room's TRTC/IM session (AVAILABLE: it (re)opened it)

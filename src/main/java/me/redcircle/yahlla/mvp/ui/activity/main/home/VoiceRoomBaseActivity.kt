@@ -24,6 +24,8 @@ import com.calverex.common.event.ExitRoomEvent
 import com.calverex.common.event.LudoGameEvent
 import com.calverex.common.instance.MainConst
 import com.calverex.common.utils.InfoUtils
+import com.calverex.common.ext.choosePhoto
+import com.calverex.common.ext.copyImage
 import com.calverex.common.utils.SendMessage
 import com.calverex.treasurechest.TreasureChestCompleteEvent
 import com.calverex.treasurechest.TreasureChestDialog
@@ -485,7 +487,6 @@ abstract class VoiceRoomBaseActivity : BaseActivity<VoiceRoomBasePresenter>(), V
 
     private fun showInputDialog(text: String = "") {
         val dialog = InputTextMsgDialog(this, R.style.BottomDialogStyle)
-        dialog.isNotChangePermission(!mRoomEntity.canSendMsg())
         if (text.isNotEmpty()) dialog.setMessage(text)
         dialog.setOnTextSendListener(object : InputTextMsgDialog.OnTextSendListener {
             override fun onTextSend(msg: String?) {
@@ -502,7 +503,7 @@ abstract class VoiceRoomBaseActivity : BaseActivity<VoiceRoomBasePresenter>(), V
             }
 
             override fun onSelectPhoto() {
-                SmartToast.showInCenter(getString(R.string.wealth_must_be))
+                choosePhoto()
             }
 
             override fun showFaceDialog() {
@@ -510,6 +511,12 @@ abstract class VoiceRoomBaseActivity : BaseActivity<VoiceRoomBasePresenter>(), V
             }
         })
         dialog.show()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode != 10001 || resultCode != RESULT_OK) return
+        data?.data?.let { copyImage(it) }?.let { SendMessage.sendRoomImg(mRoomEntity.roomGroupNumber, it.path) }
     }
 
     private fun sendRoomMessage(message: RoomMessage) {
