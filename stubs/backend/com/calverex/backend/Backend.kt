@@ -56,6 +56,8 @@ class Backend {
         val blacklist = mutableListOf<Account>()
         /** The gifts in this account's backpack (ChatEndpoints). */
         val backpack = mutableListOf<BagItem>()
+        /** The account's wealth level (room photos need 5: RoomChatEndpoints). */
+        var wealthLevel = 0
     }
 
     class Room(val id: String, val owner: Account, var name: String) {
@@ -73,6 +75,8 @@ class Backend {
         var closed = false
         /** The state of the room's TRTC/IM session as its owner last reported it (`PUT /room/profile/v2`): AVAILABLE when live. */
         var event = ""
+        /** Whether tourists (non-members) may send text in the room's chat (RoomChatEndpoints). */
+        var touristMsg = true
 
         /** The role of [account] in this room, as RoomDetailResponse/VoiceRoomEntity name it. */
         fun role(account: Account) = when (account) {
@@ -103,6 +107,8 @@ class Backend {
     val gifts = mutableListOf<Gift>()
     /** The lucky-gift reward rules `GET /lucky/gift/rule` serves (LuckyGiftRule's fields); none unless a test adds some. */
     val luckyGiftRules = JsonArray()
+    /** The emoticon packs on offer (RoomChatEndpoints); a test adds them. */
+    val emoticons = mutableListOf<Emoticon>()
 
     /** The banners `GET /banner` serves (HomeBanner's fields); a test may add some. */
     val banners = JsonArray()
@@ -170,6 +176,7 @@ class Backend {
         homeEndpoints()
         roomEndpoints()
         chatEndpoints()
+        roomChatEndpoints()
         server.createContext("/") { exchange -> try { answer(exchange) } finally { exchange.close() } }
     }
 
