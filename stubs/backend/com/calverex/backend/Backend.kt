@@ -49,6 +49,11 @@ class Backend {
         val following = mutableListOf<Account>()
         /** The props this account owns. */
         val props = mutableListOf<Prop>()
+        /** The accounts that asked this account to be friends (unanswered), and its friends. */
+        val friendRequests = mutableListOf<Account>()
+        val friends = mutableListOf<Account>()
+        /** The accounts this account invited as BD agents. */
+        val agentInvites = mutableListOf<Account>()
     }
 
     class Room(val id: String, val owner: Account, var name: String) {
@@ -74,6 +79,9 @@ class Backend {
     val trumpets = mutableListOf<Trumpet>()
     val premiumGifts = mutableListOf<PremiumGift>()
     val propsOnSale = mutableListOf<Prop>()
+    /** The teams (FriendEndpoints: joined with their invitation code) and the official announcements, oldest first. */
+    val teams = mutableListOf<Team>()
+    val notices = mutableListOf<Notice>()
 
     /** The banners `GET /banner` serves (HomeBanner's fields); a test may add some. */
     val banners = JsonArray()
@@ -136,12 +144,17 @@ class Backend {
         searchEndpoints()
         loginEndpoints()
         homeEndpoints()
+        friendEndpoints()
         server.createContext("/") { exchange -> try { answer(exchange) } finally { exchange.close() } }
     }
 
     fun get(path: String, auth: Boolean = true, handler: (Request) -> Any?) = route("GET", path, auth, handler)
 
     fun post(path: String, auth: Boolean = true, handler: (Request) -> Any?) = route("POST", path, auth, handler)
+
+    fun put(path: String, auth: Boolean = true, handler: (Request) -> Any?) = route("PUT", path, auth, handler)
+
+    fun delete(path: String, auth: Boolean = true, handler: (Request) -> Any?) = route("DELETE", path, auth, handler)
 
     private fun route(method: String, path: String, auth: Boolean, handler: (Request) -> Any?) {
         routes["$method $path"] = { request ->

@@ -47,20 +47,23 @@ fun Backend.searchEndpoints() {
             }
         }
     }
-    post("props/give_away") { request ->
-        val giver = request.account!!
-        val prop = propsOnSale.firstOrNull { it.id == request.body.get("propsId")?.asString } ?: throw Backend.Failure(1005, "The prop does not exist")
-        val receiver = accounts.firstOrNull { it.id == request.body.get("acceptUserId")?.asString } ?: throw Backend.Failure(1001, "The account does not exist")
-        if (request.body.get("currencyType")?.asString == "DIAMOND") {
-            if (giver.diamond < prop.diamond) throw Backend.Failure(1004, "Insufficient diamonds")
-            giver.diamond -= prop.diamond
-        } else {
-            if (giver.candy < prop.gold) throw Backend.Failure(1004, "Insufficient gold")
-            giver.candy -= prop.gold
-        }
-        receiver.props += prop
-        if (request.body.get("currencyType")?.asString == "DIAMOND") giver.diamond else giver.candy
+    post("props/give_away") { giveProp(it) }
+}
+
+/** [request]'s account gives the prop it names to the account it names, paid in gold or diamonds; answers what is left. */
+fun Backend.giveProp(request: Backend.Request): BigDecimal {
+    val giver = request.account!!
+    val prop = propsOnSale.firstOrNull { it.id == request.body.get("propsId")?.asString } ?: throw Backend.Failure(1005, "The prop does not exist")
+    val receiver = accounts.firstOrNull { it.id == request.body.get("acceptUserId")?.asString } ?: throw Backend.Failure(1001, "The account does not exist")
+    if (request.body.get("currencyType")?.asString == "DIAMOND") {
+        if (giver.diamond < prop.diamond) throw Backend.Failure(1004, "Insufficient diamonds")
+        giver.diamond -= prop.diamond
+    } else {
+        if (giver.candy < prop.gold) throw Backend.Failure(1004, "Insufficient gold")
+        giver.candy -= prop.gold
     }
+    receiver.props += prop
+    return if (request.body.get("currencyType")?.asString == "DIAMOND") giver.diamond else giver.candy
 }
 
 /** [sender] sends a trumpet from [room] (as a room's trumpet does); it leads the recent list. */
