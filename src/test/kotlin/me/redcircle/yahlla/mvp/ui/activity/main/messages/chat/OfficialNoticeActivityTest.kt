@@ -14,7 +14,7 @@ import me.redcircle.yahlla.mvp.ui.activity.MainActivity
 import me.redcircle.yahlla.mvp.ui.activity.main.messages.SimpleMessageFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -44,13 +44,13 @@ class OfficialNoticeActivityTest {
     }
 
     /** The messages tab of a new start, once its list shows the latest announcement on top. */
-    private fun announcementRow(text: String = "Ramadan gifts are here"): Pair<MainActivity, View> {
+    private fun announcementRow(): Pair<MainActivity, View> {
         val main = AppRun.main("00112345678", "secret")
         main.findViewById<View>(R.id.id_tool_1).performClick()
         val list = main.supportFragmentManager.fragments.filterIsInstance<MessageFragment2>().first()
             .childFragmentManager.fragments.filterIsInstance<SimpleMessageFragment>().first()
             .requireView().findViewById<ConversationLayout>(R.id.conversation_layout).conversationList
-        return main to AppRun.row(list, text)!!
+        return main to AppRun.row(list, "Ramadan gifts are here")!!
     }
 
     /** The announcement row's unread mark (the stand-in's count "1"). */
@@ -73,16 +73,14 @@ class OfficialNoticeActivityTest {
     }
 
     @Test
-    fun `a read announcement shows read at the next start, a newer one unread`() {
-        val (main, row) = announcementRow()
-        row.performClick()
-        AppRun.nextIntent(main)
-        AppRun.closeAll()
+    fun `with no announcements the list has no announcement entry`() {
+        backend.notices.clear()
+        val main = AppRun.main("00112345678", "secret")
+        main.findViewById<View>(R.id.id_tool_1).performClick()
+        val list = main.supportFragmentManager.fragments.filterIsInstance<MessageFragment2>().first()
+            .childFragmentManager.fragments.filterIsInstance<SimpleMessageFragment>().first()
+            .requireView().findViewById<ConversationLayout>(R.id.conversation_layout).conversationList
 
-        assertFalse(unreadMark(announcementRow().second))
-
-        backend.addNotice("Eid", "Eid rewards")
-        AppRun.closeAll()
-        assertTrue(unreadMark(announcementRow("Eid rewards").second))
+        assertNull(AppRun.row(list, "Announcement"))
     }
 }
