@@ -58,6 +58,8 @@ class Backend {
         val backpack = mutableListOf<BagItem>()
         /** The account's wealth level (room photos need 5: RoomChatEndpoints). */
         var wealthLevel = 0
+        /** The accounts this account invited as BD agents. */
+        val agentInvites = mutableListOf<Account>()
     }
 
     class Room(val id: String, val owner: Account, var name: String) {
@@ -109,6 +111,9 @@ class Backend {
     val luckyGiftRules = JsonArray()
     /** The emoticon packs on offer (RoomChatEndpoints); a test adds them. */
     val emoticons = mutableListOf<Emoticon>()
+    /** The teams (FriendEndpoints: joined with their invitation code) and the official announcements, oldest first. */
+    val teams = mutableListOf<Team>()
+    val notices = mutableListOf<Notice>()
 
     /** The banners `GET /banner` serves (HomeBanner's fields); a test may add some. */
     val banners = JsonArray()
@@ -177,6 +182,7 @@ class Backend {
         roomEndpoints()
         chatEndpoints()
         roomChatEndpoints()
+        friendEndpoints()
         server.createContext("/") { exchange -> try { answer(exchange) } finally { exchange.close() } }
     }
 
@@ -185,6 +191,8 @@ class Backend {
     fun post(path: String, auth: Boolean = true, handler: (Request) -> Any?) = route("POST", path, auth, handler)
 
     fun put(path: String, auth: Boolean = true, handler: (Request) -> Any?) = route("PUT", path, auth, handler)
+
+    fun delete(path: String, auth: Boolean = true, handler: (Request) -> Any?) = route("DELETE", path, auth, handler)
 
     private fun route(method: String, path: String, auth: Boolean, handler: (Request) -> Any?) {
         routes["$method $path"] = { request ->

@@ -1,5 +1,5 @@
-/* Stand-in for the Yahlla backend: the messages area's endpoints (jobs 10.1-10.3, 10.6): the friend-request badge
- * and sending a friend request, whether a user is my friend, blocking and unblocking a user and the block state of a
+/* Stand-in for the Yahlla backend: the messages area's endpoints (jobs 10.1-10.3, 10.6; the friend-request list is
+ * FriendEndpoints'): sending a friend request, whether a user is my friend, blocking and unblocking a user and the block state of a
  * chat, a user's CP request to me, and gifts: the gift catalogue by tab, each account's backpack, giving gifts for
  * gold (or diamonds) and from the backpack, to one or more receivers (a private chat or a room). Answered from the
  * state on Backend and its accounts: friendRequests, friends, blacklist, backpack, candy/diamond and Backend.gifts. */
@@ -19,18 +19,6 @@ class Gift(val id: String, val tab: String, val name: String, val price: Int, va
 class BagItem(val id: String, val gift: Gift, var quantity: Int)
 
 fun Backend.chatEndpoints() {
-    // the friend requests made to me, as FriendEntity (the messages tab's badge shows them)
-    get("user_relationship/friend_apply") { request ->
-        request.account!!.friendRequests.map { asker ->
-            JsonObject().apply {
-                addProperty("id", asker.id.toLong())
-                add("useProps", JsonArray())
-                add("userProfile", profile(asker))
-                addProperty("applyDesc", "")
-                addProperty("status", "FRIEND_APPLY")
-            }
-        }
-    }
     // body: userId, applyDesc; I am put on userId's friend requests, once
     post("user_relationship/friend_apply") { request ->
         val me = request.account!!

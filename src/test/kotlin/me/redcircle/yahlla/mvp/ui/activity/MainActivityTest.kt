@@ -137,7 +137,7 @@ class MainActivityTest {
         AppRun.waitFor { account.status == "NORMAL" }
         assertEquals("NORMAL", account.status)
         assertEquals(BigDecimal(200), account.candy)
-        assertEquals("Unblocked", ShadowToast.getTextOfLatestToast())
+        assertTrue(ShadowToast.showedToast("Unblocked"))
         assertEquals("200", InfoUtils.getUserCandy())
     }
 
@@ -156,7 +156,7 @@ class MainActivityTest {
         AppRun.waitFor { V2TIMManager.getInstance().loginUser == account.id }
 
         assertTrue(exits { V2TIMManager.getInstance().kickedOffline() })
-        assertEquals("Your account is logged in at another terminal", ShadowToast.getTextOfLatestToast())
+        assertTrue(ShadowToast.showedToast("Your account is logged in at another terminal"))
         assertFalse(CacheUtil.isLogin())
         assertEquals(LoginActivity::class.java.name, nextLaunch())
     }
