@@ -49,6 +49,8 @@ class Backend {
         val following = mutableListOf<Account>()
         /** The props this account owns. */
         val props = mutableListOf<Prop>()
+        /** The daily tasks this account completed (SeatEndpoints: DAILY_ONLINE_TEN_MINUTES, MICROPHONE_TEN_MIN). */
+        val dailyTasks = mutableListOf<String>()
     }
 
     class Room(val id: String, val owner: Account, var name: String) {
@@ -158,6 +160,7 @@ class Backend {
         loginEndpoints()
         homeEndpoints()
         roomEndpoints()
+        seatEndpoints()
         server.createContext("/") { exchange -> try { answer(exchange) } finally { exchange.close() } }
     }
 

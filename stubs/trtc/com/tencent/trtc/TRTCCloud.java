@@ -158,6 +158,19 @@ public class TRTCCloud {
         localAudioMuted = mute;
     }
 
+    /** Whether the local audio is muted, a remote user's or all remote audio (the mic and speaker state the room's switches set). */
+    public boolean isLocalAudioMuted() {
+        return localAudioMuted;
+    }
+
+    public boolean isRemoteAudioMuted(String userId) {
+        return mutedRemoteUsers.contains(userId);
+    }
+
+    public boolean isAllRemoteAudioMuted() {
+        return allRemoteAudioMuted;
+    }
+
     public void muteRemoteAudio(String userId, boolean mute) {
         if (mute) mutedRemoteUsers.add(userId);
         else mutedRemoteUsers.remove(userId);

@@ -35,7 +35,7 @@ class VoiceSeatLayout2 : RecyclerView {
     /** 房间信息 **/
     private val mRoomEntity get() = VoiceRoom.get().roomEntity
     /** adapter **/
-    private val mAdapter2 by lazy { SeatAdapter2() }
+    private val mAdapter2 by lazy { SeatAdapter2(VoiceRoom.get().mSeatList) }
     /** 点击回调 **/
     private var itemClickCallback: ((Int, List<String>) -> Unit)? = null
     /** 是否已通过麦位回调初始化 **/

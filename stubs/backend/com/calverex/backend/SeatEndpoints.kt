@@ -1,0 +1,55 @@
+/* Stand-in for the Yahlla backend: the endpoints of the voice room's seats and mic. The room user card
+ * (`POST /user/profile/voice_room_card`, what a seat and the user card show of a user, with the user's role in the room,
+ * and `GET /user_relationship/check_friend`, whether the card's user is a friend),
+ * the owner's or an admin's check before locking a seat (`POST /room/setting/check_lock_unlock/v2`: the seats of a room
+ * may be locked by its owner and admins only), and the daily tasks a user completes by ten minutes on the mic
+ * (`POST /daily/task/completed_setting`, `GET /family/trigger_daily_task`), kept on the account. */
+package com.calverex.backend
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+
+fun Backend.seatEndpoints() {
+    post("user/profile/voice_room_card") { request ->
+        val params = signedBody(request)
+        val account = accounts.firstOrNull { it.id == params.get("userId")?.asString } ?: throw Backend.Failure(1001, "The account does not exist")
+        val room = rooms.firstOrNull { it.id == params.get("roomId")?.asString } ?: throw Backend.Failure(9001, "The room does not exist")
+        // UserInfoDetail, as a JSON text
+        JsonObject().apply {
+            addProperty("follow", account in request.account!!.following)
+            add("userProfile", profile(account))
+            addProperty("wealthLevel", "0")
+            addProperty("charmLevel", "0")
+            add("extValues", JsonObject().apply {
+                addProperty("roomRole", room.role(account))
+                add("wearBadge", JsonArray())
+            })
+            add("useProps", JsonArray())
+        }.toString()
+    }
+    // the user card asks whether its user is a friend: the two follow each other
+    get("user_relationship/check_friend") { request ->
+        val account = accounts.firstOrNull { it.id == request.query["userId"] } ?: throw Backend.Failure(1001, "The account does not exist")
+        val viewer = request.account!!
+        account in viewer.following && viewer in account.following
+    }
+    post("room/setting/check_lock_unlock/v2") { request ->
+        val room = rooms.firstOrNull { it.id == signedBody(request).get("roomId")?.asString } ?: throw Backend.Failure(9001, "The room does not exist")
+        room.role(request.account!!) in listOf("HOMEOWNER", "ADMIN")
+    }
+    post("daily/task/completed_setting") { request ->
+        val event = request.body.get("event")?.asString ?: throw Backend.Failure(1006, "Illegal request")
+        val account = request.account!!
+        account.dailyTasks += event
+        account.candy
+    }
+    get("family/trigger_daily_task") { request ->
+        request.account!!.dailyTasks += request.query["taskType"] ?: throw Backend.Failure(1006, "Illegal request")
+        true
+    }
+}
+
+/** The parameters of a signed request body {"body": "<JSON text>", "sing": ...}. */
+private fun signedBody(request: Backend.Request): JsonObject =
+    JsonParser.parseString(request.body.get("body")?.asString ?: throw Backend.Failure(1006, "Illegal request")).asJsonObject
