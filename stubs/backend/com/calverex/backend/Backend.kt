@@ -60,6 +60,8 @@ class Backend {
         var wealthLevel = 0
         /** The accounts this account invited as BD agents. */
         val agentInvites = mutableListOf<Account>()
+        /** The daily tasks this account completed (SeatEndpoints: DAILY_ONLINE_TEN_MINUTES, MICROPHONE_TEN_MIN). */
+        val dailyTasks = mutableListOf<String>()
     }
 
     class Room(val id: String, val owner: Account, var name: String) {
@@ -183,6 +185,7 @@ class Backend {
         chatEndpoints()
         roomChatEndpoints()
         friendEndpoints()
+        seatEndpoints()
         server.createContext("/") { exchange -> try { answer(exchange) } finally { exchange.close() } }
     }
 

@@ -52,7 +52,10 @@ fun Backend.roomChatEndpoints() {
             add("userProfile", profile(account))
             addProperty("wealthLevel", account.wealthLevel.toString())
             addProperty("charmLevel", "0")
-            add("extValues", JsonObject().apply { room?.let { addProperty("roomRole", it.role(account)) } })
+            add("extValues", JsonObject().apply {
+                room?.let { addProperty("roomRole", it.role(account)) }
+                add("wearBadge", JsonArray())
+            })
             add("useProps", JsonArray())
         }.toString()
     }

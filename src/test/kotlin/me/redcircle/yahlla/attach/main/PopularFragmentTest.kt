@@ -197,7 +197,7 @@ class PopularFragmentTest {
         bannerDialog()!!.dismiss()
         AppRun.closeAll()
 
-        main()
+        AppRun.open(AppRun.nextIntent(AppRun.splash())!!) // the app started again the same day, still logged in
         assertNull(bannerDialog())
     }
 
