@@ -85,6 +85,7 @@ object AppRun {
      * the user is the owner, who opens it.
      */
     fun enterRoom(main: MainActivity, roomId: String): Activity {
+        check(waitFor { InfoUtils.getUser().account != "0" }) { "the user's profile did not load" } // LoadingRoomActivity exits without it
         VoiceRoom.get().setupEnterRoomId(roomId) { main.startActivity(Intent(main, LoadingRoomActivity::class.java)) }
         val loading = open(checkNotNull(nextIntent(main)) { "the room card did not open the loading screen" })
         val answeredBefore = current!!.answered.size

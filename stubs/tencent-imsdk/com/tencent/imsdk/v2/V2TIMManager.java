@@ -71,12 +71,9 @@ public class V2TIMManager {
         return INSTANCE.offlinePushManager;
     }
 
-    /** A new app start (a new test's world): nobody is logged in until the app logs in, and no earlier messages. */
+    /** A new app start: nobody is logged in until the app logs in. */
     public boolean initSDK(Context context, int sdkAppID, V2TIMSDKConfig config, V2TIMSDKListener listener) {
         logout(null);
-        synchronized (this) {
-            accounts.clear();
-        }
         if (listener != null) addIMSDKListener(listener);
         return true;
     }
