@@ -67,8 +67,6 @@ class Backend {
     class Room(val id: String, val owner: Account, var name: String) {
         var desc = ""
         var tag = ""
-        /** The users on the room's seats (ids). */
-        val seated = mutableListOf<String>()
         /** The room's admins and (joined) members; its followers (RoomEndpoints: entry role, subscribe status). */
         val admins = mutableListOf<Account>()
         val members = mutableListOf<Account>()
@@ -162,7 +160,7 @@ class Backend {
         get("account/candy/unblock/freeze") { unblock(it.account!!, "FREEZE", "UNBLOCK_FREEZE") }
         get("account/unblock/archive") { unblock(it.account!!, "ARCHIVE", "UNBLOCK_ARCHIVE") }
         get("im/room_remove_user") { request ->
-            rooms.filter { it.id == request.query["roomId"] }.forEach { it.seated.remove(request.query["userId"]) }
+            online(request.query["roomId"].orEmpty()).filter { it.id == request.query["userId"] }.forEach { it.lastStatus = null }
             "ok"
         }
         get("user/account/balance/candy") { it.account!!.candy }
