@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.calverex.backend.Backend
+import com.calverex.backend.reportInRoom
 import com.calverex.common.utils.AppConfig
 import com.tencent.mmkv.MMKV
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager
@@ -84,6 +85,20 @@ object AppRun {
      * are answered and the user is in the room's TRTC session. The room must be open in TRTC (its owner opened it) unless
      * the user is the owner, who opens it.
      */
+    /** [room]'s owner has it open: a second user of the same backend and TRTC cloud, by the test's own call. */
+    fun ownerOpens(room: Backend.Room) {
+        TRTCCloud.createRoom(room.id, room.owner.id, 10)
+        room.event = "AVAILABLE"
+        current!!.reportInRoom(room.owner, room)
+    }
+
+    /** The owner of [room] enters it from the app's start, once the home list has stored it as the user's room. */
+    fun enterOwnRoom(phone: String, password: String, room: Backend.Room): Activity {
+        val main = main(phone, password)
+        waitFor { InfoUtils.mRoomId == room.id }
+        return enterRoom(main, room.id)
+    }
+
     fun enterRoom(main: MainActivity, roomId: String): Activity {
         check(waitFor { InfoUtils.getUser().account != "0" }) { "the user's profile did not load" } // LoadingRoomActivity exits without it
         VoiceRoom.get().setupEnterRoomId(roomId) { main.startActivity(Intent(main, LoadingRoomActivity::class.java)) }

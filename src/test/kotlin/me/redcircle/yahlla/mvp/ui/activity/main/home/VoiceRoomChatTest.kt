@@ -14,15 +14,12 @@ import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.calverex.backend.Backend
 import com.calverex.backend.Emoticon
-import com.calverex.backend.reportInRoom
 import com.calverex.common.enum_.RoomMessageType
 import com.calverex.common.instance.MainConst
-import com.calverex.common.utils.InfoUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMValueCallback
-import com.tencent.trtc.TRTCCloud
 import me.redcircle.yahlla.AppRun
 import me.redcircle.yahlla.R
 import me.redcircle.yahlla.attach.ChatRoomLayout2
@@ -72,16 +69,12 @@ class VoiceRoomChatTest {
 
     /** Omar has his room open (a second user of the same backend, TRTC and IM); Layla enters it from the app's start. */
     private fun laylaInOmarsRoom(): VoiceRoomBaseActivity {
-        TRTCCloud.createRoom(room.id, omar.id, 10)
-        room.event = "AVAILABLE"
-        backend.reportInRoom(omar, room)
+        AppRun.ownerOpens(room)
         return AppRun.enterRoom(AppRun.main("00112345678", "secret"), room.id) as VoiceRoomBaseActivity
     }
 
     private fun omarInHisRoom(): VoiceRoomBaseActivity {
-        val main = AppRun.main("00198765432", "secret")
-        AppRun.waitFor { InfoUtils.mRoomId == room.id }
-        return AppRun.enterRoom(main, room.id) as VoiceRoomBaseActivity
+        return AppRun.enterOwnRoom("00198765432", "secret", room) as VoiceRoomBaseActivity
     }
 
     private fun chat(screen: Activity) = screen.findViewById<ChatRoomLayout2>(R.id.mChatRoomLayout)

@@ -7,8 +7,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.calverex.backend.Backend
-import com.calverex.backend.reportInRoom
-import com.calverex.common.utils.InfoUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMMessage
@@ -59,18 +57,14 @@ class VoiceRoomSeatsTest {
 
     /** Omar has his room open (a second user of the same backend and TRTC cloud); Layla enters it. */
     private fun laylaEnters(): Activity {
-        TRTCCloud.createRoom(room.id, omar.id, 10)
-        room.event = "AVAILABLE"
-        backend.reportInRoom(omar, room)
+        AppRun.ownerOpens(room)
         return AppRun.enterRoom(AppRun.main("00112345678", "secret"), room.id)
     }
 
     /** Omar enters his own room, where Layla (a second user) sits on seat [laylasSeat] if given. */
     private fun omarEnters(laylasSeat: Int? = null): Activity {
         laylasSeat?.let { TRTCCloud.createRoom(room.id, omar.id, 10)!!.seats[it] = layla.id }
-        val main = AppRun.main("00198765432", "secret")
-        AppRun.waitFor { InfoUtils.mRoomId == room.id }
-        return AppRun.enterRoom(main, room.id)
+        return AppRun.enterOwnRoom("00198765432", "secret", room)
     }
 
     private fun seat(screen: Activity, index: Int): View {

@@ -13,8 +13,6 @@ import com.afollestad.materialdialogs.actions.getActionButton
 import com.afollestad.materialdialogs.input.getInputField
 import com.calverex.backend.Backend
 import com.calverex.backend.online
-import com.calverex.backend.reportInRoom
-import com.calverex.common.utils.InfoUtils
 import com.imuxuan.floatingview.FloatingMagnetView
 import com.tencent.trtc.TRTCCloud
 import me.redcircle.yahlla.AppRun
@@ -59,11 +57,7 @@ class VoiceRoomTest {
     }
 
     /** Omar, the owner, has his room open (a second user of the same backend and TRTC cloud). */
-    private fun omarOpensHisRoom() {
-        TRTCCloud.createRoom(room.id, omar.id, 10)
-        room.event = "AVAILABLE"
-        backend.reportInRoom(omar, room)
-    }
+    private fun omarOpensHisRoom() = AppRun.ownerOpens(room)
 
     /** Layla taps the room's card on the main screen: the loading screen, which checks her entry. */
     private fun laylaTapsTheRoom(): Activity {
@@ -80,9 +74,7 @@ class VoiceRoomTest {
 
     @Test
     fun ownerEntersHisRoomAndOpensIt() {
-        val main = AppRun.main("00198765432", "secret")
-        AppRun.waitFor { InfoUtils.mRoomId == room.id }
-        val screen = AppRun.enterRoom(main, room.id)
+        val screen = AppRun.enterOwnRoom("00198765432", "secret", room)
         assertTrue(screen is VoiceRoomAnchorActivity)
         assertTrue("Nile chat" in AppRun.texts(screen.window.decorView))
         assertTrue(AppRun.waitFor { room.event == "AVAILABLE" })
