@@ -15,6 +15,7 @@ import me.jessyan.retrofiturlmanager.RetrofitUrlManager
 import me.redcircle.utils.http.HttpManager
 import com.calverex.common.utils.InfoUtils
 import com.tencent.trtc.TRTCCloud
+import com.tencent.imsdk.v2.V2TIMManager
 import me.redcircle.yahlla.app.utils.CacheUtil
 import me.redcircle.yahlla.attach.instance.VoiceRoom
 import me.redcircle.yahlla.phone.PhoneLoginVM
@@ -79,12 +80,6 @@ object AppRun {
         "game_room_pk/room_pk_user", "game_ludo/room_latest_game_id"
     )
 
-    /**
-     * Enters room [roomId] from [main] as a room card does (VoiceRoom.setupEnterRoomId, LoadingRoomActivity), opens the
-     * room screen the loading screen starts (anchor, manager or audience) and waits until the screen's opening calls
-     * are answered and the user is in the room's TRTC session. The room must be open in TRTC (its owner opened it) unless
-     * the user is the owner, who opens it.
-     */
     /** [room]'s owner has it open: a second user of the same backend and TRTC cloud, by the test's own call. */
     fun ownerOpens(room: Backend.Room) {
         TRTCCloud.createRoom(room.id, room.owner.id, 10)
@@ -99,6 +94,12 @@ object AppRun {
         return enterRoom(main, room.id)
     }
 
+    /**
+     * Enters room [roomId] from [main] as a room card does (VoiceRoom.setupEnterRoomId, LoadingRoomActivity), opens the
+     * room screen the loading screen starts (anchor, manager or audience) and waits until the screen's opening calls
+     * are answered and the user is in the room's TRTC session. The room must be open in TRTC (its owner opened it) unless
+     * the user is the owner, who opens it.
+     */
     fun enterRoom(main: MainActivity, roomId: String): Activity {
         check(waitFor { InfoUtils.getUser().account != "0" }) { "the user's profile did not load" } // LoadingRoomActivity exits without it
         VoiceRoom.get().setupEnterRoomId(roomId) { main.startActivity(Intent(main, LoadingRoomActivity::class.java)) }
@@ -163,10 +164,11 @@ object AppRun {
         opened.clear()
         // the process-wide room state outlives the screens here: leave the room as the room's exit does (a joining
         // cut short is ended as a failed join does), forget the own room id the home list stored (read afresh at a
-        // start), and the TRTC cloud's rooms go with the test's world
+        // start), and the TRTC cloud's rooms and the IM cloud's messages go with the test's world
         VoiceRoom.get().joinState = false
         if (VoiceRoom.get().roomDetailInitialized()) VoiceRoom.get().leaveRoom { }
         InfoUtils.roomId = ""
         TRTCCloud.clearRooms()
+        V2TIMManager.getInstance().clearStore()
     }
 }

@@ -78,6 +78,11 @@ public class V2TIMManager {
         return true;
     }
 
+    /** The IM cloud starts afresh: no account's conversations kept (each test is a world of its own: AppRun.closeAll). */
+    public synchronized void clearStore() {
+        accounts.clear();
+    }
+
     public void addIMSDKListener(V2TIMSDKListener listener) {
         if (listener != null && !sdkListeners.contains(listener)) sdkListeners.add(listener);
     }

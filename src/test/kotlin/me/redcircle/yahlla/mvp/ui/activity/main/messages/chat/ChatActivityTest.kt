@@ -99,7 +99,6 @@ class ChatActivityTest {
     private fun receive(from: Backend.Account, text: String) =
         V2TIMManager.getInstance().receive(from.id, from.nickname, null, V2TIMManager.getMessageManager().createTextMessage(text))
 
-
     private fun chatLayout(chat: ChatActivity) = chat.findViewById<ChatLayout>(R.id.chat_layout)
 
     private fun send(chat: ChatActivity, text: String) {
@@ -132,19 +131,22 @@ class ChatActivityTest {
     }
 
     @Test
-    fun `a conversation opens the chat, the partner's text shows, my reply reaches his store`() {
+    fun `a conversation opens the chat, the partner's text shows, my reply reaches his store, his avatar opens his profile`() {
         befriend(layla, omar)
         val main = main()
-        val hello = "Hi Layla ${System.nanoTime()}" // the IM stand-in's store is the process's: earlier tests' texts stay
-        receive(omar, hello)
+        receive(omar, "Hi Layla")
         val chat = chatFromConversation(main, omar)
 
         assertEquals("Omar", chat.findViewById<TextView>(R.id.id_title_view).text.toString())
         val messages = chatLayout(chat).messageLayout
-        assertTrue("the received text isn't shown", AppRun.row(messages, hello) != null)
+        val his = AppRun.row(messages, "Hi Layla") ?: throw AssertionError("the received text isn't shown")
+        (his as ViewGroup).getChildAt(0).performClick()
+        val profile = AppRun.nextIntent(chat)!!
+        assertEquals(UserDetailActivity2::class.java.name, profile.component!!.className)
+        assertEquals(omar.id, profile.getStringExtra("user:id"))
+
         send(chat, "Hello Omar")
         assertTrue(AppRun.row(messages, "Hello Omar") != null)
-
         assertTrue("Hello Omar" in imHistory(omar, layla))
     }
 
