@@ -62,6 +62,9 @@ class Backend {
         val agentInvites = mutableListOf<Account>()
         /** The daily tasks this account completed (SeatEndpoints: DAILY_ONLINE_TEN_MINUTES, MICROPHONE_TEN_MIN). */
         val dailyTasks = mutableListOf<String>()
+        /** The account's CP and since when (FamilyEndpoints). */
+        var cp: Account? = null
+        var cpSince = 0L
     }
 
     class Room(val id: String, val owner: Account, var name: String) {
@@ -114,6 +117,11 @@ class Backend {
     /** The teams (FriendEndpoints: joined with their invitation code) and the official announcements, oldest first. */
     val teams = mutableListOf<Team>()
     val notices = mutableListOf<Notice>()
+
+    /** The families, the family create rule (FamilyEndpoints: free from that wealth level, else the gold), the CP invitations pending. */
+    val families = mutableListOf<Family>()
+    val familyCreateRule = JsonObject().apply { addProperty("userWealthLevel", 10); addProperty("payCandy", 500) }
+    val cpInvitations = mutableListOf<CpInvitation>()
 
     /** The banners `GET /banner` serves (HomeBanner's fields); a test may add some. */
     val banners = JsonArray()
@@ -184,6 +192,7 @@ class Backend {
         roomChatEndpoints()
         friendEndpoints()
         seatEndpoints()
+        familyEndpoints()
         server.createContext("/") { exchange -> try { answer(exchange) } finally { exchange.close() } }
     }
 

@@ -1,6 +1,6 @@
 /* Stand-in for the Yahlla backend: the messages area's endpoints (jobs 10.1-10.3, 10.6; the friend-request list is
  * FriendEndpoints'): sending a friend request, whether a user is my friend, blocking and unblocking a user and the block state of a
- * chat, a user's CP request to me, and gifts: the gift catalogue by tab, each account's backpack, giving gifts for
+ * chat, and gifts: the gift catalogue by tab, each account's backpack, giving gifts for
  * gold (or diamonds) and from the backpack, to one or more receivers (a private chat or a room). Answered from the
  * state on Backend and its accounts: friendRequests, friends, blacklist, backpack, candy/diamond and Backend.gifts. */
 package com.calverex.backend
@@ -28,7 +28,6 @@ fun Backend.chatEndpoints() {
         true
     }
     get("user_relationship/check_friend") { request -> user(request.query["userId"]) in request.account!!.friends }
-    get("cp_relationship/apply_id") { null } // the CP request userId sent me: the stand-in keeps no CP requests (issue 16)
     post("shield/black/{shieldUserId}") { request ->
         val other = user(request.query["shieldUserId"])
         val me = request.account!!

@@ -107,7 +107,7 @@ class FamilyRankActivity : BaseVMActivity<FamilyRankVM>() {
     private fun initFragment(rankInfo: FamilyRankData) {
         val fragment = listOf(
             FamilyRankFragment.getInstance(if (rankInfo.weekDataList.isEmpty()) ArrayList() else rankInfo.weekDataList),
-            FamilyRankFragment.getInstance(if (rankInfo.weekDataList.isEmpty()) ArrayList() else rankInfo.weekDataList)
+            FamilyRankFragment.getInstance(if (rankInfo.monthDataList.isEmpty()) ArrayList() else rankInfo.monthDataList)
         )
 
         id_view_pager.offscreenPageLimit = 2
