@@ -169,8 +169,7 @@ class FamilyActivity : BaseVMActivity<FamilyVM>() {
         }
 
         mRoomLive.observe(this@FamilyActivity) {
-            mRoomAdapter.data.clear()
-            mRoomAdapter.addData(it)
+            mRoomAdapter.replaceData(it)
 
             if (recycler_view.adapter == null) {
                 recycler_view.adapter = mRoomAdapter
