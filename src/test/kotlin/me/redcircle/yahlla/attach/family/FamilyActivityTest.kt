@@ -111,6 +111,7 @@ class FamilyActivityTest {
         val texts = AppRun.texts(page.window.decorView)
         listOf("Falcons", "ID: 100001", "Fly high", "Members 2/20", "0/1000").forEach { assertTrue(it, it in texts) }
         assertEquals(View.GONE, page.findViewById<View>(R.id.id_card_view).visibility)
+        assertEquals(2, page.findViewById<RecyclerView>(R.id.rv_family_member).adapter!!.itemCount) // the founder and Omar
         row(page, "Omar's room").performClick()
         assertEquals(LoadingRoomActivity::class.java.name, AppRun.nextIntent(page)!!.component!!.className)
         assertEquals(room.id, VoiceRoom.get().enterRoomId)
