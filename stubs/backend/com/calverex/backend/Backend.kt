@@ -62,6 +62,12 @@ class Backend {
         val agentInvites = mutableListOf<Account>()
         /** The daily tasks this account completed (SeatEndpoints: DAILY_ONLINE_TEN_MINUTES, MICROPHONE_TEN_MIN). */
         val dailyTasks = mutableListOf<String>()
+        /** The account's gold and diamond bills, oldest first; when each prop it owns expires (StoreEndpoints). */
+        val bills = mutableListOf<Bill>()
+        val propExpiry = HashMap<Prop, Long>()
+        /** When the account's room lock and stealth browsing end, in ms (StoreEndpoints; 0: never bought). */
+        var roomLockExpiry = 0L
+        var stealthExpiry = 0L
     }
 
     class Room(val id: String, val owner: Account, var name: String) {
@@ -114,6 +120,11 @@ class Backend {
     /** The teams (FriendEndpoints: joined with their invitation code) and the official announcements, oldest first. */
     val teams = mutableListOf<Team>()
     val notices = mutableListOf<Notice>()
+    /** The gold products and gift packs sold through Google Play, the first-recharge pack, and the Play orders credited, by purchase token (StoreEndpoints). */
+    val goldProducts = mutableListOf<GoldProduct>()
+    val giftPacks = mutableListOf<GiftPack>()
+    var firstRechargePack: GiftPack? = null
+    val creditedOrders = HashMap<String, Account>()
 
     /** The banners `GET /banner` serves (HomeBanner's fields); a test may add some. */
     val banners = JsonArray()
@@ -184,6 +195,7 @@ class Backend {
         roomChatEndpoints()
         friendEndpoints()
         seatEndpoints()
+        storeEndpoints()
         server.createContext("/") { exchange -> try { answer(exchange) } finally { exchange.close() } }
     }
 

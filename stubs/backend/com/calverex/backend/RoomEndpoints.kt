@@ -77,9 +77,9 @@ fun Backend.roomEndpoints() {
     }
     // Role: the manager resources of the account; plain accounts have none
     get("manager/auths") { JsonObject().apply { add("resources", JsonObject().apply { add("USER", JsonArray()); add("ROOM", JsonArray()) }) } }
-    // badges, room-lock props, treasure contributions, PK and Ludo games are kept by no job yet: none, expired, nothing
+    // badges, treasure contributions, PK and Ludo games are kept by no job yet: none, expired, nothing
     get("room_badge/backpack") { JsonArray() }
-    get("props/room_lock_expired_time") { 0L }
+    get("props/room_lock_expired_time") { it.account!!.roomLockExpiry.takeIf { t -> t > 0 } } // bought in StoreEndpoints; none: never bought
     get("game_burst_crystal/progress_rate") { JsonObject().apply { addProperty("currentContribution", 0.0) } }
     get("game_room_pk/room_pk_user") { null }
     get("game_ludo/exists") { false }

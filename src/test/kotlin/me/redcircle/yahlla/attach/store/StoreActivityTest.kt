@@ -1,0 +1,182 @@
+package me.redcircle.yahlla.attach.store
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.view.View
+import android.widget.TextView
+import android.app.AlertDialog
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
+import com.afollestad.materialdialogs.list.getRecyclerView
+import com.calverex.backend.Backend
+import com.calverex.backend.Prop
+import com.calverex.backend.addProp
+import com.calverex.common.utils.InfoUtils
+import java.math.BigDecimal
+import me.redcircle.yahlla.AppRun
+import me.redcircle.yahlla.R
+import me.redcircle.yahlla.attach.main.me.MeFragment2
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** The store: 13.1 frames, bubbles and rides bought for some days, 13.2 one given to a friend, 13.3 a room theme,
+ * 13.5 the room lock, 13.6 stealth browsing. */
+@RunWith(RobolectricTestRunner::class)
+class StoreActivityTest {
+
+    private lateinit var backend: Backend
+    private lateinit var layla: Backend.Account
+    private lateinit var rocket: Prop
+
+    @Before
+    fun startBackend() {
+        backend = AppRun.backend()
+        layla = backend.addAccount("00112345678", "secret", "Layla")
+        rocket = backend.addProp("RIDE", "Rocket", 70, 7)
+    }
+
+    @After
+    fun stop() {
+        AppRun.closeAll()
+        backend.stop()
+    }
+
+    private val day = 24 * 60 * 60 * 1000L
+
+    /** The store entry [name] opened from the Me tab's store, once the balance is read. */
+    private fun storeItem(name: Int): Activity {
+        val main = AppRun.main("00112345678", "secret")
+        main.findViewById<View>(R.id.tv_main_navigation_me).performClick()
+        main.supportFragmentManager.fragments.filterIsInstance<MeFragment2>().single().requireView().findViewById<View>(R.id.tv_me_store).performClick()
+        AppRun.waitFor { InfoUtils.getUserCandy() == layla.candy.toInt().toString() }
+        val store = AppRun.open(AppRun.nextIntent(main)!!)
+        AppRun.row(store.findViewById(R.id.recycler_view), store.getString(name).replace("\n", " "))!!.performClick()
+        return AppRun.open(AppRun.nextIntent(store)!!)
+    }
+
+    /** The row of [prop] on the rides page. */
+    private fun rideRow(): Pair<FragmentActivity, View> {
+        val page = storeItem(R.string.ride) as FragmentActivity
+        val list = page.supportFragmentManager.fragments.filterIsInstance<CommodityFragment>().single().requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        return page to AppRun.row(list, "70")!!
+    }
+
+    private fun positive() = (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
+
+    @Test
+    fun `a ride bought for 15 days with gold is the user's, the gold taken`() {
+        layla.candy = BigDecimal(500)
+        val (page, row) = rideRow()
+
+        row.findViewById<View>(R.id.tv_time).performClick()
+        val terms = (ShadowDialog.getLatestDialog() as MaterialDialog).getRecyclerView()
+        AppRun.row(terms, "15Days")!!.performClick()
+        val list = page.supportFragmentManager.fragments.filterIsInstance<CommodityFragment>().single().requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        AppRun.row(list, "150")!!.findViewById<View>(R.id.tv_give).performClick()
+
+        assertEquals(BadgeActivity::class.java.name, AppRun.nextIntent(page)!!.component!!.className)
+        assertEquals(listOf(rocket), layla.props)
+        assertEquals(BigDecimal(350), layla.candy)
+        assertTrue(layla.propExpiry[rocket]!! - System.currentTimeMillis() in 14 * day..15 * day)
+    }
+
+    @Test
+    fun `without enough gold the ride is not bought and the wallet is offered`() {
+        layla.candy = BigDecimal(10)
+        val (page, row) = rideRow()
+
+        row.findViewById<View>(R.id.tv_give).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        assertEquals("me.redcircle.yahlla.mvp.ui.activity.main.me.personal.WalletActivity", AppRun.nextIntent(page)!!.component!!.className)
+        assertTrue(layla.props.isEmpty())
+    }
+
+    @Test
+    fun `a ride given from the store goes to the friend picked`() {
+        val omar = backend.addAccount("00198765432", "secret", "Omar")
+        layla.friends += omar
+        layla.candy = BigDecimal(500)
+        val (page, row) = rideRow()
+
+        row.findViewById<View>(R.id.tv_buy).performClick()
+        val friends = AppRun.open(AppRun.nextIntent(page)!!)
+        AppRun.row(friends.findViewById(R.id.recycler_view), "Omar")!!.performClick()
+        positive()
+
+        assertTrue(AppRun.waitFor { omar.props == listOf(rocket) })
+        assertEquals(BigDecimal(430), layla.candy)
+    }
+
+    @Test
+    fun `a room theme is previewed and bought`() {
+        backend.addProp("THEME", "Desert", 300, 30)
+        layla.candy = BigDecimal(500)
+        val page = storeItem(R.string.theme) as FragmentActivity
+        val list = page.supportFragmentManager.fragments.filterIsInstance<BuyThemeFragment>().single().requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        val row = AppRun.row(list, "300")!!
+
+        row.performClick()
+        assertEquals("http://images.example/props_2.webp", AppRun.nextIntent(page)!!.getStringExtra("image_original"))
+        row.findViewById<View>(R.id.tv_adapter_store_theme_buy).performClick()
+        positive()
+
+        assertTrue(AppRun.waitFor { layla.props.map { it.name } == listOf("Desert") })
+        assertEquals(BigDecimal(200), layla.candy)
+    }
+
+    @Test
+    fun `the room lock is bought, then renewed for 30 days more`() {
+        layla.candy = BigDecimal(2500)
+        val screen = storeItem(R.string.room_lock)
+        val expiry = screen.findViewById<TextView>(R.id.tv_room_lock_valid_day)
+        assertTrue(AppRun.waitFor { expiry.text == screen.getString(R.string.room_lock_expire) })
+
+        screen.findViewById<View>(R.id.id_submit).performClick()
+        positive()
+        assertTrue(AppRun.waitFor { expiry.text != screen.getString(R.string.room_lock_expire) })
+        assertEquals(screen.getString(R.string.renew), screen.findViewById<TextView>(R.id.id_submit).text.toString())
+        screen.findViewById<View>(R.id.id_submit).performClick()
+        positive()
+
+        assertTrue(AppRun.waitFor { layla.roomLockExpiry - System.currentTimeMillis() in 59 * day..60 * day })
+        assertEquals(BigDecimal(500), layla.candy)
+    }
+
+    @Test
+    fun `without enough gold the room lock is not bought`() {
+        layla.candy = BigDecimal(999)
+        val screen = storeItem(R.string.room_lock)
+
+        screen.findViewById<View>(R.id.id_submit).performClick()
+
+        assertEquals(screen.getString(R.string.candy_is_not_enough), ShadowToast.getTextOfLatestToast())
+        assertEquals(0L, layla.roomLockExpiry)
+    }
+
+    @Test
+    fun `stealth browsing bought hides the user from the rooms' online lists`() {
+        layla.candy = BigDecimal(1500)
+        val screen = storeItem(R.string.incognito_access)
+        val expiry = screen.findViewById<TextView>(R.id.tv_room_lock_valid_day)
+        assertTrue(AppRun.waitFor { expiry.text == screen.getString(R.string.incognito_access_remind3) })
+
+        screen.findViewById<View>(R.id.id_submit).performClick()
+        positive()
+
+        assertTrue(AppRun.waitFor { screen.findViewById<TextView>(R.id.id_submit).text == screen.getString(R.string.renew) })
+        assertEquals(BigDecimal(500), layla.candy)
+        assertTrue(layla.stealthExpiry - System.currentTimeMillis() in 29 * day..30 * day)
+        assertEquals(layla.id, backend.config["YAHLLA_ENTER_ROOM_INVISIBLE_USER"].asString)
+    }
+}
