@@ -66,9 +66,6 @@ class GiftBagFragment : BaseVMFragment<GiftBagFragmentVM>() {
             item?.let {
                 LiveEventBus.get<Any>("recharge").post(it.productPackage to it.id)
             }
-            LiveEventBus.get<Pair<String, String>>("recharge").post(
-                curryGroupGiftResponse?.productPackage.toString() to curryGroupGiftResponse?.id.toString()
-            )
         }
         mViewModel.getGiftGroup()
         connectionGooglePay()

@@ -15,6 +15,8 @@ import com.calverex.backend.Backend
 import com.calverex.backend.Prop
 import com.calverex.backend.addProp
 import com.calverex.common.utils.InfoUtils
+import com.opensource.svgaplayer.SVGADrawable
+import com.opensource.svgaplayer.SVGAImageView
 import java.math.BigDecimal
 import me.redcircle.yahlla.AppRun
 import me.redcircle.yahlla.R
@@ -77,6 +79,8 @@ class StoreActivityTest {
     fun `a ride bought for 15 days with gold is the user's, the gold taken`() {
         layla.candy = BigDecimal(500)
         val (page, row) = rideRow()
+        row.performClick() // the preview: the ride's animation
+        assertTrue(AppRun.waitFor { (page.findViewById<SVGAImageView>(R.id.id_svg_view).drawable as? SVGADrawable)?.videoItem?.toString() == "SVGAVideoEntity(http://images.example/props_1.svga)" })
 
         row.findViewById<View>(R.id.tv_time).performClick()
         val terms = (ShadowDialog.getLatestDialog() as MaterialDialog).getRecyclerView()

@@ -89,7 +89,8 @@ class WalletActivity : BaseVMActivity<RechargeVM>() {
                 }
             }
         }
-        LiveEventBus.get<Purchase>("recharge").observe(this) { purchase: Purchase ->
+        LiveEventBus.get<Any>("recharge").observe(this) { purchase: Any ->
+            if (purchase !is Purchase) return@observe // the products to buy come as Pairs on the same key
             mOrderList.add(Transaction(purchase.signature, purchase.originalJson, purchase.orderId))
 
             mViewModel.consumeOrder(purchase)
