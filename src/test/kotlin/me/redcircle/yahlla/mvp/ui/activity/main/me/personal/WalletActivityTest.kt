@@ -95,7 +95,7 @@ class WalletActivityTest {
     /** A tap on the 100-gold product, once the products are listed (the first start of a run is slow). */
     private fun buyGold(wallet: FragmentActivity) = gold(wallet).findViewById<RecyclerView>(R.id.recycler_view).let { list ->
         AppRun.waitFor(30_000) { list.childCount > 0 }
-        AppRun.row(list, "100")!!.performClick()
+        (AppRun.row(list, "100") ?: throw AssertionError("no product of 100 gold in: " + AppRun.texts(list))).performClick()
     }
 
     @Test
@@ -105,8 +105,7 @@ class WalletActivityTest {
 
         buyGold(wallet)
 
-        assertTrue(AppRun.waitFor { gold(wallet).findViewById<TextView>(R.id.tv_gold).text == "100" })
-        assertEquals(BigDecimal(100), layla.candy)
+        assertTrue(AppRun.waitFor { layla.candy == BigDecimal(100) && gold(wallet).findViewById<TextView>(R.id.tv_gold).text == "100" })
         assertTrue(AppRun.waitFor { ShadowToast.showedToast(wallet.getString(R.string.successful_purchase)) })
         assertTrue(AppRun.waitFor { owned().isEmpty() })
     }
