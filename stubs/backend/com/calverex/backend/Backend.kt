@@ -65,6 +65,12 @@ class Backend {
         /** The account's CP and since when (FamilyEndpoints). */
         var cp: Account? = null
         var cpSince = 0L
+        /** The account's gold and diamond bills, oldest first; when each prop it owns expires (StoreEndpoints). */
+        val bills = mutableListOf<Bill>()
+        val propExpiry = HashMap<Prop, Long>()
+        /** When the account's room lock and stealth browsing end, in ms (StoreEndpoints; 0: never bought). */
+        var roomLockExpiry = 0L
+        var stealthExpiry = 0L
     }
 
     class Room(val id: String, val owner: Account, var name: String) {
@@ -117,6 +123,11 @@ class Backend {
     /** The teams (FriendEndpoints: joined with their invitation code) and the official announcements, oldest first. */
     val teams = mutableListOf<Team>()
     val notices = mutableListOf<Notice>()
+    /** The gold products and gift packs sold through Google Play, the first-recharge pack, and the Play orders credited, by purchase token (StoreEndpoints). */
+    val goldProducts = mutableListOf<GoldProduct>()
+    val giftPacks = mutableListOf<GiftPack>()
+    var firstRechargePack: GiftPack? = null
+    val creditedOrders = HashMap<String, Account>()
 
     /** The families, the family create rule (FamilyEndpoints: free from that wealth level, else the gold), the CP invitations pending. */
     val families = mutableListOf<Family>()
@@ -193,6 +204,7 @@ class Backend {
         friendEndpoints()
         seatEndpoints()
         familyEndpoints()
+        storeEndpoints()
         server.createContext("/") { exchange -> try { answer(exchange) } finally { exchange.close() } }
     }
 
