@@ -62,6 +62,10 @@ class Backend {
         val agentInvites = mutableListOf<Account>()
         /** The daily tasks this account completed (SeatEndpoints: DAILY_ONLINE_TEN_MINUTES, MICROPHONE_TEN_MIN). */
         val dailyTasks = mutableListOf<String>()
+        /** When this account's room-lock prop expires (ms; 0: none), its own room themes and its latest custom theme (RoomSettingEndpoints). */
+        var roomLockExpireTime = 0L
+        val themes = mutableListOf<RoomTheme>()
+        var customTheme: RoomTheme? = null
     }
 
     class Room(val id: String, val owner: Account, var name: String) {
@@ -79,6 +83,12 @@ class Backend {
         var event = ""
         /** Whether tourists (non-members) may send text in the room's chat (RoomChatEndpoints). */
         var touristMsg = true
+        /** The room's cover, tourist mic and music permissions, join fee and theme (RoomSettingEndpoints). */
+        var cover = ""
+        var touristMike = true
+        var allowMusic = false
+        var joinGolds = 0
+        var theme: RoomTheme? = null
 
         /** The role of [account] in this room, as RoomDetailResponse/VoiceRoomEntity name it. */
         fun role(account: Account) = when (account) {
@@ -114,6 +124,9 @@ class Backend {
     /** The teams (FriendEndpoints: joined with their invitation code) and the official announcements, oldest first. */
     val teams = mutableListOf<Team>()
     val notices = mutableListOf<Notice>()
+    /** The room themes the system offers and the dictionaries (`GET /dictionary/{type}`, e.g. ROOM_TAG) (RoomSettingEndpoints); a test adds them. */
+    val systemThemes = mutableListOf<RoomTheme>()
+    val dictionaries = HashMap<String, JsonArray>()
 
     /** The banners `GET /banner` serves (HomeBanner's fields); a test may add some. */
     val banners = JsonArray()
@@ -184,6 +197,7 @@ class Backend {
         roomChatEndpoints()
         friendEndpoints()
         seatEndpoints()
+        roomSettingEndpoints()
         server.createContext("/") { exchange -> try { answer(exchange) } finally { exchange.close() } }
     }
 
@@ -258,7 +272,7 @@ class Backend {
     /** A room as RoomDetailResponse, seen by [viewer]. */
     fun room(room: Room, viewer: Account) = JsonObject().apply {
         addProperty("id", room.id)
-        addProperty("roomCover", "")
+        addProperty("roomCover", room.cover)
         addProperty("roomAccount", room.id)
         addProperty("roomName", room.name)
         addProperty("roomDesc", room.desc)

@@ -31,7 +31,7 @@ fun Backend.roomEndpoints() {
                 addProperty("roomAccount", room.id)
                 addProperty("roomName", room.name)
                 addProperty("roomDesc", room.desc)
-                addProperty("roomCover", "")
+                addProperty("roomCover", room.cover)
                 addProperty("countryCode", room.owner.countryCode)
                 addProperty("countryName", "")
                 addProperty("sysOrigin", "YAHLLA")
@@ -41,6 +41,7 @@ fun Backend.roomEndpoints() {
             addProperty("event", room.event)
             add("userProfile", profile(room.owner))
             roomChatFields(room, account)
+            roomSettingFields(room)
         }.toString()
     }
     // the owner reports the state of the room's TRTC/IM session (AVAILABLE: it (re)opened it)
@@ -48,6 +49,11 @@ fun Backend.roomEndpoints() {
         val room = rooms.firstOrNull { it.id == request.body.get("id")?.asString && it.owner == request.account }
             ?: throw Backend.Failure(9002, "Not the owner of the room")
         request.body.get("event")?.asString?.let { room.event = it }
+        // the room settings' name, announcement, cover and tag (VoiceRoomSettingActivity)
+        request.body.get("roomName")?.asString?.let { room.name = it }
+        request.body.get("roomDesc")?.asString?.let { room.desc = it }
+        request.body.get("roomCover")?.asString?.let { room.cover = it }
+        request.body.get("roomTag")?.asString?.let { room.tag = it }
         room(room, request.account!!)
     }
     get("room_voice/online_user_flow/v2") { request ->
@@ -77,9 +83,9 @@ fun Backend.roomEndpoints() {
     }
     // Role: the manager resources of the account; plain accounts have none
     get("manager/auths") { JsonObject().apply { add("resources", JsonObject().apply { add("USER", JsonArray()); add("ROOM", JsonArray()) }) } }
-    // badges, room-lock props, treasure contributions, PK and Ludo games are kept by no job yet: none, expired, nothing
+    // the owner's room-lock prop (RoomSettingEndpoints); badges, treasure contributions, PK and Ludo games are kept by no job yet: none, nothing
+    get("props/room_lock_expired_time") { it.account!!.roomLockExpireTime }
     get("room_badge/backpack") { JsonArray() }
-    get("props/room_lock_expired_time") { 0L }
     get("game_burst_crystal/progress_rate") { JsonObject().apply { addProperty("currentContribution", 0.0) } }
     get("game_room_pk/room_pk_user") { null }
     get("game_ludo/exists") { false }
