@@ -88,6 +88,18 @@ public class TXAudioEffectManager {
         return p == null ? -1 : p.positionMS;
     }
 
+    /** Whether a playing music is paused (readable by a test, as the user hears it). */
+    public boolean isMusicPaused(int id) {
+        Playing p = playing.get(id);
+        return p != null && p.paused;
+    }
+
+    /** The volume a playing music is published to the room with, -1 when it is not playing. */
+    public int getMusicPublishVolume(int id) {
+        Playing p = playing.get(id);
+        return p == null ? -1 : p.publishVolume;
+    }
+
     public void setMusicPlayoutVolume(int id, int volume) {
         Playing p = playing.get(id);
         if (p != null) p.playoutVolume = volume;

@@ -1,6 +1,8 @@
 package me.redcircle.yahlla.mvp.ui.activity.main.home
 
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -23,8 +25,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 
 /** The owner's room settings: name, announcement, join fee (6.27), the password lock (6.28), tourist permissions (6.29), the blacklist (6.30). */
 @RunWith(RobolectricTestRunner::class)
@@ -89,6 +93,12 @@ class VoiceRoomSettingActivityTest {
         fee.findViewById<View>(R.id.tv_ok).performClick()
         assertTrue(AppRun.waitFor { room.joinGolds == 50 })
         assertEquals("50", settings.findViewById<TextView>(R.id.tv_fee).text.toString())
+        // a new cover from the gallery, uploaded through OSS
+        settings.findViewById<View>(R.id.ll_room_icon).performClick()
+        val chooser = shadowOf(settings).nextStartedActivityForResult
+        val photo = File(settings.cacheDir, "cover.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        shadowOf(settings).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        assertTrue(AppRun.waitFor { room.cover.isNotEmpty() })
     }
 
     @Test
