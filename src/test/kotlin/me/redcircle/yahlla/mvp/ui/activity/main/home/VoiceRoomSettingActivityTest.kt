@@ -18,7 +18,6 @@ import me.redcircle.yahlla.R
 import me.redcircle.yahlla.attach.instance.VoiceRoom
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -121,7 +120,7 @@ class VoiceRoomSettingActivityTest {
         moreOption(screen, R.string.lock)!!.performClick()
         input("1234")
         assertTrue(AppRun.waitFor { room.password == "1234" })
-        assertEquals(screen.getString(R.string.locked), ShadowToast.getTextOfLatestToast())
+        assertTrue(AppRun.waitFor { ShadowToast.getTextOfLatestToast() == screen.getString(R.string.locked) })
         screen.onMore()
         moreOption(screen, R.string.locked)!!.performClick()
         assertTrue(AppRun.waitFor { room.password == "" })
@@ -144,8 +143,8 @@ class VoiceRoomSettingActivityTest {
         assertTrue(AppRun.waitFor { !room.touristMsg })
         tourist.findViewById<View>(R.id.switch_music).performClick()
         assertTrue(AppRun.waitFor { room.allowMusic })
-        assertFalse(VoiceRoom.get().roomEntity.roomSetting!!.touristMsg!!)
-        assertTrue(VoiceRoom.get().roomEntity.roomSetting!!.allowMusic)
+        // and applied in the room once saved
+        assertTrue(AppRun.waitFor { VoiceRoom.get().roomEntity.roomSetting!!.run { touristMsg == false && allowMusic } })
     }
 
     @Test
