@@ -68,9 +68,12 @@ class Backend {
         /** The account's gold and diamond bills, oldest first; when each prop it owns expires (StoreEndpoints). */
         val bills = mutableListOf<Bill>()
         val propExpiry = HashMap<Prop, Long>()
-        /** When the account's room lock and stealth browsing end, in ms (StoreEndpoints; 0: never bought). */
-        var roomLockExpiry = 0L
+        /** When the account's stealth browsing ends, in ms (StoreEndpoints; 0: never bought). */
         var stealthExpiry = 0L
+        /** When this account's room-lock prop expires (ms; 0: none; bought in StoreEndpoints), its own room themes and its latest custom theme (RoomSettingEndpoints). */
+        var roomLockExpireTime = 0L
+        val themes = mutableListOf<RoomTheme>()
+        var customTheme: RoomTheme? = null
     }
 
     class Room(val id: String, val owner: Account, var name: String) {
@@ -88,6 +91,12 @@ class Backend {
         var event = ""
         /** Whether tourists (non-members) may send text in the room's chat (RoomChatEndpoints). */
         var touristMsg = true
+        /** The room's cover, tourist mic and music permissions, join fee and theme (RoomSettingEndpoints). */
+        var cover = ""
+        var touristMike = true
+        var allowMusic = false
+        var joinGolds = 0
+        var theme: RoomTheme? = null
 
         /** The role of [account] in this room, as RoomDetailResponse/VoiceRoomEntity name it. */
         fun role(account: Account) = when (account) {
@@ -133,6 +142,9 @@ class Backend {
     val families = mutableListOf<Family>()
     val familyCreateRule = JsonObject().apply { addProperty("userWealthLevel", 10); addProperty("payCandy", 500) }
     val cpInvitations = mutableListOf<CpInvitation>()
+    /** The room themes the system offers and the dictionaries (`GET /dictionary/{type}`, e.g. ROOM_TAG) (RoomSettingEndpoints); a test adds them. */
+    val systemThemes = mutableListOf<RoomTheme>()
+    val dictionaries = HashMap<String, JsonArray>()
 
     /** The banners `GET /banner` serves (HomeBanner's fields); a test may add some. */
     val banners = JsonArray()
@@ -205,6 +217,7 @@ class Backend {
         seatEndpoints()
         familyEndpoints()
         storeEndpoints()
+        roomSettingEndpoints()
         server.createContext("/") { exchange -> try { answer(exchange) } finally { exchange.close() } }
     }
 
@@ -279,7 +292,7 @@ class Backend {
     /** A room as RoomDetailResponse, seen by [viewer]. */
     fun room(room: Room, viewer: Account) = JsonObject().apply {
         addProperty("id", room.id)
-        addProperty("roomCover", "")
+        addProperty("roomCover", room.cover)
         addProperty("roomAccount", room.id)
         addProperty("roomName", room.name)
         addProperty("roomDesc", room.desc)

@@ -3,7 +3,7 @@
  * first-recharge pack, each account's gold and diamond bills, props bought for gold or diamonds for some days, and
  * the room-lock and stealth-browsing terms. Answered from Backend's state: goldProducts, giftPacks, creditedOrders,
  * propsOnSale, config (the room-lock and stealth prices, the stealth users), and each account's candy/diamond, bills,
- * props and their expiry, backpack, roomLockExpiry, stealthExpiry. */
+ * props and their expiry, backpack, roomLockExpireTime, stealthExpiry. */
 package com.calverex.backend
 
 import com.google.gson.JsonArray
@@ -78,13 +78,14 @@ fun Backend.storeEndpoints() {
         val currency = request.body.get("currencyType")?.asString
         pay(me, if (currency == "DIAMOND") "diamond" else "gold", price(prop, currency, days), prop.name)
         addTerm(me, prop, days)
+        if (prop.type == "THEME" && me.themes.none { it.id == prop.id }) me.themes += RoomTheme(prop.id, "") // one of the owner's room themes (RoomSettingEndpoints)
         if (currency == "DIAMOND") me.diamond else me.candy
     }
     // the room lock and stealth browsing: 30 days more for the configured price; answer the gold left
     post("props/purchasing/room_lock") { request ->
         val me = request.account!!
         pay(me, "gold", config["YAHLLA_ROOM_LOCK_AMOUNT"].asBigDecimal, "Room lock")
-        me.roomLockExpiry = maxOf(me.roomLockExpiry, System.currentTimeMillis()) + 30 * DAY
+        me.roomLockExpireTime = maxOf(me.roomLockExpireTime, System.currentTimeMillis()) + 30 * DAY
         me.candy.toPlainString()
     }
     post("props/purchasing/stealth/browse") { request ->

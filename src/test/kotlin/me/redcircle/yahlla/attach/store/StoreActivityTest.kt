@@ -153,7 +153,7 @@ class StoreActivityTest {
         screen.findViewById<View>(R.id.id_submit).performClick()
         positive()
 
-        assertTrue(AppRun.waitFor { layla.roomLockExpiry - System.currentTimeMillis() in 59 * day..60 * day })
+        assertTrue(AppRun.waitFor { layla.roomLockExpireTime - System.currentTimeMillis() in 59 * day..60 * day })
         assertEquals(BigDecimal(500), layla.candy)
     }
 
@@ -165,7 +165,7 @@ class StoreActivityTest {
         screen.findViewById<View>(R.id.id_submit).performClick()
 
         assertEquals(screen.getString(R.string.candy_is_not_enough), ShadowToast.getTextOfLatestToast())
-        assertEquals(0L, layla.roomLockExpiry)
+        assertEquals(0L, layla.roomLockExpireTime)
     }
 
     @Test
