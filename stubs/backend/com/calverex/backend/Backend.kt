@@ -79,6 +79,8 @@ class Backend {
         var event = ""
         /** Whether tourists (non-members) may send text in the room's chat (RoomChatEndpoints). */
         var touristMsg = true
+        /** The gold of the gifts each account gave toward the room's treasure chest (RoomGameEndpoints). */
+        val crystal = mutableMapOf<Account, Int>()
 
         /** The role of [account] in this room, as RoomDetailResponse/VoiceRoomEntity name it. */
         fun role(account: Account) = when (account) {
@@ -114,6 +116,15 @@ class Backend {
     /** The teams (FriendEndpoints: joined with their invitation code) and the official announcements, oldest first. */
     val teams = mutableListOf<Team>()
     val notices = mutableListOf<Notice>()
+
+    /** The PKs proposed, the red wallets sent, the red-wallet amounts and shares on offer, the treasure chest's
+     * levels and the first-recharge tiers (RoomGameEndpoints); a test adds levels and tiers. */
+    val pks = mutableListOf<Pk>()
+    val redWallets = mutableListOf<RedWallet>()
+    val redWalletAmounts = mutableListOf(100, 500, 1000)
+    val redWalletShares = mutableListOf(5, 10, 20)
+    val chestLevels = mutableListOf<ChestLevel>()
+    val firstChargeTiers = mutableListOf<FirstChargeTier>()
 
     /** The banners `GET /banner` serves (HomeBanner's fields); a test may add some. */
     val banners = JsonArray()
@@ -184,6 +195,7 @@ class Backend {
         roomChatEndpoints()
         friendEndpoints()
         seatEndpoints()
+        roomGameEndpoints()
         server.createContext("/") { exchange -> try { answer(exchange) } finally { exchange.close() } }
     }
 

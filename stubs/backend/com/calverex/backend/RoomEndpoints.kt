@@ -77,11 +77,9 @@ fun Backend.roomEndpoints() {
     }
     // Role: the manager resources of the account; plain accounts have none
     get("manager/auths") { JsonObject().apply { add("resources", JsonObject().apply { add("USER", JsonArray()); add("ROOM", JsonArray()) }) } }
-    // badges, room-lock props, treasure contributions, PK and Ludo games are kept by no job yet: none, expired, nothing
+    // badges, room-lock props and Ludo games are kept by no job yet: none, expired, nothing (treasure and PK: RoomGameEndpoints)
     get("room_badge/backpack") { JsonArray() }
     get("props/room_lock_expired_time") { 0L }
-    get("game_burst_crystal/progress_rate") { JsonObject().apply { addProperty("currentContribution", 0.0) } }
-    get("game_room_pk/room_pk_user") { null }
     get("game_ludo/exists") { false }
     get("game_ludo/room_latest_game_id") { null }
 }

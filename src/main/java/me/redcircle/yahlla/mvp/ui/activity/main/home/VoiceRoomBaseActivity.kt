@@ -3,6 +3,7 @@ package me.redcircle.yahlla.mvp.ui.activity.main.home
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.core.os.bundleOf
@@ -18,6 +19,7 @@ import com.calverex.common.entity.GiftConfig
 import com.calverex.common.entity.HomeBanner
 import com.calverex.common.entity.RoomBadge
 import com.calverex.common.entity.RoomMessage
+import com.calverex.common.entity.UserProfile
 import com.calverex.common.entity.VoiceRoomEntity
 import com.calverex.common.enum_.RoomMessageType
 import com.calverex.common.event.ExitRoomEvent
@@ -46,6 +48,12 @@ import java.math.BigDecimal
 import java.net.URL
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import com.calverex.pan.event.ShowRechargeDialog
+import com.calverex.treasurechest.TreasureChestWarmUpEvent
+import me.redcircle.utils.ext.handleException
+import me.redcircle.utils.http.HttpManager
+import me.redcircle.yahlla.app.weight.RoomTrumpetView
+import me.redcircle.yahlla.attach.repository.APIService
 import me.redcircle.aswat.pk.RoomPKUserEntity
 import me.redcircle.yahlla.R
 import me.redcircle.yahlla.app.event.KickOutRoomEvent
@@ -175,6 +183,7 @@ abstract class VoiceRoomBaseActivity : BaseActivity<VoiceRoomBasePresenter>(), V
         findViewById<PKLayout>(R.id.layout_room_pk).addCallback { _, roomId ->
             roomId?.let { VoiceRoom.get().setupEnterRoomId(it, VoiceRoomBaseActivityInitEventsClosure9x2x1(this)) }
         }
+        VoiceRoom.get().addPKMsgCallback { pkEvent(it) }
         findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.layout_room_lucky_gift_count).apply {
             layoutManager = LinearLayoutManager(this@VoiceRoomBaseActivity)
             adapter = mLuckyGiftDescAdapter
@@ -182,6 +191,8 @@ abstract class VoiceRoomBaseActivity : BaseActivity<VoiceRoomBasePresenter>(), V
         findViewById<ImageView>(R.id.iv_game_treasure_chest).setOnClickListener { showTreasureChestDialog() }
         findViewById<ImageView>(R.id.iv_music).setOnClickListener { showMusicDialog() }
         initLiveEvents()
+        // entered from a red-wallet broadcast (RedWalletBroadCaseDialog -> LoadingRoomActivity): its wallet opens
+        intent.getStringExtra("KEY_RED_WALLET")?.takeIf { it.isNotBlank() }?.let { showReceiveRedWallet(it) }
         showRoomTheme(mRoomEntity.roomTheme?.themeBack)
         VoiceRoomBaseActivityInitDataClosure3()
         initRoom()
@@ -292,7 +303,12 @@ abstract class VoiceRoomBaseActivity : BaseActivity<VoiceRoomBasePresenter>(), V
                 }
                 mSeatLayout.notifyRole(userId, role)
             }
-            "28" -> mChatLayout.notifyDataSetChanged()  // a red wallet was sent
+            "28" -> {  // a red wallet was sent (RedWalletDialogVM: its id): its bubble in the chat
+                val wallet = RoomMessage(RoomMessageType.RED_ENVELOPE_MSG)
+                wallet.data.redEnvelopeId = message.orEmpty()
+                wallet.userProfile = UserProfile(id = userInfo?.userId ?: "0", userNickname = userInfo?.userNickname.orEmpty())
+                mChatLayout.addMessage(wallet)
+            }
             "32" -> {  // invited to a seat: "userId&seatIndex"
                 val parts = message.orEmpty().split("&")
                 val index = parts.getOrNull(1)?.toIntOrNull() ?: return
@@ -466,16 +482,18 @@ abstract class VoiceRoomBaseActivity : BaseActivity<VoiceRoomBasePresenter>(), V
         mChatLayout.addOnPhoto { url ->
             startActivity(Intent(this, PreviewImgActivity::class.java).putExtra(PreviewImgActivity.IMG_LINK, url))
         }
-        mChatLayout.addOnRedWalletCallback { id ->
-            val dialog = ReceiveRedWalletDialog()
-            dialog.arguments = Bundle().apply { putString(ReceiveRedWalletDialog.KEY_RED_WALLET_ID, id) }
-            dialog.show(supportFragmentManager, "ReceiveRedWalletDialog")
-        }
+        mChatLayout.addOnRedWalletCallback { id -> showReceiveRedWallet(id) }
         mChatLayout.addRemindEvent { showGiftDialog() }
         mChatLayout.addRemindEvent2 { roomId ->
             VoiceRoom.get().setupEnterRoomId(roomId, VoiceRoomBaseActivityInitChatViewClosure5x1(this))
         }
         mChatLayout.notifyDataSetChanged()
+    }
+
+    private fun showReceiveRedWallet(id: String) {
+        val dialog = ReceiveRedWalletDialog()
+        dialog.arguments = Bundle().apply { putString(ReceiveRedWalletDialog.KEY_RED_WALLET_ID, id) }
+        dialog.show(supportFragmentManager, "ReceiveRedWalletDialog")
     }
 
     fun sendFirsMsg() {
@@ -595,8 +613,11 @@ abstract class VoiceRoomBaseActivity : BaseActivity<VoiceRoomBasePresenter>(), V
                 VoiceRoom.EVENT_ROOM_GAME_LUCKY_PAN -> showSettingTicketDialog()
                 VoiceRoom.EVENT_ROOM_GAME_LUDO -> findViewById<LudoView>(R.id.layout_ludo).visible()
                 VoiceRoom.ROOM_CLEAR_MESSAGE -> mChatLayout.clearMessage()
+                VoiceRoom.EVENT_ROOM_TRUMPET -> showTrumpetDialog()
             }
         }
+        // a room trumpet of the public group (MainActivity: message, avatar, roomId, vipLevel)
+        LiveEventBus.get<JsonObject>(VoiceRoom.EVENT_ROOM_TRUMPET).observe(this) { showTrumpet(it) }
         LiveEventBus.get<RoomMessage>(VoiceRoom.EVENT_ROOM_MESSAGE_ONLY_SHOW).observe(this) { mChatLayout.addMessage(it) }
         LiveEventBus.get<RoomMessage>(VoiceRoom.EVENT_ROOM_MESSAGE_ONLY_SEND).observe(this) {
             SendMessage.sendRoomChatMessage(mRoomEntity.roomGroupNumber, it)
@@ -683,6 +704,75 @@ abstract class VoiceRoomBaseActivity : BaseActivity<VoiceRoomBasePresenter>(), V
         view.loops = 1
         view.visibility = View.VISIBLE
         runCatching { SVGAParser(this).decodeFromURL(URL(event.svgUrl), VoiceRoomBaseActivityTreasureChestCompleteInlinedShowCompleteDefaultClosure2(view, view)) }
+    }
+
+    /** a treasure chest is about to open (MainActivity, GAME_BURST_CRYSTAL_WARM_UP): a remind in the chat, whose flag enters that room */
+    @Subscribe
+    fun treasureChestWarmUp(event: TreasureChestWarmUpEvent) {
+        val remind = RoomMessage(RoomMessageType.REMIND)
+        remind.data.remindType = ChatRoomLayout2.REMIND_WARM_UP
+        remind.data.invitedId = event.roomId
+        remind.data.text = getString(R.string.treasure_chest_warm_up, event.roomName)
+        mChatLayout.addMessage(remind)
+    }
+
+    /** a recharge offer was taken (RoomFirstRechargeDialog, the lucky pan): the wallet */
+    @Subscribe
+    fun showRecharge(event: ShowRechargeDialog) {
+        startActivity(Intent(this, WalletActivity::class.java))
+    }
+
+    /** a PK notice (MainActivity, GAME_ROOM_PK): the PK hall's lists follow it (EventBus), and this room's PK view */
+    private fun pkEvent(event: RoomPKUserEntity) {
+        event.post()
+        val layout = findViewById<PKLayout>(R.id.layout_room_pk)
+        val roomId = mRoomEntity.roomProfile.id
+        if (event.isGiftMsg) {
+            if (event.id == layout.mInfo?.id) layout.setGiftEntity(event.sendGiftValue)
+            return
+        }
+        if (roomId != event.sponsorRoomId && roomId != event.recipientRoomId) return
+        when {
+            event.isWin -> layout.showWin(event.winnerCover)
+            event.isFinish -> layout.visibility = View.GONE
+            event.isCreate || event.isStart -> needShowPKView(event)
+        }
+    }
+
+    /** the game panel's BROADCAST tile: a trumpet to every user, sent from this room */
+    private fun showTrumpetDialog() {
+        val dialog = InputTextMsgDialog(this, R.style.BottomDialogStyle)
+        dialog.setOnTextSendListener(object : InputTextMsgDialog.OnTextSendListener {
+            override fun onTextSend(msg: String?) {
+                lifecycleScope.launch {
+                    try {
+                        HttpManager.get().create(APIService::class.java).sendRoomTrumpet(JsonObject().apply {
+                            addProperty("roomId", mRoomEntity.roomProfile.id)
+                            addProperty("message", msg.orEmpty())
+                        }).apiData
+                    } catch (e: Exception) {
+                        e.handleException()
+                    }
+                }
+            }
+
+            override fun onAtSend(msg: String?, atName: String?) {}
+
+            override fun onSelectPhoto() {}
+
+            override fun showFaceDialog() {}
+        })
+        dialog.show()
+    }
+
+    private fun showTrumpet(json: JsonObject) {
+        val roomId = json["roomId"]?.asString.orEmpty()
+        val view = RoomTrumpetView(this)
+        view.initData(json["message"]?.asString.orEmpty(), json["avatar"]?.asString.orEmpty(), roomId, json["vipLevel"]?.asString.orEmpty())
+        view.setOnClickListener {
+            if (roomId != mRoomEntity.roomProfile.id) VoiceRoom.get().setupEnterRoomId(roomId, VoiceRoomBaseActivityInitEventsClosure9x2x1(this))
+        }
+        findViewById<ViewGroup>(android.R.id.content).addView(view)
     }
 
     @Subscribe
