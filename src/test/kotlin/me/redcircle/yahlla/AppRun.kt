@@ -106,6 +106,8 @@ object AppRun {
         val loading = open(checkNotNull(nextIntent(main)) { "the room card did not open the loading screen" })
         val answeredBefore = current!!.answered.size
         val room = open(checkNotNull(nextIntent(loading)) { "room $roomId was not entered" })
+        // the loading screen finished itself: the system stops it, and its onStop ends the joining (VoiceRoom.joinState)
+        opened.first { it.get() === loading }.pause().stop()
         val unanswered = { roomOpeningCalls - current!!.answered.let { synchronized(it) { it.drop(answeredBefore) } }.toSet() }
         val inTrtc = { TRTCCloud.room(VoiceRoom.get().roomEntity.roomGroupNumber)?.users?.contains(InfoUtils.userId) == true }
         check(waitFor { unanswered().isEmpty() && inTrtc() }) { "room $roomId did not open: unanswered ${unanswered()}, in TRTC ${inTrtc()}" }
