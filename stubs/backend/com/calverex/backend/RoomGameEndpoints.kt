@@ -1,8 +1,8 @@
 /* Stand-in for the Yahlla backend: the endpoints of the room's games and offers: PK (proposing, accepting and
  * cancelling a PK, the waiting and started lists, the latest winners, the PK of a room), red wallets (the amounts
  * and shares on offer, sending one for gold, its sender, grabbing a share), the treasure chest ("burst crystal":
- * its levels with rewards, contributions and winners, and a room's progress), the room trumpet and the
- * first-recharge reward tiers, answered from Backend's state: the PKs and red wallets sent, each room's chest
+ * its levels with rewards, contributions and winners, and a room's progress), and the first-recharge
+ * reward tiers, answered from Backend's state: the PKs and red wallets sent, each room's chest
  * contributions, the chest levels and first-recharge tiers a test sets, each account's gold. */
 package com.calverex.backend
 
@@ -192,15 +192,6 @@ fun Backend.roomGameEndpoints() {
                 addProperty("sourceUrl", "")
             }
         }
-    }
-
-    // ---------- trumpet ----------
-    // body: roomId, message; it leads the recent trumpets (SearchEndpoints), the public group's broadcast is the IM service's
-    post("game_trumpet/send") { request ->
-        val message = request.body.get("message")?.asString.orEmpty()
-        if (message.isBlank()) throw Backend.Failure(1006, "Illegal request")
-        addTrumpet(request.account!!, gameRoom(request.body.get("roomId")?.asString), message)
-        true
     }
 
     // ---------- first recharge ----------

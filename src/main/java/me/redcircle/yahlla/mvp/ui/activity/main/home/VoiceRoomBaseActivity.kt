@@ -50,10 +50,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import com.calverex.pan.event.ShowRechargeDialog
 import com.calverex.treasurechest.TreasureChestWarmUpEvent
-import me.redcircle.utils.ext.handleException
-import me.redcircle.utils.http.HttpManager
 import me.redcircle.yahlla.app.weight.RoomTrumpetView
-import me.redcircle.yahlla.attach.repository.APIService
 import me.redcircle.aswat.pk.RoomPKUserEntity
 import me.redcircle.yahlla.R
 import me.redcircle.yahlla.app.event.KickOutRoomEvent
@@ -613,7 +610,6 @@ abstract class VoiceRoomBaseActivity : BaseActivity<VoiceRoomBasePresenter>(), V
                 VoiceRoom.EVENT_ROOM_GAME_LUCKY_PAN -> showSettingTicketDialog()
                 VoiceRoom.EVENT_ROOM_GAME_LUDO -> findViewById<LudoView>(R.id.layout_ludo).visible()
                 VoiceRoom.ROOM_CLEAR_MESSAGE -> mChatLayout.clearMessage()
-                VoiceRoom.EVENT_ROOM_TRUMPET -> showTrumpetDialog()
             }
         }
         // a room trumpet of the public group (MainActivity: message, avatar, roomId, vipLevel)
@@ -737,32 +733,6 @@ abstract class VoiceRoomBaseActivity : BaseActivity<VoiceRoomBasePresenter>(), V
             event.isFinish -> layout.visibility = View.GONE
             event.isCreate || event.isStart -> needShowPKView(event)
         }
-    }
-
-    /** the game panel's BROADCAST tile: a trumpet to every user, sent from this room */
-    private fun showTrumpetDialog() {
-        val dialog = InputTextMsgDialog(this, R.style.BottomDialogStyle)
-        dialog.setOnTextSendListener(object : InputTextMsgDialog.OnTextSendListener {
-            override fun onTextSend(msg: String?) {
-                lifecycleScope.launch {
-                    try {
-                        HttpManager.get().create(APIService::class.java).sendRoomTrumpet(JsonObject().apply {
-                            addProperty("roomId", mRoomEntity.roomProfile.id)
-                            addProperty("message", msg.orEmpty())
-                        }).apiData
-                    } catch (e: Exception) {
-                        e.handleException()
-                    }
-                }
-            }
-
-            override fun onAtSend(msg: String?, atName: String?) {}
-
-            override fun onSelectPhoto() {}
-
-            override fun showFaceDialog() {}
-        })
-        dialog.show()
     }
 
     private fun showTrumpet(json: JsonObject) {

@@ -8,7 +8,21 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.calverex.backend.Backend
+import com.calverex.backend.ChestLevel
+import com.calverex.backend.FirstChargeTier
+import com.calverex.backend.Pk
+import com.calverex.backend.addGift
 import com.calverex.backend.addRedWallet
+import com.calverex.common.entity.GiftConfig
+import com.calverex.treasurechest.TreasureChestDialog
+import me.redcircle.yahlla.app.weight.RoomTrumpetView
+import me.redcircle.yahlla.attach.dialog.RoomFirstRechargeDialog
+import me.redcircle.yahlla.attach.entity.SendGiftProfile
+import me.redcircle.yahlla.mvp.model.entity.VoiceRoomSeatEntity
+import me.redcircle.yahlla.mvp.ui.activity.main.me.personal.WalletActivity
+import me.redcircle.yahlla.room.view.PKLayout
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import com.calverex.common.enum_.RoomMessageType
 import com.calverex.common.utils.AppConfig
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -34,7 +48,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** The room's games and offers: red wallets sent (8.1) and grabbed from the chat or a broadcast (8.2). */
+/**
+ * The room's games and offers: a running PK (7.2), red wallets sent (8.1) and grabbed from the chat or a broadcast
+ * (8.2), the treasure chest (8.3), the room trumpet of another room (8.4), the first-recharge offer (8.5).
+ */
 @RunWith(RobolectricTestRunner::class)
 class VoiceRoomGamesTest {
 
@@ -185,5 +202,100 @@ class VoiceRoomGamesTest {
         val screen = AppRun.open(checkNotNull(AppRun.nextIntent(loading)) { "the room was not entered" }) as FragmentActivity
         assertEquals("100 golds", grab(screen))
         assertEquals(100.toBigDecimal(), layla.candy)
+    }
+
+    /** A notice of the public IM group (custom: type, data), as the server sends it. */
+    private fun publicNotice(type: String, data: String) = V2TIMManager.getInstance().receive(
+        omar.id, "Omar", AppConfig.mPublicGroupNumber.toString(),
+        V2TIMManager.getMessageManager().createCustomMessage("""{"type":"$type","data":$data}""".toByteArray())
+    )
+
+    private fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
+
+    /** Taps [view] until it starts a screen (a room is entered once in 1.5 s: VoiceRoom.setupEnterRoomId). */
+    private fun tapUntilStarted(screen: Activity, view: View): Intent? {
+        var next: Intent? = null
+        AppRun.waitFor { view.performClick(); next = shadowOf(screen).nextStartedActivity; next != null }
+        return next
+    }
+
+    @Test
+    fun followARunningPKGiveToItAndSeeItsEnd() {
+        backend.pks += Pk("1", "ONE_VS_ONE", 5, omar, room).apply { recipient = omar; recipientRoom = room; status = "STARTED"; sponsorIntegral = 300 }
+        backend.pks.single().recipient = backend.addAccount("00155555555", "secret", "Karim")
+        val rose = backend.addGift("HOT", "Rose", 100)
+        layla.candy = 1000.toBigDecimal()
+        val screen = laylaInOmarsRoom()
+        val pk = screen.findViewById<PKLayout>(R.id.layout_room_pk)
+        assertTrue(AppRun.waitFor { pk.visibility == View.VISIBLE && text(pk, R.id.tv_layout_pk_progress_1) == "300" })
+        // a gift to Omar, as the gift panel hands it to the room
+        val gift = GiftConfig(100, rose.id, 0f, "", "", "HOT", rose.id, "", "GOLD")
+        LiveEventBus.get<SendGiftProfile>("sendGiftSuccess").post(SendGiftProfile(listOf(VoiceRoomSeatEntity().apply { userId = omar.id }), gift, "", 2))
+        assertTrue(AppRun.waitFor { text(pk, R.id.tv_layout_pk_progress_1) == "500" })
+        assertTrue(groupMessages(AppConfig.mPublicGroupNumber.toString()).any { it.customElem?.data?.let { d -> "GAME_ROOM_PK_GIFT" in String(d) } == true })
+        // Karim's side gets a gift in his own room; then the time is up
+        publicNotice("GAME_ROOM_PK", """{"id":"1","msgType":"GAME_ROOM_PK_GIFT","pkType":"ONE_VS_ONE","sponsorRoomId":"${room.id}","recipientRoomId":"${room.id}","sendGiftValue":{"receiverUserId":"${backend.pks.single().recipient!!.id}","inRoomId":"${room.id}","value":50}}""")
+        assertTrue(AppRun.waitFor { text(pk, R.id.tv_layout_pk_progress_2) == "50" })
+        publicNotice("GAME_ROOM_PK", """{"id":"1","msgType":"GAME_ROOM_PK_RESULT","pkType":"ONE_VS_ONE","sponsorRoomId":"${room.id}","recipientRoomId":"${room.id}","winnerIntegral":500}""")
+        assertTrue(AppRun.waitFor { pk.visibility == View.GONE })
+    }
+
+    @Test
+    fun theTreasureChestShowsItsLevelsAndContributors() {
+        backend.chestLevels += ChestLevel(1000, listOf("http://images.example/crown.webp"))
+        backend.chestLevels += ChestLevel(1000, listOf("http://images.example/car.webp"))
+        room.crystal[omar] = 1000
+        room.crystal[layla] = 300
+        val screen = laylaInOmarsRoom()
+        assertTrue(AppRun.waitFor { screen.findViewById<android.widget.ProgressBar>(R.id.progress_bar_treasure_chest).progress == 30 })
+        screen.findViewById<View>(R.id.iv_game_treasure_chest).performClick()
+        val chest = checkNotNull(shown<TreasureChestDialog>(screen)).requireView()
+        assertTrue(AppRun.waitFor { chest.findViewById<View>(R.id.tv_treasure_chest_lv_2).isSelected })
+        chest.findViewById<View>(R.id.tv_treasure_chest_lv_1).performClick()
+        assertNotNull(AppRun.row(chest.findViewById(R.id.rv_treasure_chest_rank), "Omar"))
+    }
+
+    @Test
+    fun aTreasureChestWarmsUpAndOpens() {
+        val karim = backend.addAccount("00155555555", "secret", "Karim")
+        val desert = backend.addRoom(karim, "Desert")
+        val screen = laylaInOmarsRoom()
+        publicNotice("GAME_BURST_CRYSTAL_WARM_UP", """{"gameResult":{"roomId":"${desert.id}"},"roomProfile":{"id":"${desert.id}","roomName":"Desert"}}""")
+        val remind = checkNotNull(AppRun.row(chat(screen), screen.getString(R.string.treasure_chest_warm_up, "Desert")))
+        assertEquals(LoadingRoomActivity::class.java.name, tapUntilStarted(screen, remind.findViewById(R.id.iv_adapter_room_chat_remind_flag))!!.component!!.className)
+        assertEquals(desert.id, VoiceRoom.get().getEnterRoomId())
+        publicNotice("GAME_BURST_CRYSTAL_CLOSE", """{"gameResult":{"roomId":"${room.id}","sourceUrl":"http://images.example/open.svga"},"roomProfile":{"id":"${room.id}","roomName":"Nile chat"}}""")
+        assertTrue(AppRun.waitFor { screen.findViewById<View>(R.id.id_svg_view).visibility == View.VISIBLE })
+    }
+
+    @Test
+    fun anotherRoomsTrumpetLeadsThere() {
+        val karim = backend.addAccount("00155555555", "secret", "Karim")
+        val desert = backend.addRoom(karim, "Desert")
+        val screen = laylaInOmarsRoom()
+        // the banner scrolls in and out at once here: caught as it is added
+        var trumpet: RoomTrumpetView? = null
+        screen.findViewById<android.view.ViewGroup>(android.R.id.content).setOnHierarchyChangeListener(object : android.view.ViewGroup.OnHierarchyChangeListener {
+            override fun onChildViewAdded(parent: View?, child: View?) { if (child is RoomTrumpetView) trumpet = child }
+            override fun onChildViewRemoved(parent: View?, child: View?) {}
+        })
+        publicNotice("room_show_broadcast", """{"message":"Party in the Desert","avatar":"","roomId":"${desert.id}","vipLevel":"NONE"}""")
+        check(AppRun.waitFor { trumpet != null }) { "no trumpet" }
+        assertTrue("Party in the Desert" in AppRun.texts(trumpet!!))
+        assertEquals(LoadingRoomActivity::class.java.name, tapUntilStarted(screen, trumpet!!)!!.component!!.className)
+        assertEquals(desert.id, VoiceRoom.get().getEnterRoomId())
+    }
+
+    @Test
+    fun theFirstRechargeOfferLeadsToTheWallet() {
+        backend.firstChargeTiers += FirstChargeTier(1, "0.99 USD", "first_099", listOf("http://images.example/frame.webp"))
+        backend.firstChargeTiers += FirstChargeTier(2, "4.99 USD", "first_499", listOf("http://images.example/car.webp"))
+        val screen = laylaInOmarsRoom()
+        // no first-commit code opens the offer: shown over the room as its dialogs are
+        RoomFirstRechargeDialog().show(screen.supportFragmentManager, "RoomFirstRechargeDialog")
+        val offer = checkNotNull(shown<RoomFirstRechargeDialog>(screen)).requireView()
+        assertTrue(AppRun.waitFor { text(offer, R.id.tv_dialog_room_first_recharge_tab2) == "4.99 USD" })
+        offer.findViewById<View>(R.id.id_submit).performClick()
+        assertEquals(WalletActivity::class.java.name, AppRun.nextIntent(screen)!!.component!!.className)
     }
 }
