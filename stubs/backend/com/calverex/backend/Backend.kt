@@ -97,6 +97,8 @@ class Backend {
         var allowMusic = false
         var joinGolds = 0
         var theme: RoomTheme? = null
+        /** The gold of the gifts each account gave toward the room's treasure chest (RoomGameEndpoints). */
+        val crystal = mutableMapOf<Account, Int>()
 
         /** The role of [account] in this room, as RoomDetailResponse/VoiceRoomEntity name it. */
         fun role(account: Account) = when (account) {
@@ -145,6 +147,15 @@ class Backend {
     /** The room themes the system offers and the dictionaries (`GET /dictionary/{type}`, e.g. ROOM_TAG) (RoomSettingEndpoints); a test adds them. */
     val systemThemes = mutableListOf<RoomTheme>()
     val dictionaries = HashMap<String, JsonArray>()
+
+    /** The PKs proposed, the red wallets sent, the red-wallet amounts and shares on offer, the treasure chest's
+     * levels and the first-recharge tiers (RoomGameEndpoints); a test adds levels and tiers. */
+    val pks = mutableListOf<Pk>()
+    val redWallets = mutableListOf<RedWallet>()
+    val redWalletAmounts = mutableListOf(100, 500, 1000)
+    val redWalletShares = mutableListOf(5, 10, 20)
+    val chestLevels = mutableListOf<ChestLevel>()
+    val firstChargeTiers = mutableListOf<FirstChargeTier>()
 
     /** The banners `GET /banner` serves (HomeBanner's fields); a test may add some. */
     val banners = JsonArray()
@@ -218,6 +229,7 @@ class Backend {
         familyEndpoints()
         storeEndpoints()
         roomSettingEndpoints()
+        roomGameEndpoints()
         server.createContext("/") { exchange -> try { answer(exchange) } finally { exchange.close() } }
     }
 

@@ -83,11 +83,9 @@ fun Backend.roomEndpoints() {
     }
     // Role: the manager resources of the account; plain accounts have none
     get("manager/auths") { JsonObject().apply { add("resources", JsonObject().apply { add("USER", JsonArray()); add("ROOM", JsonArray()) }) } }
-    // the owner's room-lock prop (RoomSettingEndpoints; bought in StoreEndpoints; none: never bought); badges, treasure contributions, PK and Ludo games are kept by no job yet: none, nothing
+    // the owner's room-lock prop (RoomSettingEndpoints; bought in StoreEndpoints; none: never bought); badges and Ludo games are kept by no job yet: none, nothing (treasure and PK: RoomGameEndpoints)
     get("props/room_lock_expired_time") { it.account!!.roomLockExpireTime.takeIf { t -> t > 0 } }
     get("room_badge/backpack") { JsonArray() }
-    get("game_burst_crystal/progress_rate") { JsonObject().apply { addProperty("currentContribution", 0.0) } }
-    get("game_room_pk/room_pk_user") { null }
     get("game_ludo/exists") { false }
     get("game_ludo/room_latest_game_id") { null }
 }

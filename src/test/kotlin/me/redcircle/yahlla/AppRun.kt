@@ -18,6 +18,7 @@ import com.tencent.trtc.TRTCCloud
 import com.tencent.imsdk.v2.V2TIMManager
 import me.redcircle.yahlla.app.utils.CacheUtil
 import me.redcircle.yahlla.attach.instance.VoiceRoom
+import me.redcircle.yahlla.attach.instance.VoiceRoomApiServiceClosure2
 import me.redcircle.yahlla.phone.PhoneLoginVM
 import me.redcircle.yahlla.mvp.ui.activity.MainActivity
 import me.redcircle.yahlla.mvp.ui.activity.start.SplashActivity
@@ -53,6 +54,8 @@ object AppRun {
         // each test is a new app start, but the process-wide VoiceRoom outlives it here: its enter gate (a second
         // enter within 1.5 s is ignored) starts afresh
         VoiceRoom::class.java.getDeclaredField("lastEnterRoomTime").run { isAccessible = true; setLong(VoiceRoom.get(), 0L) }
+        // and its API service (made once, on the backend of the test that first used it) is made afresh on this one
+        VoiceRoom::class.java.getDeclaredField("apiService\$delegate").run { isAccessible = true; set(VoiceRoom.get(), lazy(VoiceRoomApiServiceClosure2)) }
         return backend
     }
 
@@ -106,6 +109,8 @@ object AppRun {
         val loading = open(checkNotNull(nextIntent(main)) { "the room card did not open the loading screen" })
         val answeredBefore = current!!.answered.size
         val room = open(checkNotNull(nextIntent(loading)) { "room $roomId was not entered" })
+        // the loading screen finished itself: the system stops it, and its onStop ends the joining (VoiceRoom.joinState)
+        opened.first { it.get() === loading }.pause().stop()
         val unanswered = { roomOpeningCalls - current!!.answered.let { synchronized(it) { it.drop(answeredBefore) } }.toSet() }
         val inTrtc = { TRTCCloud.room(VoiceRoom.get().roomEntity.roomGroupNumber)?.users?.contains(InfoUtils.userId) == true }
         check(waitFor { unanswered().isEmpty() && inTrtc() }) { "room $roomId did not open: unanswered ${unanswered()}, in TRTC ${inTrtc()}" }
