@@ -62,6 +62,12 @@ class Backend {
         val agentInvites = mutableListOf<Account>()
         /** The daily tasks this account completed (SeatEndpoints: DAILY_ONLINE_TEN_MINUTES, MICROPHONE_TEN_MIN). */
         val dailyTasks = mutableListOf<String>()
+        /** The account's role in the anchor centre (ANCHOR, AGENT, TOURIST), an agent's anchors, an anchor's days of broadcasting, and whether it is a freight agent or a BD (SettingsEndpoints). */
+        var anchorRole = "TOURIST"
+        val anchors = mutableListOf<Account>()
+        val broadcasts = mutableListOf<Broadcast>()
+        var freightAgent = false
+        var bd = false
     }
 
     class Room(val id: String, val owner: Account, var name: String) {
@@ -114,6 +120,10 @@ class Backend {
     /** The teams (FriendEndpoints: joined with their invitation code) and the official announcements, oldest first. */
     val teams = mutableListOf<Team>()
     val notices = mutableListOf<Notice>()
+    /** The feedback, reports and crash reports (stack traces) received, oldest first (SettingsEndpoints). */
+    val feedback = mutableListOf<Feedback>()
+    val reports = mutableListOf<Report>()
+    val breakdowns = mutableListOf<String>()
 
     /** The banners `GET /banner` serves (HomeBanner's fields); a test may add some. */
     val banners = JsonArray()
@@ -184,6 +194,7 @@ class Backend {
         roomChatEndpoints()
         friendEndpoints()
         seatEndpoints()
+        settingsEndpoints()
         server.createContext("/") { exchange -> try { answer(exchange) } finally { exchange.close() } }
     }
 

@@ -112,6 +112,35 @@ object AppRun {
         return room
     }
 
+    /** Runs [block] with System.exit trapped (the app's sign-out and restart end the process); answers whether the app asked to exit. */
+    fun exits(block: () -> Unit): Boolean {
+        var exited = false
+        val previous = System.getSecurityManager()
+        System.setSecurityManager(object : SecurityManager() {
+            override fun checkPermission(perm: java.security.Permission) {}
+            override fun checkExit(status: Int) {
+                exited = true
+                throw SecurityException("exit $status")
+            }
+        })
+        try {
+            block()
+            waitFor { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200)); exited }
+        } catch (e: RuntimeException) {
+            if (!exited) throw e
+        } finally {
+            System.setSecurityManager(previous)
+        }
+        return exited
+    }
+
+    /** Answers the photo picker [screen] started (Activity.choosePhoto) with a PNG the user picked. */
+    fun pickPhoto(screen: Activity) {
+        val file = java.io.File(screen.cacheDir, "picked.png").apply { writeBytes(byteArrayOf(0x89.toByte(), 'P'.code.toByte(), 'N'.code.toByte(), 'G'.code.toByte())) }
+        val request = shadowOf(screen).nextStartedActivityForResult
+        shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(file)))
+    }
+
     /** The texts [view] and the views in it show, one a line. */
     fun texts(view: View): String = when (view) {
         is TextView -> view.text.toString() + "\n"

@@ -2,7 +2,6 @@ package me.redcircle.yahlla.mvp.ui.activity
 
 import android.app.Activity
 import android.app.Dialog
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -15,7 +14,6 @@ import com.google.gson.JsonParser
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.tencent.imsdk.v2.V2TIMManager
 import java.math.BigDecimal
-import java.time.Duration
 import me.redcircle.yahlla.AppRun
 import me.redcircle.yahlla.LoadingRoomActivity
 import me.redcircle.yahlla.R
@@ -79,28 +77,6 @@ class MainActivityTest {
         return found
     }
 
-    /** Runs [block] with System.exit trapped; answers whether the app asked to exit. */
-    private fun exits(block: () -> Unit): Boolean {
-        var exited = false
-        val previous = System.getSecurityManager()
-        System.setSecurityManager(object : SecurityManager() {
-            override fun checkPermission(perm: java.security.Permission) {}
-            override fun checkExit(status: Int) {
-                exited = true
-                throw SecurityException("exit $status")
-            }
-        })
-        try {
-            block()
-            AppRun.waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); exited }
-        } catch (e: RuntimeException) {
-            if (!exited) throw e
-        } finally {
-            System.setSecurityManager(previous)
-        }
-        return exited
-    }
-
     @Test
     fun `a newer forced release shows the update dialog, which can't be cancelled`() {
         backend.latestVersion.addProperty("buildVersion", 43)
@@ -155,7 +131,7 @@ class MainActivityTest {
         main()
         AppRun.waitFor { V2TIMManager.getInstance().loginUser == account.id }
 
-        assertTrue(exits { V2TIMManager.getInstance().kickedOffline() })
+        assertTrue(AppRun.exits { V2TIMManager.getInstance().kickedOffline() })
         assertTrue(ShadowToast.showedToast("Your account is logged in at another terminal"))
         assertFalse(CacheUtil.isLogin())
         assertEquals(LoginActivity::class.java.name, nextLaunch())
@@ -166,7 +142,7 @@ class MainActivityTest {
         main()
         AppRun.waitFor { V2TIMManager.getInstance().loginUser == account.id }
 
-        assertTrue(exits { LiveEventBus.get("exit_app", Boolean::class.java).post(true) })
+        assertTrue(AppRun.exits { LiveEventBus.get("exit_app", Boolean::class.java).post(true) })
         assertNull(V2TIMManager.getInstance().loginUser)
         assertEquals("", InfoUtils.token)
         assertEquals(LoginActivity::class.java.name, nextLaunch())

@@ -1,0 +1,50 @@
+package me.redcircle.yahlla.mvp.ui.activity.error
+
+import android.view.View
+import com.calverex.backend.Backend
+import me.redcircle.yahlla.AppRun
+import me.redcircle.yahlla.R
+import me.redcircle.yahlla.mvp.ui.activity.setting.FeedBackActivity
+import me.redcircle.yahlla.mvp.ui.activity.start.SplashActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** 20.7: after a crash, the error screen (CustomActivityOnCrash's): the error sent, restart, feedback. */
+@RunWith(RobolectricTestRunner::class)
+class ErrorActivityTest {
+
+    private lateinit var backend: Backend
+
+    @Before
+    fun startBackend() {
+        backend = AppRun.backend()
+        backend.addAccount("00112345678", "secret", "Layla")
+    }
+
+    @After
+    fun stop() {
+        AppRun.closeAll()
+        backend.stop()
+    }
+
+    @Test
+    fun `a crash opens the error screen, which sends the error, restarts the app or opens feedback`() {
+        AppRun.main("00112345678", "secret")
+
+        assertTrue(AppRun.exits { Thread.getDefaultUncaughtExceptionHandler()!!.uncaughtException(Thread.currentThread(), IllegalStateException("boom")) })
+        val error = AppRun.open(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+
+        assertTrue(AppRun.waitFor { backend.breakdowns.any { "IllegalStateException: boom" in it } })
+        error.findViewById<View>(R.id.error_sendError).performClick()
+        assertEquals(FeedBackActivity::class.java.name, AppRun.nextIntent(error)!!.component!!.className)
+        assertTrue(AppRun.exits { error.findViewById<View>(R.id.error_restart).performClick() })
+        assertEquals(SplashActivity::class.java.name, AppRun.nextIntent(error)!!.component!!.className)
+    }
+}
