@@ -131,7 +131,10 @@ class SettingActivityTest {
         val settings = settings()
         settings.findViewById<View>(R.id.tv_setting_sign_out).performClick()
 
-        assertTrue(AppRun.exits { (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick() })
+        val dialog = ShadowDialog.getLatestDialog() as MaterialDialog
+        assertTrue("Are you sure you want to sign out?" in AppRun.texts(dialog.window!!.decorView))
+
+        assertTrue(AppRun.exits { dialog.getActionButton(WhichButton.POSITIVE).performClick() })
         assertFalse(CacheUtil.isLogin())
         assertEquals("", InfoUtils.token)
         assertEquals(LoginActivity::class.java.name, AppRun.nextIntent(AppRun.splash())?.component?.className)
