@@ -77,7 +77,7 @@ fun Backend.addTeam(owner: Backend.Account, name: String, code: String) =
 fun Backend.addNotice(title: String, desc: String) = Notice((notices.size + 1).toString(), title, desc).also { notices += it }
 
 /** The 20 accounts of [list] after the one whose id is [lastId] (from the first when blank). */
-private fun page(list: List<Backend.Account>, lastId: String?): List<Backend.Account> =
+fun page(list: List<Backend.Account>, lastId: String?): List<Backend.Account> =
     list.drop(if (lastId.isNullOrBlank()) 0 else list.indexOfFirst { it.id == lastId } + 1).take(20)
 
 /** [user] as FriendEntity: a friend request (or a friend) by its account id. */

@@ -16,7 +16,7 @@ class Report(val account: Backend.Account, val reported: Backend.Account, val ty
 
 fun Backend.settingsEndpoints() {
     get("agent_center/check") { request -> JsonObject().apply { addProperty("userRole", request.account!!.anchorRole) } }
-    get("agent_center/list/anchor") { request -> pageAfter(request.account!!.anchors, request.query["lastId"]).map { listed(it) } }
+    get("agent_center/list/anchor") { request -> page(request.account!!.anchors, request.query["lastId"]).map { listed(it) } }
     // dataType DAILY: a row a day; MONTH: the days summed by month (dated the month's first); 20 a page after lastId
     get("anchor_center/online_statistics") { request ->
         val anchor = accounts.firstOrNull { it.id == request.query["anchorId"] } ?: throw Backend.Failure(1001, "The account does not exist")
@@ -40,7 +40,7 @@ fun Backend.settingsEndpoints() {
     }
     get("user/account/balance/check_freight") { it.account!!.freightAgent }
     get("business/development") { it.account!!.bd }
-    get("shield/black/page") { request -> pageAfter(request.account!!.blacklist, request.query["lastId"]).map { listed(it) } }
+    get("shield/black/page") { request -> page(request.account!!.blacklist, request.query["lastId"]).map { listed(it) } }
     // body: content, imageUrls (comma-separated OSS keys)
     post("sys/feedback/v2") { request ->
         feedback += Feedback(request.account!!, request.body.text("content"), request.body.text("imageUrls").split(',').filter { it.isNotBlank() })
@@ -56,9 +56,6 @@ fun Backend.settingsEndpoints() {
     }
     post("breakdown/info") { request -> breakdowns += request.body.text("content"); true }
 }
-
-/** The 20 accounts of [list] after the one whose id is [lastId] (from the first when blank). */
-private fun pageAfter(list: List<Backend.Account>, lastId: String?) = list.drop(list.indexOfFirst { it.id == lastId } + 1).take(20)
 
 /** [account] as a listed UserProfile (the lists read its userId). */
 private fun Backend.listed(account: Backend.Account) = profile(account).apply { addProperty("userId", account.id) }

@@ -1,6 +1,7 @@
 package me.redcircle.yahlla.mvp.ui.activity.error
 
 import android.view.View
+import cat.ereza.customactivityoncrash.CustomActivityOnCrash
 import com.calverex.backend.Backend
 import me.redcircle.yahlla.AppRun
 import me.redcircle.yahlla.R
@@ -26,6 +27,10 @@ class ErrorActivityTest {
     fun startBackend() {
         backend = AppRun.backend()
         backend.addAccount("00112345678", "secret", "Layla")
+        // each test is a new app start, but the JVM keeps the crash handler an earlier start installed (with that
+        // start's application): this start's install, which found it, is done afresh
+        Thread.setDefaultUncaughtExceptionHandler(null)
+        CustomActivityOnCrash.install(RuntimeEnvironment.getApplication())
     }
 
     @After
