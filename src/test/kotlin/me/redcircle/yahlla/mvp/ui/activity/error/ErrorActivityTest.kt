@@ -22,13 +22,14 @@ import org.robolectric.Shadows.shadowOf
 class ErrorActivityTest {
 
     private lateinit var backend: Backend
+    private val handler = Thread.getDefaultUncaughtExceptionHandler()
 
     @Before
     fun startBackend() {
         backend = AppRun.backend()
         backend.addAccount("00112345678", "secret", "Layla")
         // each test is a new app start, but the JVM keeps the crash handler an earlier start installed (with that
-        // start's application): this start's install, which found it, is done afresh
+        // start's application): this start's install, which found it, is done afresh (and undone after)
         Thread.setDefaultUncaughtExceptionHandler(null)
         CustomActivityOnCrash.install(RuntimeEnvironment.getApplication())
     }
@@ -37,6 +38,7 @@ class ErrorActivityTest {
     fun stop() {
         AppRun.closeAll()
         backend.stop()
+        Thread.setDefaultUncaughtExceptionHandler(handler)
     }
 
     @Test
