@@ -74,6 +74,12 @@ class Backend {
         var roomLockExpireTime = 0L
         val themes = mutableListOf<RoomTheme>()
         var customTheme: RoomTheme? = null
+        /** The account's role in the anchor centre (ANCHOR, AGENT, TOURIST), an agent's anchors, an anchor's days of broadcasting, and whether it is a freight agent or a BD (SettingsEndpoints). */
+        var anchorRole = "TOURIST"
+        val anchors = mutableListOf<Account>()
+        val broadcasts = mutableListOf<Broadcast>()
+        var freightAgent = false
+        var bd = false
     }
 
     class Room(val id: String, val owner: Account, var name: String) {
@@ -156,6 +162,10 @@ class Backend {
     val redWalletShares = mutableListOf(5, 10, 20)
     val chestLevels = mutableListOf<ChestLevel>()
     val firstChargeTiers = mutableListOf<FirstChargeTier>()
+    /** The feedback, reports and crash reports (stack traces) received, oldest first (SettingsEndpoints). */
+    val feedback = mutableListOf<Feedback>()
+    val reports = mutableListOf<Report>()
+    val breakdowns = mutableListOf<String>()
 
     /** The banners `GET /banner` serves (HomeBanner's fields); a test may add some. */
     val banners = JsonArray()
@@ -230,6 +240,7 @@ class Backend {
         storeEndpoints()
         roomSettingEndpoints()
         roomGameEndpoints()
+        settingsEndpoints()
         server.createContext("/") { exchange -> try { answer(exchange) } finally { exchange.close() } }
     }
 
