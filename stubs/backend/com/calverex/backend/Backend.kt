@@ -79,6 +79,8 @@ class Backend {
         var event = ""
         /** Whether tourists (non-members) may send text in the room's chat (RoomChatEndpoints). */
         var touristMsg = true
+        /** The Ludo game under way in the room, as the Ludo server created it (RoomEndpoints: `game_ludo/...`); none unless a test sets one. */
+        var ludoGameId: String? = null
 
         /** The role of [account] in this room, as RoomDetailResponse/VoiceRoomEntity name it. */
         fun role(account: Account) = when (account) {
@@ -114,6 +116,15 @@ class Backend {
     /** The teams (FriendEndpoints: joined with their invitation code) and the official announcements, oldest first. */
     val teams = mutableListOf<Team>()
     val notices = mutableListOf<Notice>()
+
+    /** The room games the game panel lists (GameEndpoints: `GET /list-game-config-V2`, SudGameModel's fields); a test adds them. */
+    val games = JsonArray()
+    /** The lucky box's draws on offer and the gifts it pays out (GameEndpoints); a test adds them. */
+    val luckyBoxRules = mutableListOf<LuckyBoxRule>()
+    val luckyBoxGifts = mutableListOf<Gift>()
+    /** The lucky pan's ticket prices, and its games, oldest first (GameEndpoints); a test sets the prices. */
+    val panTickets = mutableListOf<Int>()
+    val panGames = mutableListOf<PanGame>()
 
     /** The banners `GET /banner` serves (HomeBanner's fields); a test may add some. */
     val banners = JsonArray()
@@ -184,6 +195,7 @@ class Backend {
         roomChatEndpoints()
         friendEndpoints()
         seatEndpoints()
+        gameEndpoints()
         server.createContext("/") { exchange -> try { answer(exchange) } finally { exchange.close() } }
     }
 

@@ -82,8 +82,8 @@ fun Backend.roomEndpoints() {
     get("props/room_lock_expired_time") { 0L }
     get("game_burst_crystal/progress_rate") { JsonObject().apply { addProperty("currentContribution", 0.0) } }
     get("game_room_pk/room_pk_user") { null }
-    get("game_ludo/exists") { false }
-    get("game_ludo/room_latest_game_id") { null }
+    get("game_ludo/exists") { request -> rooms.firstOrNull { it.id == request.query["roomId"] }?.ludoGameId != null }
+    get("game_ludo/room_latest_game_id") { request -> rooms.firstOrNull { it.id == request.query["roomId"] }?.ludoGameId }
 }
 
 /** The accounts in room [roomId]: those whose last status report (the app's heartbeat) names it. */

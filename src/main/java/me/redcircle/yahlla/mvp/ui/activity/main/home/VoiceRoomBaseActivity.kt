@@ -96,7 +96,13 @@ import me.redcircle.yahlla.room.pk.PKHallActivity
 import me.redcircle.yahlla.room.view.PKLayout
 import me.redcircle.utils.PreviewImgActivity
 import org.dync.giftlibrary.widget.GiftModel
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import org.json.JSONObject
+import com.calverex.pan.Pan
+import com.calverex.pan.entity.PanMsg
+import com.calverex.pan.event.PanViewEvent
+import com.calverex.pan.view.PanFragment
 
 /**
  * The voice room screen shared by the owner, manager and audience rooms: title bar, seats, chat, input bar,
@@ -182,6 +188,7 @@ abstract class VoiceRoomBaseActivity : BaseActivity<VoiceRoomBasePresenter>(), V
         findViewById<ImageView>(R.id.iv_game_treasure_chest).setOnClickListener { showTreasureChestDialog() }
         findViewById<ImageView>(R.id.iv_music).setOnClickListener { showMusicDialog() }
         initLiveEvents()
+        initLuckyPan()
         showRoomTheme(mRoomEntity.roomTheme?.themeBack)
         VoiceRoomBaseActivityInitDataClosure3()
         initRoom()
@@ -304,6 +311,7 @@ abstract class VoiceRoomBaseActivity : BaseActivity<VoiceRoomBasePresenter>(), V
                     .show()
             }
             "33" -> mChatLayout.clearMessage()
+            TCConstants.CMD_GAME_PAN -> message?.let { EventBus.getDefault().post(JSONObject(it)) }  // the lucky pan's messages (PanFragment)
             TCConstants.CMD_CHANGE_PRIC -> message?.toIntOrNull()?.let { mRoomEntity.roomSetting?.joinGolds = it }
             else -> message?.takeIf { it.startsWith("{") }?.let {
                 runCatching { Gson().fromJson<RoomMessage>(it, VoiceRoomBaseActivityRoomCustomMsgInlinedToEntity2Closure().type) }
@@ -626,7 +634,9 @@ abstract class VoiceRoomBaseActivity : BaseActivity<VoiceRoomBasePresenter>(), V
                 ?.observe(this) { VoiceRoomBaseActivityInitEventsClosure2() }
         }
         LiveEventBus.get<Int>("update_balance").observe(this) { VoiceRoomBaseActivityInitEventsClosure2() }
-        LiveEventBus.get<LudoGameEvent>("show_game_ludo").observe(this) {
+        // MainActivity posts true (the room's IM CREATE_GAME_LUDO), the presenter and the Ludo page's bridge a LudoGameEvent
+        LiveEventBus.get<Any>("show_game_ludo").observe(this) { event ->
+            val it = event as? LudoGameEvent ?: LudoGameEvent()
             val ludo = findViewById<LudoView>(R.id.layout_ludo)
             when {
                 it.closeGame == true || it.miniWindow == true -> ludo.gone()
@@ -646,6 +656,27 @@ abstract class VoiceRoomBaseActivity : BaseActivity<VoiceRoomBasePresenter>(), V
         if (MainConst.GIFT.mLuckyGift.any { it.id == profile.giftBean.id }) {
             findViewById<RoomLuckyGiftProgress>(R.id.view_room_lucky_gift_progress).setGiftInfo(profile)
         }
+    }
+
+    // ---------- lucky pan ----------
+
+    /** the lucky pan (PanFragment) plays in layout_lucky_pan; Pan knows the room, its owner and my role in it */
+    private fun initLuckyPan() {
+        Pan.instance.sessionId = mRoomEntity.roomProfile.id.toLong()
+        Pan.instance.ownerId = mRoomEntity.roomProfile.userId
+        Pan.instance.role = mRoomEntity.roles.type
+        supportFragmentManager.beginTransaction().replace(R.id.layout_lucky_pan, PanFragment()).commitAllowingStateLoss()
+    }
+
+    @Subscribe
+    fun showLuckyPan(event: PanViewEvent.Show) {
+        findViewById<View>(R.id.layout_lucky_pan).visibility = if (event.isShow) View.VISIBLE else View.GONE
+    }
+
+    /** the pan's messages go to the room (cmd 18), where the others' PanFragment reads them */
+    @Subscribe
+    fun sendLuckyPanMessage(event: PanMsg) {
+        VoiceRoom.get().sendCustomMsg(TCConstants.CMD_GAME_PAN, event.msg)
     }
 
     @Subscribe
