@@ -86,8 +86,7 @@ class LuckyBoxDialogTest {
         assertTrue(AppRun.waitFor { layla.backpack.firstOrNull()?.quantity == 10 })
         assertEquals(100.toBigDecimal(), layla.candy)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
-        val result = ShadowDialog.getLatestDialog() as LuckyBoxResultDialog
-        assertTrue(AppRun.waitFor { "x10" in AppRun.texts(result.window!!.decorView) })
+        assertTrue(AppRun.waitFor { ShadowDialog.getShownDialogs().any { it is LuckyBoxResultDialog && "x10" in AppRun.texts(it.window!!.decorView) } })
     }
 
     @Test
