@@ -85,8 +85,8 @@ class LuckyBoxDialogTest {
         box.findViewById<View>(R.id.view_lucky_box_item_go).performClick()
         assertTrue(AppRun.waitFor { layla.backpack.firstOrNull()?.quantity == 10 })
         assertEquals(100.toBigDecimal(), layla.candy)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
-        assertTrue(AppRun.waitFor { ShadowDialog.getShownDialogs().any { it is LuckyBoxResultDialog && "x10" in AppRun.texts(it.window!!.decorView) } })
+        // the result shows 6 s after the draw's answer
+        assertTrue(AppRun.waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); ShadowDialog.getShownDialogs().any { it is LuckyBoxResultDialog && "x10" in AppRun.texts(it.window!!.decorView) } })
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.tencent.trtc.TRTCCloud
 import com.tencent.imsdk.v2.V2TIMManager
 import me.redcircle.yahlla.app.utils.CacheUtil
 import me.redcircle.yahlla.attach.instance.VoiceRoom
+import me.redcircle.yahlla.attach.instance.VoiceRoomApiServiceClosure2
 import me.redcircle.yahlla.phone.PhoneLoginVM
 import me.redcircle.yahlla.mvp.ui.activity.MainActivity
 import me.redcircle.yahlla.mvp.ui.activity.start.SplashActivity
@@ -53,6 +54,8 @@ object AppRun {
         // each test is a new app start, but the process-wide VoiceRoom outlives it here: its enter gate (a second
         // enter within 1.5 s is ignored) starts afresh
         VoiceRoom::class.java.getDeclaredField("lastEnterRoomTime").run { isAccessible = true; setLong(VoiceRoom.get(), 0L) }
+        // and its API service (made once, on the base URL of its time) is made afresh on this start's backend
+        VoiceRoom::class.java.getDeclaredField("apiService\$delegate").run { isAccessible = true; set(VoiceRoom.get(), lazy(VoiceRoomApiServiceClosure2)) }
         return backend
     }
 
