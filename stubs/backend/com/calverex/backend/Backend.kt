@@ -105,6 +105,8 @@ class Backend {
         var theme: RoomTheme? = null
         /** The gold of the gifts each account gave toward the room's treasure chest (RoomGameEndpoints). */
         val crystal = mutableMapOf<Account, Int>()
+        /** The Ludo game under way in the room, as the Ludo server created it (RoomEndpoints: `game_ludo/...`); none unless a test sets one. */
+        var ludoGameId: String? = null
 
         /** The role of [account] in this room, as RoomDetailResponse/VoiceRoomEntity name it. */
         fun role(account: Account) = when (account) {
@@ -166,6 +168,15 @@ class Backend {
     val feedback = mutableListOf<Feedback>()
     val reports = mutableListOf<Report>()
     val breakdowns = mutableListOf<String>()
+
+    /** The room games the game panel lists (GameEndpoints: `GET /list-game-config-V2`, SudGameModel's fields); a test adds them. */
+    val games = JsonArray()
+    /** The lucky box's draws on offer and the gifts it pays out (GameEndpoints); a test adds them. */
+    val luckyBoxRules = mutableListOf<LuckyBoxRule>()
+    val luckyBoxGifts = mutableListOf<Gift>()
+    /** The lucky pan's ticket prices, and its games, oldest first (GameEndpoints); a test sets the prices. */
+    val panTickets = mutableListOf<Int>()
+    val panGames = mutableListOf<PanGame>()
 
     /** The banners `GET /banner` serves (HomeBanner's fields); a test may add some. */
     val banners = JsonArray()
@@ -241,6 +252,7 @@ class Backend {
         roomSettingEndpoints()
         roomGameEndpoints()
         settingsEndpoints()
+        gameEndpoints()
         server.createContext("/") { exchange -> try { answer(exchange) } finally { exchange.close() } }
     }
 

@@ -83,11 +83,11 @@ fun Backend.roomEndpoints() {
     }
     // Role: the manager resources of the account; plain accounts have none
     get("manager/auths") { JsonObject().apply { add("resources", JsonObject().apply { add("USER", JsonArray()); add("ROOM", JsonArray()) }) } }
-    // the owner's room-lock prop (RoomSettingEndpoints; bought in StoreEndpoints; none: never bought); badges and Ludo games are kept by no job yet: none, nothing (treasure and PK: RoomGameEndpoints)
+    // the owner's room-lock prop (RoomSettingEndpoints; bought in StoreEndpoints; none: never bought); badges are kept by no job yet: none (treasure and PK: RoomGameEndpoints); the room's Ludo game, if a test set one
     get("props/room_lock_expired_time") { it.account!!.roomLockExpireTime.takeIf { t -> t > 0 } }
     get("room_badge/backpack") { JsonArray() }
-    get("game_ludo/exists") { false }
-    get("game_ludo/room_latest_game_id") { null }
+    get("game_ludo/exists") { request -> rooms.firstOrNull { it.id == request.query["roomId"] }?.ludoGameId != null }
+    get("game_ludo/room_latest_game_id") { request -> rooms.firstOrNull { it.id == request.query["roomId"] }?.ludoGameId }
 }
 
 /** The accounts in room [roomId]: those whose last status report (the app's heartbeat) names it. */
