@@ -77,6 +77,14 @@ class Backend {
         var closed = false
         /** The state of the room's TRTC/IM session as its owner last reported it (`PUT /room/profile/v2`): AVAILABLE when live. */
         var event = ""
+        /** The gold to join as a member, the most members and admins, the gold given in the room, the kicked users
+         * with the time they may enter again, the invitations to join (user: role, RoomUserCardVM.inviteMemberJoinCheck) (RoomMemberEndpoints). */
+        var joinGolds = 0
+        var maxMember = 100
+        var maxAdmin = 5
+        var contribution = 0L
+        val kickedUntil = mutableMapOf<Account, Long>()
+        val invites = mutableMapOf<Account, String>()
         /** Whether tourists (non-members) may send text in the room's chat (RoomChatEndpoints). */
         var touristMsg = true
 
@@ -184,6 +192,7 @@ class Backend {
         roomChatEndpoints()
         friendEndpoints()
         seatEndpoints()
+        roomMemberEndpoints()
         server.createContext("/") { exchange -> try { answer(exchange) } finally { exchange.close() } }
     }
 

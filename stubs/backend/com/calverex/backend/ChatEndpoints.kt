@@ -78,10 +78,12 @@ fun Backend.chatEndpoints() {
         if (gift.type == "DIAMOND") {
             if (me.diamond < cost) throw Backend.Failure(1004, "Insufficient diamonds")
             me.diamond -= cost
+            rooms.firstOrNull { it.id == body.get("roomId")?.asString }?.let { it.contribution += cost.toLong() }
             me.diamond
         } else {
             if (me.candy < cost) throw Backend.Failure(1004, "Insufficient gold")
             me.candy -= cost
+            rooms.firstOrNull { it.id == body.get("roomId")?.asString }?.let { it.contribution += cost.toLong() }
             me.candy
         }
     }
@@ -119,4 +121,5 @@ private fun giftConfig(gift: Gift) = JsonObject().apply {
     addProperty("giftTab", gift.tab)
     addProperty("special", "")
     addProperty("type", gift.type)
+    addProperty("bagId", "") // a catalogue gift is in no backpack (GiftConfig.bagId is never null)
 }

@@ -20,6 +20,7 @@ fun Backend.roomEndpoints() {
         val params = com.google.gson.JsonParser.parseString(body).asJsonObject
         val room = rooms.firstOrNull { it.id == params.get("roomId")?.asString } ?: throw Backend.Failure(9001, "The room does not exist")
         if (room.closed) throw Backend.Failure(9114, "The room is closed")
+        room.endKicks()
         if (account in room.blacklist) throw Backend.Failure(9003, "User is blacklist")
         if (room.password.isNotEmpty() && room.owner != account && params.get("pwd")?.asString != room.password) {
             throw Backend.Failure(9005, "Please enter the room password")
@@ -41,6 +42,7 @@ fun Backend.roomEndpoints() {
             addProperty("event", room.event)
             add("userProfile", profile(room.owner))
             roomChatFields(room, account)
+            roomMemberFields(room)
         }.toString()
     }
     // the owner reports the state of the room's TRTC/IM session (AVAILABLE: it (re)opened it)

@@ -560,8 +560,9 @@ abstract class VoiceRoomBaseActivity : BaseActivity<VoiceRoomBasePresenter>(), V
 
     private fun showGiftDialog(userId: String = "") {
         val dialog = GiftPanelDialog()
-        if (userId.isNotEmpty()) dialog.setVoiceRoomSeatEntity(userId)
-        dialog.show(supportFragmentManager, "GiftPanelDialog")
+        // the panel holds its user list weakly: it is filled once the panel's list view holds it
+        dialog.showNow(supportFragmentManager, "GiftPanelDialog")
+        dialog.setVoiceRoomSeatEntity(userId)
     }
 
     private fun showMoreOptionDialog() {
