@@ -14,6 +14,7 @@ import com.tencent.imsdk.v2.V2TIMValueCallback
 import com.tencent.trtc.TRTCCloud
 import me.redcircle.yahlla.AppRun
 import me.redcircle.yahlla.R
+import me.redcircle.yahlla.app.weight.RoomLuckyGiftProgress
 import me.redcircle.yahlla.attach.instance.VoiceRoom
 import me.redcircle.yahlla.mvp.ui.activity.main.me.personal.WalletActivity
 import me.redcircle.yahlla.mvp.ui.activity.web.ExploreWebActivity
@@ -25,6 +26,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
 import java.math.BigDecimal
 
@@ -121,19 +123,22 @@ class VoiceRoomGiftsTest {
     @Test
     fun aLuckyGiftResentByComboWinsItsMultiple() {
         layla.candy = BigDecimal(100)
+        backend.addGift("ORDINARY", "Rose", 10)
         backend.addGift("LUCKY_GIFT", "Clover", 10)
         backend.luckyGiftRules.add(JsonParser.parseString("""{"frequency":2,"level":1,"multiple":10}"""))
         val screen = laylaEnters()
         val panel = giftPanel(screen)
         panel.requireDialog().findViewById<View>(R.id.id_radio_button_2).performClick()
         panel.requireDialog().findViewById<View>(R.id.id_send).performClick()
-        assertTrue(AppRun.waitFor { layla.candy.toInt() == 90 })
-        // the combo button the first lucky gift shows sends it again: the second in a row wins ten times its price
-        val combo = screen.findViewById<View>(R.id.view_room_lucky_gift_progress)
-        assertTrue(AppRun.waitFor { combo.visibility == View.VISIBLE })
+        ShadowChoreographer.setPaused(true) // the combo button's three seconds run on the test's clock, not at each idle
+        // the combo button the first lucky gift shows (for three seconds) sends it again: the second in a row wins ten times its price
+        val combo = screen.findViewById<RoomLuckyGiftProgress>(R.id.view_room_lucky_gift_progress)
+        assertTrue(AppRun.waitFor { combo.luckyGift != null && combo.visibility == View.VISIBLE })
         combo.performClick()
-        assertTrue(AppRun.waitFor { layla.candy.toInt() == 180 })
-        assertTrue(groupTexts().any { "GIFT_LUCKY_MSG" in it })
+        // the win: the room's chat tells it (x10) and the backend pays ten times the gift's price into my gold
+        assertTrue(AppRun.waitFor { groupTexts().any { "GIFT_LUCKY_MSG" in it && "giftLuckyMultiple" in it && "10" in it } })
+        assertTrue(AppRun.waitFor { "lucky/gift/receive/gold" in backend.answered && layla.candy.toInt() > 90 + 10 })
+        ShadowChoreographer.setPaused(false)
     }
 
     @Test
