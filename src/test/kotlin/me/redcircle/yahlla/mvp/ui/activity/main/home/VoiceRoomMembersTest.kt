@@ -13,12 +13,16 @@ import com.afollestad.materialdialogs.list.checkItem
 import com.calverex.backend.Backend
 import com.calverex.backend.reportInRoom
 import com.jeremyliao.liveeventbus.LiveEventBus
+import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.imsdk.v2.V2TIMMessage
+import com.tencent.imsdk.v2.V2TIMValueCallback
 import me.redcircle.yahlla.AppRun
 import me.redcircle.yahlla.R
 import me.redcircle.yahlla.attach.dialog.RoomUserCardDialog
 import me.redcircle.yahlla.attach.instance.VoiceRoom
 import me.redcircle.yahlla.mvp.ui.dialogs.AudienceDialog
 import me.redcircle.yahlla.mvp.ui.dialogs.JoinRoomDialog
+import me.redcircle.yahlla.room.dialog.RoomRoleChangeDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,11 +34,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.math.BigDecimal
 
-/** The room's profile and members (6.20), following it (6.21), joining as a paid member and quitting (6.22), roles (6.23),
+/** The room's profile and members (6.20), following it (6.21), joining as a paid member and quitting (6.22), roles and invitations (6.23),
  * who is online (6.24), a user's card and its actions (6.25). */
 @RunWith(RobolectricTestRunner::class)
 class VoiceRoomMembersTest {
@@ -208,6 +213,26 @@ class VoiceRoomMembersTest {
         assertTrue(AppRun.waitFor { layla in room.blacklist })
         assertTrue(room.kickedUntil[layla]!! > System.currentTimeMillis() + 59 * 60_000)
         assertTrue(AppRun.waitFor { layla.lastStatus == null })
+    }
+
+    @Test
+    fun theOwnerInvitesAUserToJoinAsMember() {
+        backend.reportInRoom(layla, room)
+        val screen = omarEnters()
+        userCard(screen, layla).findViewById<View>(R.id.iv_dialog_user_card_action).performClick()
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.tv_popup_auth_member).performClick()
+        idle()
+        val invite = screen.supportFragmentManager.findFragmentByTag("invite") as RoomRoleChangeDialog
+        invite.requireDialog().findViewById<View>(R.id.id_submit).performClick()
+        assertTrue(AppRun.waitFor { room.invites[layla] == "MEMBER" })
+        assertTrue(room.members.isEmpty())
+        // the room's group carries the invitation (command 26) to Layla
+        var sent = emptyList<String>()
+        V2TIMManager.getMessageManager().getGroupHistoryMessageList(room.id, 20, null, object : V2TIMValueCallback<List<V2TIMMessage>> {
+            override fun onSuccess(messages: List<V2TIMMessage>) { sent = messages.mapNotNull { it.customElem?.data?.let(::String) } }
+            override fun onError(code: Int, desc: String?) {}
+        })
+        assertTrue(sent.toString(), sent.any { "26" in it && layla.id in it && "MEMBER" in it })
     }
 
     @Test
