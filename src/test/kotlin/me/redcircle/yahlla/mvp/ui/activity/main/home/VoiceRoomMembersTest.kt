@@ -227,12 +227,14 @@ class VoiceRoomMembersTest {
         assertTrue(AppRun.waitFor { room.invites[layla] == "MEMBER" })
         assertTrue(room.members.isEmpty())
         // the room's group carries the invitation (command 26) to Layla
-        var sent = emptyList<String>()
-        V2TIMManager.getMessageManager().getGroupHistoryMessageList(room.id, 20, null, object : V2TIMValueCallback<List<V2TIMMessage>> {
-            override fun onSuccess(messages: List<V2TIMMessage>) { sent = messages.mapNotNull { it.customElem?.data?.let(::String) } }
-            override fun onError(code: Int, desc: String?) {}
+        assertTrue(AppRun.waitFor {
+            var sent = emptyList<String>()
+            V2TIMManager.getMessageManager().getGroupHistoryMessageList(room.id, 20, null, object : V2TIMValueCallback<List<V2TIMMessage>> {
+                override fun onSuccess(messages: List<V2TIMMessage>) { sent = messages.mapNotNull { it.customElem?.data?.let(::String) } }
+                override fun onError(code: Int, desc: String?) {}
+            })
+            sent.any { "26" in it && layla.id in it && "MEMBER" in it }
         })
-        assertTrue(sent.toString(), sent.any { "26" in it && layla.id in it && "MEMBER" in it })
     }
 
     @Test
