@@ -95,13 +95,20 @@ class Backend {
         var closed = false
         /** The state of the room's TRTC/IM session as its owner last reported it (`PUT /room/profile/v2`): AVAILABLE when live. */
         var event = ""
+        /** The gold to join as a member, the most members and admins, the gold given in the room, the kicked users
+         * with the time they may enter again, the invitations to join (user: role, RoomUserCardVM.inviteMemberJoinCheck) (RoomMemberEndpoints; the join fee is set in RoomSettingEndpoints). */
+        var joinGolds = 0
+        var maxMember = 100
+        var maxAdmin = 5
+        var contribution = 0L
+        val kickedUntil = mutableMapOf<Account, Long>()
+        val invites = mutableMapOf<Account, String>()
         /** Whether tourists (non-members) may send text in the room's chat (RoomChatEndpoints). */
         var touristMsg = true
-        /** The room's cover, tourist mic and music permissions, join fee and theme (RoomSettingEndpoints). */
+        /** The room's cover, tourist mic and music permissions and theme (RoomSettingEndpoints; the join fee is joinGolds). */
         var cover = ""
         var touristMike = true
         var allowMusic = false
-        var joinGolds = 0
         var theme: RoomTheme? = null
         /** The gold of the gifts each account gave toward the room's treasure chest (RoomGameEndpoints). */
         val crystal = mutableMapOf<Account, Int>()
@@ -253,6 +260,7 @@ class Backend {
         roomGameEndpoints()
         settingsEndpoints()
         gameEndpoints()
+        roomMemberEndpoints()
         server.createContext("/") { exchange -> try { answer(exchange) } finally { exchange.close() } }
     }
 

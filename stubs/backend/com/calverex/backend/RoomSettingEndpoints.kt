@@ -96,6 +96,5 @@ fun JsonObject.roomSettingFields(room: Backend.Room) {
     setting.addProperty("touristMike", room.touristMike)
     setting.addProperty("touristMsg", room.touristMsg)
     setting.addProperty("allowMusic", room.allowMusic)
-    setting.addProperty("joinGolds", room.joinGolds)
     room.theme?.let { theme -> add("roomTheme", JsonObject().apply { addProperty("id", theme.id); addProperty("themeBack", theme.back) }) }
 }
