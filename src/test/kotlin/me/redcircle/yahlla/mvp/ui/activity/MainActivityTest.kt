@@ -110,10 +110,9 @@ class MainActivityTest {
     fun `a frozen account pays the unblock price from its gold`() {
         frozenMain(gold = 300)
 
-        AppRun.waitFor { account.status == "NORMAL" }
+        assertTrue(AppRun.waitFor { ShadowToast.showedToast("Unblocked") })
         assertEquals("NORMAL", account.status)
         assertEquals(BigDecimal(200), account.candy)
-        assertTrue(ShadowToast.showedToast("Unblocked"))
         assertEquals("200", InfoUtils.getUserCandy())
     }
 
