@@ -62,6 +62,24 @@ class Backend {
         val agentInvites = mutableListOf<Account>()
         /** The daily tasks this account completed (SeatEndpoints: DAILY_ONLINE_TEN_MINUTES, MICROPHONE_TEN_MIN). */
         val dailyTasks = mutableListOf<String>()
+        /** MeEndpoints: the signature, gender (1 man), birthday, when the country was last changed, who visited (latest first). */
+        var signature = ""
+        var userSex = 0
+        var born: java.time.LocalDate? = null
+        var countryChangedAt = 0L
+        val visitors = mutableListOf<Account>()
+        /** MeEndpoints: the props in use (one a type), the badges worn, the wealth and charm experience (1000 a level). */
+        val usedProps = mutableListOf<Prop>()
+        val wornBadges = mutableListOf<BadgeLevel>()
+        var wealthExperience = 0
+        var charmExperience = 0
+        /** MeEndpoints: the days checked in, the daily tasks claimed, the first-recharge award (UN_CLAIMABLE, AVAILABLE, RECEIVED), who invited it. */
+        val checkIns = mutableListOf<java.time.LocalDate>()
+        val receivedTasks = mutableListOf<String>()
+        var firstRechargeAward = "UN_CLAIMABLE"
+        var invitedBy: Account? = null
+        /** The gifts this account received, with their count (ChatEndpoints' gift/batch; MeEndpoints' gift wall). */
+        val giftWall = LinkedHashMap<Gift, Int>()
     }
 
     class Room(val id: String, val owner: Account, var name: String) {
@@ -114,6 +132,13 @@ class Backend {
     /** The teams (FriendEndpoints: joined with their invitation code) and the official announcements, oldest first. */
     val teams = mutableListOf<Team>()
     val notices = mutableListOf<Notice>()
+    /** MeEndpoints: the badge catalogue (a test adds badges), the level art (LevelResources) and the first-recharge pack offered (GroupGiftResponse; none unless a test sets one). */
+    val badges = mutableListOf<BadgeLevel>()
+    val levelArt = JsonObject().apply {
+        add("wealth", JsonObject().apply { addProperty("backCover", ""); add("resources", JsonArray()) })
+        add("charm", JsonObject().apply { addProperty("backCover", ""); add("resources", JsonArray()) })
+    }
+    var firstRechargePack: JsonObject? = null
 
     /** The banners `GET /banner` serves (HomeBanner's fields); a test may add some. */
     val banners = JsonArray()
@@ -168,11 +193,11 @@ class Backend {
         get("user/profile/voice_sys") { request ->
             val account = accounts.firstOrNull { it.id == request.query["userId"] } ?: throw Failure(1001, "The account does not exist")
             JsonObject().apply {
-                addProperty("follow", false)
+                addProperty("follow", account in request.account!!.following)
                 add("userProfile", profile(account))
-                addProperty("wealthLevel", "0")
-                addProperty("charmLevel", "0")
-                add("useProps", JsonArray())
+                addProperty("wealthLevel", (account.wealthExperience / 1000).toString())
+                addProperty("charmLevel", (account.charmExperience / 1000).toString())
+                add("useProps", JsonArray().apply { account.usedProps.forEach { add(propsItem(account, it)) } })
             }
         }
         countryEndpoints()
@@ -184,6 +209,7 @@ class Backend {
         roomChatEndpoints()
         friendEndpoints()
         seatEndpoints()
+        meEndpoints()
         server.createContext("/") { exchange -> try { answer(exchange) } finally { exchange.close() } }
     }
 
@@ -252,6 +278,8 @@ class Backend {
         if (account.avatar.isNotEmpty()) addProperty("userAvatar", account.avatar)
         addProperty("accountStatus", account.status)
         addProperty("countryCode", account.countryCode)
+        addProperty("userSex", account.userSex)
+        account.born?.let { addProperty("age", java.time.Period.between(it, java.time.LocalDate.now()).years) }
         addProperty("originSys", "YAHLLA")
     }
 

@@ -83,7 +83,7 @@ fun Backend.chatEndpoints() {
             if (me.candy < cost) throw Backend.Failure(1004, "Insufficient gold")
             me.candy -= cost
             me.candy
-        }
+        }.also { receivers.forEach { it.giftWall.merge(gift, body.get("quantity")?.asInt ?: 1, Int::plus) } }
     }
     // body: id (the backpack item), giftId, quantity, acceptUserId, roomId; answers my gold
     post("gift/backpack/give_away") { request ->

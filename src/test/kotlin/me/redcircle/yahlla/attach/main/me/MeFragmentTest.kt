@@ -1,0 +1,94 @@
+package me.redcircle.yahlla.attach.main.me
+
+import android.view.View
+import android.widget.TextView
+import com.calverex.backend.Backend
+import com.calverex.backend.follow
+import com.calverex.common.utils.InfoUtils
+import com.google.gson.JsonParser
+import me.redcircle.yahlla.AppRun
+import me.redcircle.yahlla.R
+import me.redcircle.yahlla.mvp.ui.activity.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** 11.1 the Me tab: my summary from the backend and the screens its entries open. */
+@RunWith(RobolectricTestRunner::class)
+class MeFragmentTest {
+
+    private lateinit var backend: Backend
+    private lateinit var layla: Backend.Account
+
+    @Before
+    fun startBackend() {
+        backend = AppRun.backend()
+        layla = backend.addAccount("00112345678", "secret", "Layla")
+    }
+
+    @After
+    fun stop() {
+        AppRun.closeAll()
+        backend.stop()
+    }
+
+    private fun meTab(): Pair<MainActivity, View> {
+        val main = AppRun.main("00112345678", "secret")
+        main.findViewById<View>(R.id.tv_main_navigation_me).performClick()
+        return main to main.supportFragmentManager.fragments.filterIsInstance<MeFragment2>().single().requireView()
+    }
+
+    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun `the Me tab shows my name, ID, counters, signature and the first-recharge offer`() {
+        val omar = backend.addAccount("00112345679", "secret", "Omar")
+        val sara = backend.addAccount("00112345670", "secret", "Sara")
+        backend.follow(layla, omar)
+        backend.follow(omar, layla)
+        backend.follow(sara, layla)
+        layla.visitors += sara
+        layla.signature = "Hello world"
+        backend.firstRechargePack = JsonParser.parseString(
+            """{"id":"1","unitPrice":"0.99","totalGolds":"1000","productId":"first","productPackage":"p","packContents":[]}""").asJsonObject
+        val (_, me) = meTab()
+
+        assertTrue(AppRun.waitFor { me.text(R.id.tv_me_followers) == "2" })
+        assertEquals("1", me.text(R.id.tv_me_following))
+        assertEquals("1", me.text(R.id.tv_me_friends))
+        assertEquals("Layla", me.text(R.id.tv_me_name))
+        assertEquals("ID: ${layla.account}", me.text(R.id.tv_me_account))
+        assertTrue(AppRun.waitFor { me.text(R.id.tv_me_recharge) == "First recharge" })
+        assertEquals("Hello world", InfoUtils.getSignature())
+    }
+
+    @Test
+    fun `each entry of the Me tab opens its screen`() {
+        val (main, me) = meTab()
+        val entries = mapOf(
+            R.id.tv_me_setting to "attach.me.SettingActivity2",
+            R.id.tv_me_store to "attach.store.StoreActivity",
+            R.id.tv_me_aristocracy to "attach.me.aristocracy.AristocracyActivity",
+            R.id.tv_me_language to "attach.me.LanguageSettingActivity",
+            R.id.tv_me_family to "attach.family.FamilyRankActivity",
+            R.id.tv_me_invite_friends to "mvp.ui.activity.web.ExploreWebActivity",
+            R.id.tv_me_decorations to "attach.store.BadgeActivity",
+            R.id.tv_me_level to "mvp.ui.activity.main.me.personal.LevelActivity",
+            R.id.tv_me_badge to "mvp.ui.activity.main.me.personal.MedalActivity",
+            R.id.tv_me_host_center to "mvp.ui.activity.web.ExploreWebActivity",
+            R.id.tv_me_cp to "mvp.ui.activity.web.ExploreWebActivity",
+            R.id.layout_me_recharge to "mvp.ui.activity.main.me.personal.WalletActivity",
+            R.id.id_tool_2 to "mvp.ui.activity.main.me.personal.RelationshipActivity",
+            R.id.id_image_view to "attach.me.UserDetailActivity2",
+            R.id.tv_me_daily_task to "attach.me.DailyTaskActivity"
+        )
+        entries.forEach { (id, screen) ->
+            me.findViewById<View>(id).performClick()
+            assertEquals("me.redcircle.yahlla.$screen", AppRun.nextIntent(main)?.component?.className)
+        }
+    }
+}
