@@ -189,7 +189,7 @@ class EditProfileActivity : BaseActivity<EditProfilePresenter>(), EditProfileCon
             input(hint = getString(R.string.individuality_signature_hit),
                 inputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE,
                 maxLength = 60) { _, text ->
-                tv_sign.text = text.toString()
+                this@EditProfileActivity.tv_sign.text = text.toString()
                 mPresenter?.editRemark(text.toString())
             }
             positiveButton(text=getString(R.string.ok))
@@ -270,7 +270,7 @@ class EditProfileActivity : BaseActivity<EditProfilePresenter>(), EditProfileCon
             input(hint = getString(R.string.enter_user_name_hit),
                 inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS,
                 maxLength = 24) { _, text ->
-                tv_name1.text = text.toString()
+                this@EditProfileActivity.tv_name1.text = text.toString()
                 submitInfo()
             }
             positiveButton(text=getString(R.string.ok))
