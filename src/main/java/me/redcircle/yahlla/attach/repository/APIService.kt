@@ -472,7 +472,7 @@ interface APIService {
 
     @Headers("Content-Type: application/json")
     @POST("badge/switch")
-    suspend fun saveMyBadge(@Body data: Map<String, ArrayList<String>>): CommonResponse<Boolean>
+    suspend fun saveMyBadge(@Body data: @JvmSuppressWildcards Map<String, ArrayList<String>>): CommonResponse<Boolean>
 
     @GET("badge/use_wear_badge")
     suspend fun getMyBadge():CommonResponse<ArrayList<BadgeConfig>>

@@ -144,6 +144,7 @@ class MainActivity : BaseVMActivity<MainVM>() {
         liveEventbusObserver()
         CacheUtil.setIsLogin(true)
         mViewModel.isLaunchByToday()
+        mViewModel.checkIn()
         if (intent.hasExtra("roomId")) {
             VoiceRoom.get().setupEnterRoomId(stringExtra("roomId")) {
                 startActivity(Intent(this, LoadingRoomActivity::class.java))

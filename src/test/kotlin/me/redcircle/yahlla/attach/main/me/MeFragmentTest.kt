@@ -1,6 +1,9 @@
 package me.redcircle.yahlla.attach.main.me
 
+import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import com.calverex.backend.Backend
 import com.calverex.backend.follow
@@ -16,8 +19,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** 11.1 the Me tab: my summary from the backend and the screens its entries open. */
+/** 11.1 the Me tab: my summary from the backend and the screens its entries open; 18.1 inviting friends. */
 @RunWith(RobolectricTestRunner::class)
 class MeFragmentTest {
 
@@ -90,5 +94,22 @@ class MeFragmentTest {
             me.findViewById<View>(id).performClick()
             assertEquals("me.redcircle.yahlla.$screen", AppRun.nextIntent(main)?.component?.className)
         }
+    }
+
+    @Test
+    fun `invite friends opens the invitation page, whose share call opens the share sheet`() {
+        backend.config.addProperty("INVITATION_LINK", "https://web.app.example/#/invite")
+        val (main, me) = meTab()
+        me.findViewById<View>(R.id.tv_me_invite_friends).performClick()
+        val page = AppRun.open(AppRun.nextIntent(main)!!)
+        val web = generateSequence(page.findViewById<ViewGroup>(R.id.id_web_view) as View) { (it as? ViewGroup)?.getChildAt(0) }.filterIsInstance<WebView>().first()
+        assertTrue(shadowOf(web).lastLoadedUrl.startsWith("https://web.app.example/#/invite?"))
+
+        val bridge = shadowOf(web).getJavascriptInterface("app")
+        bridge.javaClass.getMethod("routerShareUserInfo", String::class.java).invoke(bridge, "invite?code=${layla.account}")
+        val share = AppRun.nextIntent(page)!!
+        assertEquals(Intent.ACTION_CHOOSER, share.action)
+        val text = share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)
+        assertEquals("https://web.share-host.example/#/invite?code=${layla.account}", text)
     }
 }
