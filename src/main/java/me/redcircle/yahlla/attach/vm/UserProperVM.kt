@@ -40,8 +40,8 @@ class UserProperVM : BaseViewModel() {
                     }
                 }
             }
-    }) {
+    }, {
         propListLive.postValue(emptyList())
-    }
+    })
 
 }

@@ -8,6 +8,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.calverex.backend.Backend
 import com.calverex.backend.addBadge
+import com.calverex.common.entity.BadgeConfig
+import com.chad.library.adapter.base.BaseQuickAdapter
 import me.redcircle.yahlla.AppRun
 import me.redcircle.yahlla.R
 import me.redcircle.yahlla.attach.main.me.MeFragment2
@@ -49,9 +51,9 @@ class MedalActivityTest {
         return AppRun.open(AppRun.nextIntent(main)!!)
     }
 
-    /** Clicks item [index] of [list] once it has that many. */
+    /** Clicks item [index] of [list] once it is laid out (the adapters read the clicked row's layout position). */
     private fun click(list: RecyclerView, index: Int) {
-        assertTrue(AppRun.waitFor { (list.adapter?.itemCount ?: 0) > index && list.findViewHolderForAdapterPosition(index) != null })
+        assertTrue(AppRun.waitFor { list.findViewHolderForAdapterPosition(index)?.layoutPosition == index })
         list.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
     }
 
@@ -60,8 +62,12 @@ class MedalActivityTest {
         val slots = mine.findViewById<RecyclerView>(R.id.recycler_view)
         val dialogs = { mine.supportFragmentManager.fragments.filterIsInstance<MyMedalDialog>() }
         assertTrue(AppRun.waitFor { slots.findViewHolderForAdapterPosition(slot)?.itemView?.performClick(); dialogs().isNotEmpty() })
-        click(dialogs().single().requireView().findViewById(R.id.recycler_view), 0)
+        val badges = dialogs().single().requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        // the row is tapped again until the dialog answers (it closes, or says the badge is worn already)
+        assertTrue(AppRun.waitFor { badges.findViewHolderForAdapterPosition(0)?.itemView?.performClick(); dialogs().isEmpty() || ShadowToast.shownToastCount() > 0 })
     }
+
+    private fun slot(mine: FragmentActivity, i: Int) = ((mine.findViewById<RecyclerView>(R.id.recycler_view).adapter as BaseQuickAdapter<*, *>).data[i] as BadgeConfig).id
 
     @Test
     fun `a badge series shows my progress towards its first level`() {
@@ -83,19 +89,21 @@ class MedalActivityTest {
         medals.findViewById<View>(R.id.id_text_view).performClick()
         val mine = AppRun.open(AppRun.nextIntent(medals)!!) as FragmentActivity
         choose(mine, 0)
+        assertTrue(AppRun.waitFor { slot(mine, 0) == held.id })
         mine.findViewById<Toolbar>(R.id.id_tool_bar).menu.performIdentifierAction(mine.findViewById<Toolbar>(R.id.id_tool_bar).menu.getItem(0).itemId, 0)
 
+        assertTrue(AppRun.waitFor { layla.wornBadges == listOf(held) })
         assertTrue(AppRun.waitFor { ShadowToast.showedToast("Saved") })
-        assertEquals(listOf(held), layla.wornBadges)
     }
 
     @Test
     fun `a badge already worn can't be chosen for a second slot`() {
-        backend.addBadge("WEALTH", 1)
+        val held = backend.addBadge("WEALTH", 1)
         val medals = medals()
         medals.findViewById<View>(R.id.id_text_view).performClick()
         val mine = AppRun.open(AppRun.nextIntent(medals)!!) as FragmentActivity
         choose(mine, 0)
+        assertTrue(AppRun.waitFor { slot(mine, 0) == held.id })
         choose(mine, 1)
 
         assertTrue(AppRun.waitFor { ShadowToast.showedToast("You are wearing it already") })
