@@ -80,6 +80,24 @@ class Backend {
         val broadcasts = mutableListOf<Broadcast>()
         var freightAgent = false
         var bd = false
+        /** MeEndpoints: the signature, gender (1 man), birthday, when the country was last changed, who visited (latest first). */
+        var signature = ""
+        var userSex = 0
+        var born: java.time.LocalDate? = null
+        var countryChangedAt = 0L
+        val visitors = mutableListOf<Account>()
+        /** MeEndpoints: the props in use (one a type), the badges worn, the wealth and charm experience (1000 a level). */
+        val usedProps = mutableListOf<Prop>()
+        val wornBadges = mutableListOf<BadgeLevel>()
+        var wealthExperience = 0
+        var charmExperience = 0
+        /** MeEndpoints: the days checked in, the daily tasks claimed, the first-recharge award (UN_CLAIMABLE, AVAILABLE, RECEIVED), who invited it. */
+        val checkIns = mutableListOf<java.time.LocalDate>()
+        val receivedTasks = mutableListOf<String>()
+        var firstRechargeAward = "UN_CLAIMABLE"
+        var invitedBy: Account? = null
+        /** The gifts this account received, with their count (ChatEndpoints' gift/batch; MeEndpoints' gift wall). */
+        val giftWall = LinkedHashMap<Gift, Int>()
     }
 
     class Room(val id: String, val owner: Account, var name: String) {
@@ -184,6 +202,12 @@ class Backend {
     /** The lucky pan's ticket prices, and its games, oldest first (GameEndpoints); a test sets the prices. */
     val panTickets = mutableListOf<Int>()
     val panGames = mutableListOf<PanGame>()
+    /** MeEndpoints: the badge catalogue (a test adds badges) and the level art (LevelResources). */
+    val badges = mutableListOf<BadgeLevel>()
+    val levelArt = JsonObject().apply {
+        add("wealth", JsonObject().apply { addProperty("backCover", ""); add("resources", JsonArray()) })
+        add("charm", JsonObject().apply { addProperty("backCover", ""); add("resources", JsonArray()) })
+    }
 
     /** The banners `GET /banner` serves (HomeBanner's fields); a test may add some. */
     val banners = JsonArray()
@@ -238,11 +262,11 @@ class Backend {
         get("user/profile/voice_sys") { request ->
             val account = accounts.firstOrNull { it.id == request.query["userId"] } ?: throw Failure(1001, "The account does not exist")
             JsonObject().apply {
-                addProperty("follow", false)
+                addProperty("follow", account in request.account!!.following)
                 add("userProfile", profile(account))
-                addProperty("wealthLevel", "0")
-                addProperty("charmLevel", "0")
-                add("useProps", JsonArray())
+                addProperty("wealthLevel", (account.wealthExperience / 1000).toString())
+                addProperty("charmLevel", (account.charmExperience / 1000).toString())
+                add("useProps", JsonArray().apply { account.usedProps.forEach { add(propsItem(account, it)) } })
             }
         }
         countryEndpoints()
@@ -261,6 +285,7 @@ class Backend {
         settingsEndpoints()
         gameEndpoints()
         roomMemberEndpoints()
+        meEndpoints()
         server.createContext("/") { exchange -> try { answer(exchange) } finally { exchange.close() } }
     }
 
@@ -329,6 +354,8 @@ class Backend {
         if (account.avatar.isNotEmpty()) addProperty("userAvatar", account.avatar)
         addProperty("accountStatus", account.status)
         addProperty("countryCode", account.countryCode)
+        addProperty("userSex", account.userSex)
+        account.born?.let { addProperty("age", java.time.Period.between(it, java.time.LocalDate.now()).years) }
         addProperty("originSys", "YAHLLA")
     }
 

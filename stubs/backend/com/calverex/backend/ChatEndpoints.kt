@@ -84,7 +84,7 @@ fun Backend.chatEndpoints() {
             me.candy -= cost
             rooms.firstOrNull { it.id == body.get("roomId")?.asString }?.let { it.contribution += cost.toLong() }
             me.candy
-        }
+        }.also { receivers.forEach { it.giftWall.merge(gift, body.get("quantity")?.asInt ?: 1, Int::plus) } }
     }
     // body: id (the backpack item), giftId, quantity, acceptUserId, roomId; answers my gold
     post("gift/backpack/give_away") { request ->

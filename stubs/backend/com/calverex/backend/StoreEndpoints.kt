@@ -56,6 +56,7 @@ fun Backend.storeEndpoints() {
         val pack = giftPacks.firstOrNull { it.productPackage == sku }
         val golds = product?.candy ?: pack?.golds ?: throw Backend.Failure(1030, "Invalid purchase")
         creditedOrders[token] = me
+        if (me.firstRechargeAward == "UN_CLAIMABLE") me.firstRechargeAward = "AVAILABLE" // the first-recharge daily task may now be claimed (MeEndpoints)
         me.candy += golds.toBigDecimal()
         pack?.gifts?.forEach { (gift, quantity) ->
             me.backpack.firstOrNull { it.gift == gift }?.let { it.quantity += quantity }
