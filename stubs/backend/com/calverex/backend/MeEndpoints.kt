@@ -224,10 +224,6 @@ private fun Backend.fans(account: Backend.Account) = accounts.filter { account i
 
 private fun Backend.user(id: String?) = accounts.firstOrNull { it.id == id } ?: throw Backend.Failure(1001, "The account does not exist")
 
-/** The 20 accounts of [list] after the one whose id is [lastId] (from the first when blank). */
-private fun page(list: List<Backend.Account>, lastId: String?): List<Backend.Account> =
-    list.drop(if (lastId.isNullOrBlank()) 0 else list.indexOfFirst { it.id == lastId } + 1).take(20)
-
 /** [shown] as FollowInfo: [follower] follows (or visited) [followed]; the id is the shown user's, for paging. */
 private fun Backend.followInfo(follower: Backend.Account, followed: Backend.Account, shown: Backend.Account) = JsonObject().apply {
     addProperty("id", shown.id)
