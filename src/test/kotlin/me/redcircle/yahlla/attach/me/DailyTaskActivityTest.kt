@@ -62,7 +62,7 @@ class DailyTaskActivityTest {
         claim(tasks, R.id.tv_daily_task_to_finish_up_seat, "Receive")
         assertTrue(AppRun.waitFor { tasks.findViewById<TextView>(R.id.tv_daily_task_to_finish_up_seat).text == "Received" })
         assertTrue(ShadowToast.showedToast("Received"))
-        assertEquals(20, layla.candy.toInt())
+        assertTrue(AppRun.waitFor { layla.candy.toInt() == 20 })
     }
 
     @Test
@@ -71,8 +71,8 @@ class DailyTaskActivityTest {
         val (_, tasks) = tasks()
 
         claim(tasks, R.id.tv_daily_task_to_finish_first_recharge, "Receive")
-        assertTrue(AppRun.waitFor { layla.firstRechargeAward == "RECEIVED" })
-        assertEquals(300, layla.candy.toInt())
+        assertTrue(AppRun.waitFor { layla.candy.toInt() == 300 })
+        assertEquals("RECEIVED", layla.firstRechargeAward)
     }
 
     @Test
