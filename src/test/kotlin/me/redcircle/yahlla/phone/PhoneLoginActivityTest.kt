@@ -33,7 +33,10 @@ class PhoneLoginActivityTest {
     }
 
     @After
-    fun stopBackend() = backend.stop()
+    fun stopBackend() {
+        AppRun.closeAll() // the main screen's late answers (its check-in) would reach the next test
+        backend.stop()
+    }
 
     private fun submit(password: String): PhoneLoginActivity {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
