@@ -107,7 +107,8 @@ fun Backend.addGift(tab: String, name: String, price: Int, type: String = "GOLD"
 fun Backend.addToBackpack(account: Backend.Account, gift: Gift, quantity: Int) =
     BagItem("bag-${account.id}-${gift.id}", gift, quantity).also { account.backpack += it }
 
-private fun Backend.user(id: String?) = accounts.firstOrNull { it.id == id } ?: throw Backend.Failure(1001, "The account does not exist")
+/** The account [id], or the app's "does not exist" refusal. */
+fun Backend.user(id: String?) = accounts.firstOrNull { it.id == id } ?: throw Backend.Failure(1001, "The account does not exist")
 
 /** A gift as GiftConfig. */
 private fun giftConfig(gift: Gift) = JsonObject().apply {

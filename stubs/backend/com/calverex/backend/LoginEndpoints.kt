@@ -24,4 +24,5 @@ fun Backend.loginEndpoints() {
     }
 }
 
-private fun JsonObject.text(name: String): String = get(name)?.takeIf { !it.isJsonNull }?.asString.orEmpty()
+/** The text field [name], empty when absent or null. */
+fun JsonObject.text(name: String): String = get(name)?.takeIf { !it.isJsonNull }?.asString.orEmpty()

@@ -222,8 +222,6 @@ fun propsItem(owner: Backend.Account, prop: Prop) = JsonObject().apply {
 
 private fun Backend.fans(account: Backend.Account) = accounts.filter { account in it.following }
 
-private fun Backend.user(id: String?) = accounts.firstOrNull { it.id == id } ?: throw Backend.Failure(1001, "The account does not exist")
-
 /** [shown] as FollowInfo: [follower] follows (or visited) [followed]; the id is the shown user's, for paging. */
 private fun Backend.followInfo(follower: Backend.Account, followed: Backend.Account, shown: Backend.Account) = JsonObject().apply {
     addProperty("id", shown.id)

@@ -49,7 +49,7 @@ fun Backend.settingsEndpoints() {
     // body: reportedUserId, reportType, reportedContent, relatedId, imageUrls
     post("reported/v2") { request ->
         val body = request.body
-        val reported = accounts.firstOrNull { it.id == body.text("reportedUserId") } ?: throw Backend.Failure(1001, "The account does not exist")
+        val reported = user(body.text("reportedUserId"))
         reports += Report(request.account!!, reported, body.text("reportType").toIntOrNull() ?: 0, body.text("reportedContent"),
             body.text("relatedId"), body.text("imageUrls").split(',').filter { it.isNotBlank() })
         true
@@ -59,5 +59,3 @@ fun Backend.settingsEndpoints() {
 
 /** [account] as a listed UserProfile (the lists read its userId). */
 private fun Backend.listed(account: Backend.Account) = profile(account).apply { addProperty("userId", account.id) }
-
-private fun JsonObject.text(name: String) = get(name)?.takeIf { !it.isJsonNull }?.asString.orEmpty()
