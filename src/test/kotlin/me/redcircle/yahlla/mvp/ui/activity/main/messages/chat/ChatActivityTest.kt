@@ -208,6 +208,7 @@ class ChatActivityTest {
         val panel = giftPanel(chat)
 
         panel.requireDialog().findViewById<View>(R.id.id_radio_button_5).performClick()
+        AppRun.waitFor { MainConst.GIFT.mBagGiftList.any { it.isSelected } }
         panel.requireDialog().findViewById<View>(R.id.id_send).performClick()
         assertTrue(AppRun.waitFor { layla.backpack.single().quantity == 1 })
     }
