@@ -167,7 +167,7 @@ fun Backend.familyEndpoints() {
 
     post("cp_relationship/send_apply") { request ->
         val me = request.account!!
-        val target = accounts.firstOrNull { it.id == request.body.get("acceptApplyUserId")?.asString } ?: throw Backend.Failure(1001, "The account does not exist")
+        val target = user(request.body.get("acceptApplyUserId")?.asString)
         if (me.cp != null || target.cp != null) throw Backend.Failure(3001, "Already in a CP relationship")
         val price = config.get("CP_PRICE").asBigDecimal
         if (me.candy < price) throw Backend.Failure(1004, "Insufficient gold")
@@ -194,7 +194,7 @@ fun Backend.familyEndpoints() {
         true
     }
     get("cp_relationship/v3") { request ->
-        val user = accounts.firstOrNull { it.id == request.query["userId"] } ?: throw Backend.Failure(1001, "The account does not exist")
+        val user = user(request.query["userId"])
         JsonObject().apply {
             addProperty("days", user.cp?.let { (System.currentTimeMillis() - user.cpSince) / 86_400_000 } ?: 0)
             user.cp?.let { add("userProfile", profile(it)) }

@@ -44,7 +44,7 @@ fun Backend.friendEndpoints() {
     }
     post("props/give_away/v2") { giveProp(it) }
     post("business/development/invite-agent") { request ->
-        val invitee = accounts.firstOrNull { it.id == request.body.get("inviteUserId")?.asString } ?: throw Backend.Failure(1001, "The account does not exist")
+        val invitee = user(request.body.get("inviteUserId")?.asString)
         request.account!!.agentInvites += invitee
         JsonObject()
     }

@@ -45,7 +45,7 @@ fun Backend.roomChatEndpoints() {
     // the user card in the room (RoomUserCardDialog, whose @ starts a mention): the user's profile and room role, as a JSON text
     post("user/profile/voice_room_card") { request ->
         val params = JsonParser.parseString(request.body.get("body")?.asString ?: "{}").asJsonObject
-        val account = accounts.firstOrNull { it.id == params.get("userId")?.asString } ?: throw Backend.Failure(1001, "The account does not exist")
+        val account = user(params.get("userId")?.asString)
         val room = rooms.firstOrNull { it.id == params.get("roomId")?.asString }
         JsonObject().apply {
             addProperty("follow", account in request.account!!.following)

@@ -54,7 +54,7 @@ fun Backend.searchEndpoints() {
 fun Backend.giveProp(request: Backend.Request): BigDecimal {
     val giver = request.account!!
     val prop = propsOnSale.firstOrNull { it.id == request.body.get("propsId")?.asString } ?: throw Backend.Failure(1005, "The prop does not exist")
-    val receiver = accounts.firstOrNull { it.id == request.body.get("acceptUserId")?.asString } ?: throw Backend.Failure(1001, "The account does not exist")
+    val receiver = user(request.body.get("acceptUserId")?.asString)
     if (request.body.get("currencyType")?.asString == "DIAMOND") {
         if (giver.diamond < prop.diamond) throw Backend.Failure(1004, "Insufficient diamonds")
         giver.diamond -= prop.diamond

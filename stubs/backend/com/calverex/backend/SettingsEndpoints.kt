@@ -19,7 +19,7 @@ fun Backend.settingsEndpoints() {
     get("agent_center/list/anchor") { request -> page(request.account!!.anchors, request.query["lastId"]).map { listed(it) } }
     // dataType DAILY: a row a day; MONTH: the days summed by month (dated the month's first); 20 a page after lastId
     get("anchor_center/online_statistics") { request ->
-        val anchor = accounts.firstOrNull { it.id == request.query["anchorId"] } ?: throw Backend.Failure(1001, "The account does not exist")
+        val anchor = user(request.query["anchorId"])
         val days = anchor.broadcasts.sortedByDescending { it.date }
         val rows = if (request.query["dataType"] == "MONTH") days.groupBy { it.date.take(6) }.map { (month, list) ->
             Broadcast(month + "01", list.sumOf { it.minutes }, list.sumOf { it.otherMinutes }, list.sumOf { it.gifts }, list.sumOf { it.roomValue })
