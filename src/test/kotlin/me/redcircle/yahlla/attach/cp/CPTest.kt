@@ -11,11 +11,13 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.calverex.backend.Backend
 import com.calverex.backend.CpInvitation
+import com.calverex.backend.addFamily
 import com.calverex.common.utils.InfoUtils
 import java.math.BigDecimal
 import me.redcircle.yahlla.AppRun
 import me.redcircle.yahlla.FriendListActivity
 import me.redcircle.yahlla.R
+import me.redcircle.yahlla.attach.family.FamilyActivity
 import me.redcircle.yahlla.attach.main.me.MeFragment2
 import me.redcircle.yahlla.mvp.ui.activity.web.ExploreWebActivity
 import org.junit.After
@@ -158,5 +160,24 @@ class CPTest {
         val space = AppRun.nextIntent(main)!!
         assertEquals(ExploreWebActivity::class.java.name, space.component!!.className)
         assertEquals("https://web.app.example/#/cp_space", space.getStringExtra("key_link"))
+    }
+
+    @Test
+    fun `my profile shows my CP and my family, and opens the CP space and the family`() {
+        layla.cp = omar; omar.cp = layla; layla.cpSince = System.currentTimeMillis() - 3 * 86_400_000L - 60_000
+        backend.addFamily(layla, "Falcons")
+        val main = AppRun.main("00112345678", "secret")
+        main.findViewById<View>(R.id.tv_main_navigation_me).performClick()
+        main.supportFragmentManager.fragments.filterIsInstance<MeFragment2>().single().requireView().findViewById<View>(R.id.id_image_view).performClick()
+        val profile = AppRun.open(AppRun.nextIntent(main)!!)
+
+        assertTrue(AppRun.waitFor { profile.findViewById<TextView>(R.id.tv_user_detail_cp_date).text == "3 days" })
+        assertEquals(View.VISIBLE, profile.findViewById<View>(R.id.group_user_detail_cp).visibility)
+        assertTrue(AppRun.waitFor { profile.findViewById<TextView>(R.id.tv_user_detail_family_name).text == "Falcons" })
+        assertEquals("1/20", profile.findViewById<TextView>(R.id.tv_user_detail_family_number).text.toString())
+        profile.findViewById<View>(R.id.tv_user_detail_cp_zone).performClick()
+        assertTrue(AppRun.nextIntent(profile)!!.getStringExtra("key_link")!!.endsWith("#/cp_space"))
+        profile.findViewById<View>(R.id.layout_user_detail_family).performClick()
+        assertEquals(FamilyActivity::class.java.name, AppRun.nextIntent(profile)!!.component!!.className)
     }
 }
