@@ -39,6 +39,8 @@ class Backend {
         var diamond: BigDecimal = BigDecimal.ZERO
         /** NORMAL, or FREEZE / ARCHIVE until the account pays to be unblocked (`GET /account/...`). */
         var status = "NORMAL"
+        /** The moderator auths of this account by resource type (USER, ROOM), e.g. USER to USER_ACCOUNT_FREEZE (RoomEndpoints: manager/auths, manager/approval); none unless a test gives some. */
+        val managerAuths = mutableMapOf<String, List<String>>()
         /** The new-user reward is handed out once, in the answer of the account's first sign-in. */
         var rewarded = false
         /** The rooms this account has been in, latest first (`GET /room_voice/trace`). */

@@ -1,8 +1,9 @@
 /* Stand-in for the Yahlla backend: the voice room's entry and opening endpoints (the signed entry check with its
  * refusals, the room's online users, the owner's report of the room's TRTC/IM session, and what the room screen loads
- * on opening: trace, subscribe status, manager auths, badges, lock expiry, treasure progress, PK, Ludo), answered from
- * Backend's state: the rooms, their owner, admins, members, followers, password, blacklist and closed flag, and each
- * account's last status report (the heartbeat names the room the user is in). */
+ * on opening: trace, subscribe status, manager auths, badges, lock expiry, treasure progress, PK, Ludo), a moderator's
+ * action on a user, answered from Backend's state: the rooms, their owner, admins, members, followers, password,
+ * blacklist and closed flag, each account's last status report (the heartbeat names the room the user is in) and
+ * moderator auths. */
 package com.calverex.backend
 
 import com.google.gson.JsonArray
@@ -83,8 +84,33 @@ fun Backend.roomEndpoints() {
             addProperty("joinRoom", room.role(request.account) != "TOURIST")
         }
     }
-    // Role: the manager resources of the account; plain accounts have none
-    get("manager/auths") { JsonObject().apply { add("resources", JsonObject().apply { add("USER", JsonArray()); add("ROOM", JsonArray()) }) } }
+    // Role: the manager resources of the account by type (Role.Resources.RoleType); plain accounts have none
+    get("manager/auths") { request ->
+        JsonObject().apply {
+            add("resources", JsonObject().apply {
+                listOf("USER", "ROOM").forEach { type ->
+                    add(type, JsonArray().apply {
+                        request.account!!.managerAuths[type].orEmpty().forEach { auth ->
+                            add(JsonObject().apply { addProperty("id", auth); addProperty("resourceName", type); addProperty("auth", auth); addProperty("groupName", type) })
+                        }
+                    })
+                }
+            })
+        }
+    }
+    // a moderator's action on a user: his avatar or nickname reset as a violation, his account frozen, archived (banned)
+    // or unblocked (a frozen or archived account is shown the unblock dialog by the app, from its profile's accountStatus)
+    post("manager/approval") { request ->
+        val target = accounts.firstOrNull { it.id == request.body.get("beApprovalUserId")?.asString } ?: throw Backend.Failure(1001, "The account does not exist")
+        when (request.body.get("type")?.asString) {
+            "USER_AVATAR" -> target.avatar = ""
+            "USER_NICKNAME" -> target.nickname = target.account
+            "USER_ACCOUNT_FREEZE" -> target.status = "FREEZE"
+            "USER_ACCOUNT_ARCHIVE" -> target.status = "ARCHIVE"
+            "UNBLOCK_ACCOUNT" -> target.status = "NORMAL"
+        }
+        true
+    }
     // the owner's room-lock prop (RoomSettingEndpoints; bought in StoreEndpoints; none: never bought); badges are kept by no job yet: none (treasure and PK: RoomGameEndpoints); the room's Ludo game, if a test set one
     get("props/room_lock_expired_time") { it.account!!.roomLockExpireTime.takeIf { t -> t > 0 } }
     get("room_badge/backpack") { JsonArray() }
