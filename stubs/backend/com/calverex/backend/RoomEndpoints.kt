@@ -101,7 +101,7 @@ fun Backend.roomEndpoints() {
     // a moderator's action on a user: his avatar or nickname reset as a violation, his account frozen, archived (banned)
     // or unblocked (a frozen or archived account is shown the unblock dialog by the app, from its profile's accountStatus)
     post("manager/approval") { request ->
-        val target = accounts.firstOrNull { it.id == request.body.get("beApprovalUserId")?.asString } ?: throw Backend.Failure(1001, "The account does not exist")
+        val target = user(request.body.get("beApprovalUserId")?.asString)
         when (request.body.get("type")?.asString) {
             "USER_AVATAR" -> target.avatar = ""
             "USER_NICKNAME" -> target.nickname = target.account
