@@ -239,7 +239,7 @@ class Pan private constructor() {
 
     fun sendCreateGameMsg() {
         val user = InfoUtils.user
-        PanMsg(PanEvent(user.id, user.userNickname, user.userAvatar, gameCandy, CREATE, 0).toJson()).post()
+        PanMsg(PanEvent(user.id, user.userNickname, user.userAvatar, gameCandy, CREATE).toJson()).post()
         PanViewEvent.Show(true).post()
     }
 

@@ -26,7 +26,7 @@ class PanViewModel : BaseViewModel() {
      * 游戏创建
      */
     fun gameCreate(createType: Int, gameCandy: Float) {
-        createGame(createType == 200, gameCandy)
+        if (createType == Pan.JOIN) gameJoin() else createGame(createType == 200, gameCandy)
     }
 
     /**

@@ -105,6 +105,8 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.json.JSONObject
 import com.calverex.pan.Pan
+import com.calverex.pan.ResultDialog
+import com.calverex.pan.WinDialog
 import com.calverex.pan.entity.PanMsg
 import com.calverex.pan.event.PanViewEvent
 import com.calverex.pan.view.PanFragment
@@ -689,6 +691,18 @@ abstract class VoiceRoomBaseActivity : BaseActivity<VoiceRoomBasePresenter>(), V
     @Subscribe
     fun showLuckyPan(event: PanViewEvent.Show) {
         findViewById<View>(R.id.layout_lucky_pan).visibility = if (event.isShow) View.VISIBLE else View.GONE
+    }
+
+    /** the pan's winner (PanFragment, once one is left): WinDialog with the winner and the pot */
+    @Subscribe
+    fun showLuckyPanWin(event: PanViewEvent.Win) {
+        WinDialog(this).show { avatar(event.avatar); name(event.userName); bonus(event.bonus) }
+    }
+
+    /** a player spun out of the pan (PanFragment): ResultDialog names them */
+    @Subscribe
+    fun showLuckyPanRemove(event: PanViewEvent.Remove) {
+        ResultDialog(this).show(event.avatar, event.userName, event.userId)
     }
 
     /** the pan's messages go to the room (cmd 18), where the others' PanFragment reads them */
