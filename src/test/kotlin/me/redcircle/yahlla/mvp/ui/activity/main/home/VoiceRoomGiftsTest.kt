@@ -1,10 +1,13 @@
 package me.redcircle.yahlla.mvp.ui.activity.main.home
 
+import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.calverex.backend.Backend
 import com.calverex.backend.addGift
 import com.calverex.backend.addToBackpack
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.calverex.common.instance.MainConst
 import com.calverex.common.utils.InfoUtils
@@ -26,9 +29,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
 import java.math.BigDecimal
+import java.time.Duration
 
 /** Gifts in the voice room: to the seated users (6.16), from the backpack (6.17), lucky gifts (6.18), the rankings (6.19). */
 @RunWith(RobolectricTestRunner::class)
@@ -135,10 +140,25 @@ class VoiceRoomGiftsTest {
         val combo = screen.findViewById<RoomLuckyGiftProgress>(R.id.view_room_lucky_gift_progress)
         assertTrue(AppRun.waitFor { combo.luckyGift != null && combo.visibility == View.VISIBLE })
         combo.performClick()
-        // the win: the room's chat tells it (x10) and the backend pays ten times the gift's price into my gold
+        // one frame: the layout pass lifts its barrier, the resend's request (posted to the main thread) goes out
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        // the win: the room's chat tells it (x10); the backend took both sends and paid ten times the gift's price
         assertTrue(AppRun.waitFor { groupTexts().any { "GIFT_LUCKY_MSG" in it && "giftLuckyMultiple" in it && "10" in it } })
-        assertTrue(AppRun.waitFor { "lucky/gift/receive/gold" in backend.answered && layla.candy.toInt() > 90 + 10 })
+        assertTrue(AppRun.waitFor { layla.candy.toInt() == 100 - 2 * 10 + 10 * 10 })
+        assertEquals(2, backend.answered.count { it == "gift/batch" })
         ShadowChoreographer.setPaused(false)
+    }
+
+    @Test
+    fun anotherUsersLuckyWinShowsInTheRoom() {
+        val screen = laylaEnters()
+        // Omar's combo won ten times a 10-gold gift: his app tells the room (command 30, GIFT_LUCKY_MSG)
+        val data = JsonObject().apply { addProperty("giftInfo", """{"giftCandy":10,"giftPhoto":""}"""); addProperty("giftLuckyMultiple", 10) }
+        val win = """{"type":"GIFT_LUCKY_MSG","userProfile":{"id":"${omar.id}","userNickname":"Omar"},"data":$data}"""
+        val json = JsonObject().apply { addProperty("command", "30"); addProperty("message", win) }
+        V2TIMManager.getInstance().receive(omar.id, "Omar", room.id, V2TIMManager.getMessageManager().createCustomMessage(json.toString().toByteArray()))
+        val wins = screen.findViewById<RecyclerView>(R.id.layout_room_lucky_gift_count)
+        assertTrue(AppRun.waitFor { AppRun.row(wins, "Omar won 10 times, 100 golds") != null })
     }
 
     @Test

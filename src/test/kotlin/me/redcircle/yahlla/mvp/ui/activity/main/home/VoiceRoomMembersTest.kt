@@ -10,7 +10,11 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.afollestad.materialdialogs.list.checkItem
+import com.afollestad.materialdialogs.list.getRecyclerView
 import com.calverex.backend.Backend
+import com.calverex.backend.addGift
+import com.calverex.common.instance.MainConst
+import com.calverex.common.utils.InfoUtils
 import com.calverex.backend.reportInRoom
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.tencent.imsdk.v2.V2TIMManager
@@ -19,8 +23,10 @@ import com.tencent.imsdk.v2.V2TIMValueCallback
 import me.redcircle.yahlla.AppRun
 import me.redcircle.yahlla.R
 import me.redcircle.yahlla.attach.dialog.RoomUserCardDialog
+import me.redcircle.yahlla.attach.me.UserDetailActivity2
 import me.redcircle.yahlla.attach.instance.VoiceRoom
 import me.redcircle.yahlla.mvp.ui.dialogs.AudienceDialog
+import me.redcircle.yahlla.mvp.ui.dialogs.GiftPanelDialog
 import me.redcircle.yahlla.mvp.ui.dialogs.JoinRoomDialog
 import me.redcircle.yahlla.room.dialog.RoomRoleChangeDialog
 import org.junit.After
@@ -244,5 +250,41 @@ class VoiceRoomMembersTest {
         (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
         assertTrue(AppRun.waitFor { omar.friendRequests == listOf(layla) })
         assertFalse(layla in omar.friends)
+    }
+
+    @Test
+    fun aGiftFromAUserCardGoesToThatUser() {
+        MainConst.GIFT.clear() // the gift panel's process-wide lists
+        layla.candy = BigDecimal(100)
+        backend.addGift("ORDINARY", "Rose", 10)
+        val screen = laylaEnters()
+        userCard(screen, omar).findViewById<View>(R.id.tv_dialog_user_card_send_gift).performClick()
+        var panel: GiftPanelDialog? = null
+        AppRun.waitFor {
+            panel = screen.supportFragmentManager.findFragmentByTag("GiftPanelDialog") as GiftPanelDialog?
+            panel != null && MainConst.GIFT.mNormalGift.isNotEmpty() && InfoUtils.mGoldBalance == "100"
+        }
+        panel!!.requireDialog().findViewById<View>(R.id.id_send).performClick()
+        assertTrue(AppRun.waitFor { layla.candy.toInt() == 90 })
+        assertEquals(listOf("Rose"), omar.giftWall.keys.map { it.name })
+    }
+
+    @Test
+    fun aUserCardOpensTheProfileReportsOrBlocks() {
+        val screen = laylaEnters()
+        val card = userCard(screen, omar)
+        card.findViewById<View>(R.id.id_image_view).performClick()
+        val profile = AppRun.nextIntent(screen)!!
+        assertEquals(UserDetailActivity2::class.java.name, profile.component!!.className)
+        assertEquals(omar.id, profile.getStringExtra("user:id"))
+        val report = card.findViewById<View>(R.id.iv_dialog_user_card_report)
+        report.performClick()
+        AppRun.row((ShadowDialog.getLatestDialog() as MaterialDialog).getRecyclerView(), "Report")!!.performClick()
+        val page = AppRun.nextIntent(screen)!!
+        assertEquals(ReportActivity::class.java.name, page.component!!.className)
+        assertEquals(omar.id, page.getStringExtra("reportedUserId"))
+        report.performClick()
+        AppRun.row((ShadowDialog.getLatestDialog() as MaterialDialog).getRecyclerView(), screen.getString(R.string.add_to_black_list))!!.performClick()
+        assertTrue(AppRun.waitFor { layla.blacklist == listOf(omar) })
     }
 }
