@@ -346,8 +346,8 @@ abstract class VoiceRoomBaseActivity : BaseActivity<VoiceRoomBasePresenter>(), V
         when (json["command"]?.asString) {
             "30" -> {
                 val roomMessage = Gson().fromJson<RoomMessage>(message, VoiceRoomBaseActivityRoomCustomMsgInlinedToEntity2Closure().type)
-                // a lucky win has no row in the chat list (ChatRoomLayoutAdapter): it shows in the lucky-win rows
-                if (roomMessage.type != RoomMessageType.GIFT_LUCKY_MSG) mChatLayout.addMessage(roomMessage)
+                // a lucky win and a welcome have no row in the chat list (ChatRoomLayoutAdapter): a win shows in the lucky-win rows
+                if (roomMessage.type != RoomMessageType.GIFT_LUCKY_MSG && roomMessage.type != RoomMessageType.WELCOME) mChatLayout.addMessage(roomMessage)
                 when (roomMessage.type) {
                     RoomMessageType.GIFT_MSG -> roomMessage.data.giftInfo?.let {
                         val gifts = Gson().fromJson<List<GiftModel>>(it, VoiceRoomBaseActivityShowIMMessageInlinedToEntity2Closure().type)

@@ -137,6 +137,7 @@ class VoiceRoomChatTest {
         send(openInput(screen), "Hello Nile")
         assertNotNull(AppRun.row(chat(screen), "Hello Nile"))
         assertTrue(groupTexts().any { "Hello Nile" in it && "TEXT_MSG" in it })
+        omarSays("WELCOME", "Omar") // his entry's welcome (sendFirsMsg) has no chat row
         omarSays("TEXT_MSG", "Welcome Layla")
         assertNotNull(AppRun.row(chat(screen), "Welcome Layla"))
     }

@@ -92,9 +92,9 @@ class WalletActivityTest {
 
     private fun gold(wallet: FragmentActivity) = wallet.supportFragmentManager.fragments.filterIsInstance<GoldFragment>().single().requireView()
 
-    /** A tap on the 100-gold product, once the products are listed (the first start of a run is slow). */
+    /** A tap on the 100-gold product, once it is listed (the first start of a run is slow). */
     private fun buyGold(wallet: FragmentActivity) = gold(wallet).findViewById<RecyclerView>(R.id.recycler_view).let { list ->
-        AppRun.waitFor(30_000) { list.childCount > 0 }
+        AppRun.waitFor(30_000) { AppRun.row(list, "100") != null }
         (AppRun.row(list, "100") ?: throw AssertionError("no product of 100 gold in: " + AppRun.texts(list))).performClick()
     }
 
