@@ -202,6 +202,12 @@ class Backend {
     /** The lucky pan's ticket prices, and its games, oldest first (GameEndpoints); a test sets the prices. */
     val panTickets = mutableListOf<Int>()
     val panGames = mutableListOf<PanGame>()
+    /** The fruit machine (SlotEndpoints): a round's length, when its first round began (0: no player yet), its rounds
+     * kept (those asked about), and the fruits the coming draws give, in order (a test lines them up; else random). */
+    var slotRoundMillis = 20_000L
+    var slotEpoch = 0L
+    val slotRounds = mutableListOf<SlotRound>()
+    val slotDraws = ArrayDeque<String>()
     /** MeEndpoints: the badge catalogue (a test adds badges) and the level art (LevelResources). */
     val badges = mutableListOf<BadgeLevel>()
     val levelArt = JsonObject().apply {
@@ -286,6 +292,7 @@ class Backend {
         gameEndpoints()
         roomMemberEndpoints()
         meEndpoints()
+        slotEndpoints()
         server.createContext("/") { exchange -> try { answer(exchange) } finally { exchange.close() } }
     }
 
