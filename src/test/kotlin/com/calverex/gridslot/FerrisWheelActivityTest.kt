@@ -39,7 +39,6 @@ class FerrisWheelActivityTest {
 
     @After
     fun stop() {
-        GridSlot.get().reset()
         AppRun.closeAll()
         backend.stop()
     }

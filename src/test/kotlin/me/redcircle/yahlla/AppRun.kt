@@ -10,6 +10,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.calverex.backend.Backend
 import com.calverex.backend.reportInRoom
 import com.calverex.common.utils.AppConfig
+import com.calverex.gridslot.GameThread
+import com.calverex.gridslot.GridSlot
+import com.calverex.gridslot.MarqueeThread
 import com.tencent.mmkv.MMKV
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager
 import me.redcircle.utils.http.HttpManager
@@ -204,5 +207,15 @@ object AppRun {
         InfoUtils.roomId = ""
         TRTCCloud.clearRooms()
         V2TIMManager.getInstance().clearStore()
+        // the fruit machine's countdown and marquee threads, once started, tick for the process's life on the clock of
+        // the test that started them (a test without the sleeping clock would spin them): they end with the test and
+        // the machine gets unstarted ones for its next opening
+        GridSlot.get().reset()
+        listOf("gameThread" to ::GameThread, "marqueeThread" to ::MarqueeThread).forEach { (name, fresh) ->
+            GridSlot::class.java.getDeclaredField(name).run {
+                isAccessible = true
+                (get(GridSlot.get()) as Thread).takeIf { it.state != Thread.State.NEW }?.let { @Suppress("DEPRECATION") it.stop(); set(GridSlot.get(), fresh()) }
+            }
+        }
     }
 }

@@ -47,7 +47,6 @@ class SlotGameDialogTest {
 
     @After
     fun stop() {
-        GridSlot.get().reset()
         AppRun.closeAll()
         backend.stop()
     }
