@@ -3,6 +3,8 @@ package me.redcircle.yahlla.main
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import com.calverex.backend.Backend
 import com.calverex.common.utils.AppConfig
 import com.google.gson.JsonObject
@@ -14,10 +16,12 @@ import me.redcircle.yahlla.attach.dialog.RedWalletBroadCaseDialog
 import me.redcircle.yahlla.attach.instance.VoiceRoom
 import me.redcircle.yahlla.mvp.ui.activity.MainActivity
 import me.redcircle.yahlla.mvp.ui.dialogs.GiftBroadcastDialog
+import me.redcircle.yahlla.mvp.ui.dialogs.LuckyGiftBroadCaseDialog
 import me.redcircle.yahlla.room.pk.PKResultBroadCaseDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -106,5 +110,22 @@ class BroadcastsTest {
         })
 
         assertEquals("+600", text(banner<PKResultBroadCaseDialog>(main)!!, R.id.id_text_view))
+    }
+
+    @Test
+    fun `a big lucky-gift win is broadcast with its winnings`() {
+        val main = main()
+        var shown: String? = null // the banner plays and goes at once here: its text is read when it shows
+        main.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentResumed(fm: FragmentManager, f: Fragment) { if (f is LuckyGiftBroadCaseDialog) shown = text(f, R.id.id_text_view) }
+        }, false)
+
+        // what a room's combo sends for a multiple above 20 (RoomLuckyGiftProgress)
+        notice("GIFT_LUCKY_MSG", JsonObject().apply {
+            addProperty("senderName", "Omar"); addProperty("multiple", 50); addProperty("giftPrice", 10)
+            addProperty("giftCover", "http://images.example/g.webp"); addProperty("roomId", "105"); addProperty("senderAvatar", "")
+        })
+
+        assertTrue(AppRun.waitFor { shown == "Omar won 50 times, 500 golds" })
     }
 }
