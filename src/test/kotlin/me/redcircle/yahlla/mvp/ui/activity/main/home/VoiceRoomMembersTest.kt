@@ -217,7 +217,8 @@ class VoiceRoomMembersTest {
         dialog.checkItem(1) // 1 hour
         dialog.getActionButton(WhichButton.POSITIVE).performClick()
         assertTrue(AppRun.waitFor { layla in room.blacklist })
-        assertTrue(room.kickedUntil[layla]!! > System.currentTimeMillis() + 59 * 60_000)
+        // the card's model kicks for the hour; the room's KickOutRoomEvent kick (its minutes the item's index) may come later
+        assertTrue(AppRun.waitFor { room.kickedUntil[layla]!! > System.currentTimeMillis() + 59 * 60_000 })
         assertTrue(AppRun.waitFor { layla.lastStatus == null })
     }
 
