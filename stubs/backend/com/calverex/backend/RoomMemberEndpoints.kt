@@ -34,7 +34,7 @@ fun Backend.roomMemberEndpoints() {
         val params = signedParams(request)
         val room = memberRoom(params.get("roomId")?.asString)
         val me = request.account!!
-        val target = accounts.firstOrNull { it.id == params.get("changeUserId")?.asString } ?: throw Backend.Failure(1001, "The account does not exist")
+        val target = user(params.get("changeUserId")?.asString)
         val role = params.get("userType")?.asString ?: throw Backend.Failure(1006, "Illegal request")
         when (params.get("reason")?.asString) {
             "ONESELF_JOIN", "ONESELF_EXIT" -> if (target != me) throw Backend.Failure(1006, "Illegal request")
@@ -64,7 +64,7 @@ fun Backend.roomMemberEndpoints() {
     put("room/member/join_invite_check") { request ->
         val params = signedParams(request)
         val room = memberRoom(params.get("roomId")?.asString)
-        val target = accounts.firstOrNull { it.id == params.get("changeUserId")?.asString } ?: throw Backend.Failure(1001, "The account does not exist")
+        val target = user(params.get("changeUserId")?.asString)
         val role = params.get("userType")?.asString ?: throw Backend.Failure(1006, "Illegal request")
         if (room.role(request.account!!) !in listOf("HOMEOWNER", "ADMIN")) throw Backend.Failure(9002, "No permission")
         if (room.role(target) == role) throw Backend.Failure(9109, "The other party has joined")
@@ -84,7 +84,7 @@ fun Backend.roomMemberEndpoints() {
     post("room_voice/join_blacklist/v2") { request ->
         val params = signedParams(request)
         val room = memberRoom(params.get("roomId")?.asString)
-        val target = accounts.firstOrNull { it.id == params.get("userId")?.asString } ?: throw Backend.Failure(1001, "The account does not exist")
+        val target = user(params.get("userId")?.asString)
         if (room.role(request.account!!) !in listOf("HOMEOWNER", "ADMIN") || target == room.owner) throw Backend.Failure(9002, "No permission")
         val until = System.currentTimeMillis() + (params.get("outTime")?.asLong ?: 0L) * 60_000
         room.kickedUntil[target] = maxOf(until, room.kickedUntil[target] ?: 0L)
