@@ -241,6 +241,9 @@ class Backend {
         addProperty("updateDescribe", "")
     }
 
+    /** The IM group every app joins for app-wide broadcasts (AppConfig's public group number). */
+    val publicGroup = "9637"
+
     /** The paths answered so far, in order (a test waits on the calls a screen makes). */
     val answered: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
 

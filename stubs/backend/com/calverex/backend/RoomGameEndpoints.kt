@@ -2,12 +2,14 @@
  * cancelling a PK, the waiting and started lists, the latest winners, the PK of a room), red wallets (the amounts
  * and shares on offer, sending one for gold, its sender, grabbing a share), the treasure chest ("burst crystal":
  * its levels with rewards, contributions and winners, and a room's progress), and the first-recharge
- * reward tiers, answered from Backend's state: the PKs and red wallets sent, each room's chest
- * contributions, the chest levels and first-recharge tiers a test sets, each account's gold. */
+ * reward tiers, and the room trumpet (kept in Backend.trumpets and told to the public IM group), answered from
+ * Backend's state: the PKs and red wallets sent, each room's chest contributions, the chest levels and
+ * first-recharge tiers a test sets, each account's gold. */
 package com.calverex.backend
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import com.tencent.imsdk.v2.V2TIMManager
 import java.math.BigDecimal
 
 /** A PK [sponsor] proposed from [sponsorRoom] ([type] ONE_VS_ONE, ROOM_ONE_VS_ONE or ROOM_VS_ROOM, [minutes] long). */
@@ -212,6 +214,21 @@ fun Backend.roomGameEndpoints() {
                 })
             }
         }
+    }
+
+    // ---------- trumpet ----------
+    // a trumpet costs nothing (the app names no price); it leads the recent list and goes to the public IM group
+    post("game_trumpet/send") { request ->
+        val trumpet = addTrumpet(request.account!!, gameRoom(request.body.text("roomId")), request.body.text("message"))
+        val data = JsonObject().apply {
+            addProperty("message", trumpet.message)
+            addProperty("avatar", trumpet.sender.avatar)
+            addProperty("roomId", trumpet.room.id)
+            addProperty("vipLevel", "NONE")
+        }
+        val notice = JsonObject().apply { addProperty("type", "room_show_broadcast"); add("data", data) }
+        V2TIMManager.getInstance().receive("administrator", "Yahlla", publicGroup, V2TIMManager.getMessageManager().createCustomMessage(notice.toString().toByteArray()))
+        true
     }
 }
 

@@ -35,9 +35,9 @@ class RoomVM : BaseViewModel() {
             )
         ).apiData
         if (touristMike.isNotBlank()) {
-            mRoomEntity.roomSetting?.allowMusic = touristMike.toBoolean()
+            mRoomEntity.roomSetting?.touristMike = touristMike.toBoolean()
             RefreshRoomEvent(
-                allowMusic = touristMike.toBoolean()
+                touristMike = touristMike.toBoolean()
             ).post()
         }
         if (touristMsg.isNotBlank()) {

@@ -157,18 +157,20 @@ class PKHallActivity : BaseVMActivity<PKHallVM>() {
                 }
             }
         }
-        if (mHallAdapter.data.size <= 4)
-            return
-        mHallAdapter.addFooterView(layoutInflater.inflate(R.layout.adapter_list_bottom, null, false))
-        mHallAdapter.footerLayout?.findViewById<View>(com.calverex.game.R.id.id_text_view)?.setOnClickListener {
-            ActivityCompat.startActivity(this,
-                    Intent(this, PKListDetailActivity::class.java)
-                            .putExtra("data", mViewModel.mStartedList.toJson())
-                            .putExtra("flag", 2),
-                    ActivityOptionsCompat
-                            .makeSceneTransitionAnimation(this,
-                                    Pair(id_appbar_layout, "TITLE"),
-                                    Pair(recycler_view_pk, "LIST")).toBundle())
+        mViewModel.startedListLive.observe(this) {
+            if (it.size <= 4 || mHallAdapter.footerLayoutCount > 0)
+                return@observe
+            mHallAdapter.addFooterView(layoutInflater.inflate(R.layout.adapter_list_bottom, null, false))
+            mHallAdapter.footerLayout?.findViewById<View>(com.calverex.game.R.id.id_text_view)?.setOnClickListener {
+                ActivityCompat.startActivity(this,
+                        Intent(this, PKListDetailActivity::class.java)
+                                .putExtra("data", mViewModel.mStartedList.toJson())
+                                .putExtra("flag", 2),
+                        ActivityOptionsCompat
+                                .makeSceneTransitionAnimation(this,
+                                        Pair(id_appbar_layout, "TITLE"),
+                                        Pair(recycler_view_pk, "LIST")).toBundle())
+            }
         }
     }
 
@@ -218,18 +220,20 @@ class PKHallActivity : BaseVMActivity<PKHallVM>() {
             }
         }
 
-        if (mWaitAdapter.data.size <= 4)
-            return
-        mWaitAdapter.addFooterView(layoutInflater.inflate(R.layout.adapter_list_bottom, null, false))
-        mWaitAdapter.footerLayout?.findViewById<View>(com.calverex.game.R.id.id_text_view)?.setOnClickListener {
-            ActivityCompat.startActivity(this,
-                    Intent(this, PKListDetailActivity::class.java)
-                            .putExtra("data", mWaitAdapter.data.toJson())
-                            .putExtra("flag", 1),
-                    ActivityOptionsCompat
-                            .makeSceneTransitionAnimation(this,
-                                    Pair(id_appbar_layout, "TITLE"),
-                                    Pair(recycler_view_waiting, "LIST")).toBundle())
+        mViewModel.waitListLive.observe(this) {
+            if (it.size <= 4 || mWaitAdapter.footerLayoutCount > 0)
+                return@observe
+            mWaitAdapter.addFooterView(layoutInflater.inflate(R.layout.adapter_list_bottom, null, false))
+            mWaitAdapter.footerLayout?.findViewById<View>(com.calverex.game.R.id.id_text_view)?.setOnClickListener {
+                ActivityCompat.startActivity(this,
+                        Intent(this, PKListDetailActivity::class.java)
+                                .putExtra("data", mViewModel.mWaitList.toJson())
+                                .putExtra("flag", 1),
+                        ActivityOptionsCompat
+                                .makeSceneTransitionAnimation(this,
+                                        Pair(id_appbar_layout, "TITLE"),
+                                        Pair(recycler_view_waiting, "LIST")).toBundle())
+            }
         }
     }
 

@@ -11,6 +11,7 @@ import me.redcircle.yahlla.R
 import me.redcircle.yahlla.mvp.ui.dialogs.GamePanelDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -37,8 +38,14 @@ import com.tencent.imsdk.v2.V2TIMValueCallback
 import com.tencent.trtc.TRTCCloud
 import me.redcircle.yahlla.attach.ChatRoomLayout2
 import me.redcircle.yahlla.attach.instance.VoiceRoom
+import me.redcircle.yahlla.app.weight.RoomTrumpetView
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
+import com.afollestad.materialdialogs.input.getInputField
+import org.robolectric.shadows.ShadowDialog
 
-/** The room's game panel (9.1) and what its tiles open: H5 games (9.2), dice and lucky number (9.4). */
+/** The room's game panel (9.1) and what its tiles open: H5 games (9.2), dice and lucky number (9.4), the trumpet (8.4). */
 @RunWith(RobolectricTestRunner::class)
 class GamePanelTest {
 
@@ -131,6 +138,27 @@ class GamePanelTest {
         tap(screen, 0)
         assertEquals(screen.getString(R.string.on_mic_first), ShadowToast.getTextOfLatestToast())
         assertTrue(groupTexts().none { "DICE_MSG" in it })
+    }
+
+    @Test
+    fun aTrumpetWrittenInTheRoomIsBroadcastToTheAppButAnEmptyOneIsNot() {
+        game("Trumpet", "BROADCAST", "APP")
+        val screen = AppRun.enterOwnRoom("00198765432", "secret", room) as FragmentActivity
+        // the banner scrolls in and out at once here: caught as it is added
+        var trumpet: RoomTrumpetView? = null
+        screen.findViewById<ViewGroup>(android.R.id.content).setOnHierarchyChangeListener(object : ViewGroup.OnHierarchyChangeListener {
+            override fun onChildViewAdded(parent: View?, child: View?) { if (child is RoomTrumpetView) trumpet = child }
+            override fun onChildViewRemoved(parent: View?, child: View?) {}
+        })
+        tap(screen, 0)
+        val dialog = ShadowDialog.getLatestDialog() as MaterialDialog
+        assertFalse(dialog.getActionButton(WhichButton.POSITIVE).isEnabled)
+        dialog.getInputField().setText("Party on the Nile")
+        dialog.getActionButton(WhichButton.POSITIVE).performClick()
+        // it leads the recent trumpets (Discover) and comes back from the public group as the room's banner
+        assertTrue(AppRun.waitFor { backend.trumpets.map { it.message to it.room } == listOf("Party on the Nile" to room) })
+        check(AppRun.waitFor { trumpet != null }) { "no trumpet" }
+        assertTrue("Party on the Nile" in AppRun.texts(trumpet!!))
     }
 
     private fun webView(view: View): WebView? = view as? WebView ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { webView(group.getChildAt(it)) } }

@@ -11,6 +11,7 @@ import me.redcircle.yahlla.AppRun
 import me.redcircle.yahlla.LoadingRoomActivity
 import me.redcircle.yahlla.R
 import me.redcircle.yahlla.attach.instance.VoiceRoom
+import me.redcircle.yahlla.room.pk.vm.PKHallWaitingAdapter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 7.1: the PK hall, opened from the room's game panel (ROOM_PK): propose, cancel, accept a PK; the started PKs and the winners. */
+/** Job 7.1: the PK hall, opened from the room's game panel (ROOM_PK): propose, cancel, accept a PK; the started PKs and the winners; the full waiting list. */
 @RunWith(RobolectricTestRunner::class)
 class PKHallActivityTest {
 
@@ -84,6 +85,20 @@ class PKHallActivityTest {
         checkNotNull(waiting(hall, "Nile chat")) { "not in the waiting list" }.findViewById<View>(R.id.id_submit).performClick()
         assertTrue(AppRun.waitFor { pk.status == "STARTED" && pk.recipientRoom == cairo })
         assertTrue(AppRun.waitFor { hall.isFinishing })
+    }
+
+    @Test
+    fun theHallShowsFourWaitingPKsAndItsMoreLinkAllOfThem() {
+        (1..5).map { backend.addRoom(backend.addAccount("0015555555$it", "secret", "Owner $it"), "Room $it") }
+            .forEachIndexed { i, room -> backend.pks += Pk("${i + 1}", "ROOM_VS_ROOM", 5, room.owner, room) }
+        val hall = hall("00112345678", cairo)
+        val waiting = hall.findViewById<RecyclerView>(R.id.recycler_view_waiting).adapter as PKHallWaitingAdapter
+        assertTrue(AppRun.waitFor { waiting.footerLayoutCount == 1 })
+        assertEquals(4, waiting.data.size)
+        waiting.footerLayout!!.findViewById<View>(R.id.id_text_view).performClick()
+        val more = AppRun.open(checkNotNull(AppRun.nextIntent(hall)) { "no more link" })
+        assertEquals(PKListDetailActivity::class.java, more.javaClass)
+        assertEquals(5, more.findViewById<RecyclerView>(R.id.recycler_view_waiting).adapter!!.itemCount)
     }
 
     @Test

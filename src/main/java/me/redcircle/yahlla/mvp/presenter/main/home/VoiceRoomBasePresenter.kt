@@ -118,6 +118,19 @@ class VoiceRoomBasePresenter @Inject constructor(model: VoiceRoomBaseContract.Mo
         }
     }
 
+    fun sendRoomTrumpet(message: String) {
+        MainScope().launch {
+            try {
+                apiService.sendRoomTrumpet(JsonObject().apply {
+                    addProperty("message", message)
+                    addProperty("roomId", mRoomEntity.roomProfile.id)
+                }).apiData
+            } catch (e: Exception) {
+                e.handleException()
+            }
+        }
+    }
+
     fun follow(targetId: String): Job = MainScope().launch {
         followUser(targetId)
     }

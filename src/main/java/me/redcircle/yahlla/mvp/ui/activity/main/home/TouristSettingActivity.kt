@@ -32,6 +32,7 @@ class TouristSettingActivity : BaseVMActivity<RoomVM>() {
             onBackPressed()
         }
         //初始化默认值
+        switch_mic.isChecked = mRoomEntity?.roomSetting?.touristMike == true
         switch_text.isChecked = mRoomEntity?.roomSetting?.touristMsg == true
         switch_music.isChecked = mRoomEntity?.roomSetting?.allowMusic == true
         switch_mic.setOnClickListener {

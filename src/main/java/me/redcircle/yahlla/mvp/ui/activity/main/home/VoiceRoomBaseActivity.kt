@@ -11,6 +11,7 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.input.input
 import com.bumptech.glide.Glide
 import com.calverex.common.UserType
 import com.calverex.common.entity.ChangeUserRole
@@ -259,7 +260,10 @@ abstract class VoiceRoomBaseActivity : BaseActivity<VoiceRoomBasePresenter>(), V
         val userId = user?.userId ?: return
         mSeatLayout.enterSeat(userId, index)
         mPresenter?.queryUserDate(userId, index, 1)
-        if (InfoUtils.isMe(userId)) VoiceRoom.get().startCountDownByOnSeat()
+        if (InfoUtils.isMe(userId)) {
+            VoiceRoom.get().startCountDownByOnSeat()
+            mInputBar.micSwitch()
+        }
     }
 
     override fun onAnchorLeaveSeat(index: Int, user: TRTCVoiceRoomDef.UserInfo?) {
@@ -622,6 +626,7 @@ abstract class VoiceRoomBaseActivity : BaseActivity<VoiceRoomBasePresenter>(), V
                 VoiceRoom.EVENT_ROOM_GAME_LUCKY_PAN -> showSettingTicketDialog()
                 VoiceRoom.EVENT_ROOM_GAME_LUDO -> findViewById<LudoView>(R.id.layout_ludo).visible()
                 VoiceRoom.ROOM_CLEAR_MESSAGE -> mChatLayout.clearMessage()
+                VoiceRoom.EVENT_ROOM_TRUMPET -> showSendTrumpet()
             }
         }
         // a room trumpet of the public group (MainActivity: message, avatar, roomId, vipLevel)
@@ -779,6 +784,16 @@ abstract class VoiceRoomBaseActivity : BaseActivity<VoiceRoomBasePresenter>(), V
             event.isWin -> layout.showWin(event.winnerCover)
             event.isFinish -> layout.visibility = View.GONE
             event.isCreate || event.isStart -> needShowPKView(event)
+        }
+    }
+
+    /** the game panel's trumpet: its text goes with the room to the whole app (it comes back as the public group's trumpet) */
+    private fun showSendTrumpet() {
+        MaterialDialog(this).show {
+            title(R.string.broadcast)
+            input(hint = getString(R.string.input_content_tips), maxLength = 100) { _, text -> mPresenter?.sendRoomTrumpet(text.toString()) }
+            positiveButton(R.string.confirm)
+            negativeButton(R.string.cancel)
         }
     }
 

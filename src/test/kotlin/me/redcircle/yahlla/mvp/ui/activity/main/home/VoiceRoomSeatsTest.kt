@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.os.Looper
 import android.view.View
+import android.widget.CheckBox
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.calverex.backend.Backend
@@ -216,7 +217,7 @@ class VoiceRoomSeatsTest {
         val screen = laylaEnters()
         laylaTakesSeat(screen, 1)
         val trtc = TRTCCloud.sharedInstance(RuntimeEnvironment.getApplication())
-        screen.findViewById<View>(R.id.cb_mic).performClick()
+        assertTrue(screen.findViewById<CheckBox>(R.id.cb_mic).isChecked)
         assertFalse(trtc.isLocalAudioMuted)
         screen.findViewById<View>(R.id.cb_mic).performClick()
         assertTrue(trtc.isLocalAudioMuted)

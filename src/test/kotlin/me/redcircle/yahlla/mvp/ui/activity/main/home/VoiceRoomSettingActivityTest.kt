@@ -143,8 +143,11 @@ class VoiceRoomSettingActivityTest {
         assertTrue(AppRun.waitFor { !room.touristMsg })
         tourist.findViewById<View>(R.id.switch_music).performClick()
         assertTrue(AppRun.waitFor { room.allowMusic })
+        // the mic switch opens as the room has it (tourists may take the mic): one tap bars them
+        tourist.findViewById<View>(R.id.switch_mic).performClick()
+        assertTrue(AppRun.waitFor { !room.touristMike })
         // and applied in the room once saved
-        assertTrue(AppRun.waitFor { VoiceRoom.get().roomEntity.roomSetting!!.run { touristMsg == false && allowMusic } })
+        assertTrue(AppRun.waitFor { VoiceRoom.get().roomEntity.roomSetting!!.run { touristMsg == false && allowMusic && !touristMike } })
     }
 
     @Test
