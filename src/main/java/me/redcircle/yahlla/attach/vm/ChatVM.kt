@@ -72,7 +72,7 @@ class ChatVM : BaseViewModel() {
     val mSendGiftLive = MutableLiveData<CustomMessageData<GiftMessage>>()
     fun sendGift(giftConfig: GiftConfig, receiveId: String, number: Int = 1, giftType: Int, roomId: String = "") = launch {
         val balance = when (giftType) {
-            0, 1, 4 -> {
+            0, 1, 2, 3, 5 -> {
                 val sendGiftRoom = GiftRequest(giftConfig.id).apply {
                     acceptUserIds = arrayListOf(receiveId)
                     this.roomId = roomId

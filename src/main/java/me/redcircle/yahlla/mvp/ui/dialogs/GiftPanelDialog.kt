@@ -238,7 +238,7 @@ class GiftPanelDialog : BaseVMBottomSheetDialog<GiftDialogVM, DialogGiftBinding>
                 sendGift.quantity = sendGift.quantity - mViewModel.giftNumber.get()
                 val sendGiftProfile = SendGiftProfile(users, sendGift, "", mViewModel.giftNumber.get())
                 if (tag == "chatGiftDialog") {
-                    mViewModel.sendGift(sendGiftProfile)
+                    LiveEventBus.get<Any>("sendChatGiftSuccess").post(sendGiftProfile)
                 } else {
                     LiveEventBus.get<Any>("sendGiftSuccess").post(sendGiftProfile)
                 }

@@ -108,12 +108,12 @@ class ChatActivityTest {
 
     private fun toast(text: String) = AppRun.waitFor { ShadowToast.getTextOfLatestToast() == text }
 
-    /** The texts of the one-to-one history with [peer] in [account]'s IM store. */
+    /** The texts (and custom messages' data) of the one-to-one history with [peer] in [account]'s IM store. */
     private fun imHistory(account: Backend.Account, peer: Backend.Account): String {
         V2TIMManager.getInstance().login(account.id, "sig-" + account.id, null)
         var texts = ""
         V2TIMManager.getMessageManager().getC2CHistoryMessageList(peer.id, 20, null, object : V2TIMValueCallback<List<V2TIMMessage>> {
-            override fun onSuccess(list: List<V2TIMMessage>) { texts = list.joinToString("\n") { it.textElem?.text.orEmpty() } }
+            override fun onSuccess(list: List<V2TIMMessage>) { texts = list.joinToString("\n") { it.textElem?.text ?: it.customElem?.data?.let(::String).orEmpty() } }
             override fun onError(code: Int, desc: String) {}
         })
         return texts
@@ -201,8 +201,9 @@ class ChatActivityTest {
     }
 
     @Test
-    fun `a gift from my backpack goes to the partner and leaves my backpack`() {
-        backend.addToBackpack(layla, backend.addGift("ORDINARY", "Rose", 10), 2)
+    fun `a gift from my backpack goes to the partner, leaves my backpack and shows as a gift message`() {
+        val rose = backend.addGift("ORDINARY", "Rose", 10)
+        backend.addToBackpack(layla, rose, 2)
         befriend(layla, omar)
         val chat = chatFromProfile(omar)
         val panel = giftPanel(chat)
@@ -211,6 +212,8 @@ class ChatActivityTest {
         AppRun.waitFor { MainConst.GIFT.mBagGiftList.any { it.isSelected } }
         panel.requireDialog().findViewById<View>(R.id.id_send).performClick()
         assertTrue(AppRun.waitFor { layla.backpack.single().quantity == 1 })
+        assertTrue(AppRun.waitFor { AppRun.row(chatLayout(chat).messageLayout, "x1") != null })
+        assertTrue(rose.photo in imHistory(omar, layla))
     }
 
     @Test
