@@ -98,7 +98,7 @@ class Backend {
         val receivedTasks = mutableListOf<String>()
         var firstRechargeAward = "UN_CLAIMABLE"
         var invitedBy: Account? = null
-        /** The gifts this account received, with their count (ChatEndpoints' gift/batch; MeEndpoints' gift wall). */
+        /** The gifts this account received, with their count (ChatEndpoints' gift/batch and gift/backpack/give_away; MeEndpoints' gift wall). */
         val giftWall = LinkedHashMap<Gift, Int>()
     }
 

@@ -84,17 +84,18 @@ fun Backend.chatEndpoints() {
             me.candy -= cost
             rooms.firstOrNull { it.id == body.get("roomId")?.asString }?.let { it.contribution += cost.toLong() }
             me.candy
-        }.also { receivers.forEach { it.giftWall.merge(gift, body.get("quantity")?.asInt ?: 1, Int::plus) } }
+        }.also { receivers.forEach { it.receive(gift, body.get("quantity")?.asInt ?: 1) } }
     }
     // body: id (the backpack item), giftId, quantity, acceptUserId, roomId; answers my gold
     post("gift/backpack/give_away") { request ->
         val me = request.account!!
         val item = me.backpack.firstOrNull { it.id == request.body.get("id")?.asString } ?: throw Backend.Failure(1007, "The gift does not exist")
-        user(request.body.get("acceptUserId")?.asString)
+        val receiver = user(request.body.get("acceptUserId")?.asString)
         val quantity = request.body.get("quantity")?.asInt ?: 1
         if (item.quantity < quantity) throw Backend.Failure(1008, "Not enough gifts in the backpack")
         item.quantity -= quantity
         if (item.quantity == 0) me.backpack.remove(item)
+        receiver.receive(item.gift, quantity)
         me.candy
     }
 }
@@ -109,6 +110,9 @@ fun Backend.addToBackpack(account: Backend.Account, gift: Gift, quantity: Int) =
 
 /** The account [id], or the app's "does not exist" refusal. */
 fun Backend.user(id: String?) = accounts.firstOrNull { it.id == id } ?: throw Backend.Failure(1001, "The account does not exist")
+
+/** [quantity] of [gift] put on this account's gift wall. */
+private fun Backend.Account.receive(gift: Gift, quantity: Int) = giftWall.merge(gift, quantity, Int::plus)
 
 /** A gift as GiftConfig. */
 private fun giftConfig(gift: Gift) = JsonObject().apply {

@@ -115,14 +115,16 @@ class VoiceRoomGiftsTest {
     }
 
     @Test
-    fun aGiftFromMyBackpackLeavesIt() {
-        backend.addToBackpack(layla, backend.addGift("ORDINARY", "Rose", 10), 2)
+    fun aGiftFromMyBackpackLeavesItForTheReceiversGiftWall() {
+        val rose = backend.addGift("ORDINARY", "Rose", 10)
+        backend.addToBackpack(layla, rose, 2)
         val screen = laylaEnters()
         val panel = giftPanel(screen)
         panel.requireDialog().findViewById<View>(R.id.id_radio_button_5).performClick()
         panel.requireDialog().findViewById<View>(R.id.id_send).performClick()
         assertTrue(AppRun.waitFor { layla.backpack.single().quantity == 1 })
         assertTrue(AppRun.waitFor { groupTexts().any { "GIFT_MSG" in it && omar.id in it } })
+        assertEquals(mapOf(rose to 1), omar.giftWall)
     }
 
     @Test
