@@ -168,7 +168,8 @@ class WalletActivityTest {
         gold(wallet).findViewById<View>(R.id.layout_recharge_banner).performClick()
         (ShadowDialog.getLatestDialog() as FirstRechargeDialog).findViewById<View>(R.id.id_button).performClick()
 
-        assertTrue(AppRun.waitFor { layla.candy == BigDecimal(30) })
+        // the backend credits the gold, then the pack's gifts
+        assertTrue(AppRun.waitFor { layla.candy == BigDecimal(30) && layla.backpack.any { it.gift == rose } })
         assertEquals(2, layla.backpack.single { it.gift == rose }.quantity)
     }
 
