@@ -31,8 +31,7 @@ class InviteRecordBillFragment(private val mList: ArrayList<InviteRecord>) : Bas
     }
 
     fun update(newList: ArrayList<InviteRecord>) {
-        mList.addAll(newList)
-        mAdapter.notifyItemRangeInserted(mList.lastIndex - newList.lastIndex, newList.size)
+        mAdapter.replaceData(newList)
     }
 
 }

@@ -31,8 +31,7 @@ class InviteRecordFragment : BaseFragment() {
     }
 
     fun update(newList: ArrayList<UserInfo>) {
-        mList.addAll(newList)
-        mAdapter.notifyItemRangeInserted(mList.lastIndex - newList.lastIndex, newList.size)
+        mAdapter.replaceData(newList)
     }
 
 }

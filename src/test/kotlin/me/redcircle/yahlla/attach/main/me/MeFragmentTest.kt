@@ -5,12 +5,18 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
 import com.calverex.backend.Backend
 import com.calverex.backend.addGiftPack
 import com.calverex.backend.follow
 import com.calverex.common.utils.InfoUtils
 import me.redcircle.yahlla.AppRun
 import me.redcircle.yahlla.R
+import me.redcircle.yahlla.attach.me.InviteRecordActivity
+import me.redcircle.yahlla.attach.me.InviteRecordBillFragment
+import me.redcircle.yahlla.attach.me.InviteRecordFragment
 import me.redcircle.yahlla.mvp.ui.activity.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,7 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** 11.1 the Me tab: my summary from the backend and the screens its entries open; 18.1 inviting friends. */
+/** 11.1 the Me tab: my summary from the backend and the screens its entries open; 18.1 inviting friends; 18.2 my invitation records. */
 @RunWith(RobolectricTestRunner::class)
 class MeFragmentTest {
 
@@ -110,5 +116,27 @@ class MeFragmentTest {
         assertEquals(Intent.ACTION_CHOOSER, share.action)
         val text = share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)
         assertEquals("https://web.share-host.example/#/invite?code=${layla.account}", text)
+    }
+
+    @Test
+    fun `the invitation page's menu opens my invitees and their income`() {
+        backend.config.addProperty("INVITE_REWARD", 50)
+        // two who signed up with my code, each with the avatar the sign-up asks for
+        val avatar = android.net.Uri.fromFile(java.io.File("src/main/res/mipmap/ic_avatar_placeholder.png").absoluteFile).toString()
+        val omar = backend.addAccount("00112345679", "secret", "Omar").apply { invitedBy = layla; this.avatar = avatar }
+        backend.addAccount("00112345670", "secret", "Sara").apply { invitedBy = layla; this.avatar = avatar }
+        val (main, me) = meTab()
+        me.findViewById<View>(R.id.tv_me_invite_friends).performClick()
+        val page = AppRun.open(AppRun.nextIntent(main)!!)
+        val menu = page.findViewById<Toolbar>(R.id.id_tool_bar).menu as MenuBuilder
+        menu.performItemAction(menu.getItem(0), 0)
+
+        val records = AppRun.open(AppRun.nextIntent(page)!!) as InviteRecordActivity
+        fun list(type: Class<*>) = records.supportFragmentManager.fragments.single { type.isInstance(it) }.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        val people = list(InviteRecordFragment::class.java)
+        val bill = list(InviteRecordBillFragment::class.java)
+        assertTrue(AppRun.row(people, "ID: ${omar.account}") != null)
+        assertTrue(AppRun.waitFor { people.childCount == 2 && bill.childCount == 2 })
+        assertTrue(AppRun.row(bill, "+50") != null)
     }
 }

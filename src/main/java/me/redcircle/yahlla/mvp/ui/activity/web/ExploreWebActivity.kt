@@ -16,12 +16,14 @@ import com.just.agentweb.WebChromeClient
 import com.calverex.common.BuildConfig
 import com.calverex.common.base.BaseActivity
 import com.calverex.common.ext.getNavigationBarHeight
+import com.calverex.common.ext.intExtra
 import com.calverex.common.ext.lightStatusBarTheme
 import com.calverex.common.ext.stringExtra
 import com.calverex.common.utils.InfoUtils
 import kotlinx.android.synthetic.main.activity_webview.*
 import me.redcircle.utils.DeviceIdUtil
 import me.redcircle.utils.ext.diggingScreen
+import me.redcircle.utils.ext.getDrawable
 import me.redcircle.utils.listener.JsInterface
 import me.redcircle.yahlla.FriendListActivity
 import me.redcircle.yahlla.LoadingRoomActivity
@@ -29,6 +31,7 @@ import me.redcircle.yahlla.R
 import me.redcircle.yahlla.attach.instance.VoiceRoom
 import me.redcircle.yahlla.attach.me.AnchorAgentActivity
 import me.redcircle.yahlla.attach.me.AnchorCenterActivity
+import me.redcircle.yahlla.attach.me.InviteRecordActivity
 import me.redcircle.yahlla.attach.me.UserDetailActivity2
 import me.redcircle.yahlla.mvp.ui.activity.main.me.personal.WalletActivity
 import timber.log.Timber
@@ -112,6 +115,11 @@ class ExploreWebActivity : BaseActivity() {
             .go(getMLink())
         println("TAG_Debug_WebView -> ${stringExtra(KEY_LINK)}")
         mAgentWeb?.jsInterfaceHolder?.addJavaObject("app", AndroidInterface(WeakReference(this)))
+        if (intExtra(WebviewActivity.SHOW_MENU, 0) > 0) {
+            id_tool_bar.inflateMenu(R.menu.menu_icon)
+            id_tool_bar.menu.getItem(0).icon = id_tool_bar.getDrawable(intExtra(WebviewActivity.SHOW_MENU, 0))
+            id_tool_bar.setOnMenuItemClickListener { startActivity(Intent(this, InviteRecordActivity::class.java)); true }
+        }
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
