@@ -311,12 +311,12 @@ class UserDetailActivity2 : BaseVMActivity<UserDetailVM>() {
 
         layout_user_detail_room.setOnClickListener {
             val roomId = stringExtra(KEY_ROOM_ID)
-            if (roomId == mRoomId) {
-                onBackPressed()
-                return@setOnClickListener
-            }
             if (mRoomId.isEmpty()) {
                 SmartToast.showInCenter(R.string.room_not_created)
+                return@setOnClickListener
+            }
+            if (roomId == mRoomId) {
+                onBackPressed()
                 return@setOnClickListener
             }
             VoiceRoom.get().setupEnterRoomId(mRoomId, UserDetailActivity2InitEventClosure6x1(this))

@@ -12,6 +12,7 @@ import me.redcircle.yahlla.R
 import me.redcircle.yahlla.attach.instance.VoiceRoom
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -78,5 +79,22 @@ class UserDetailActivity2Test {
 
         profile.findViewById<View>(R.id.layout_user_detail_room).performClick()
         assertTrue(AppRun.waitFor { ShadowToast.showedToast("You have not created a room") })
+    }
+
+    @Test
+    fun `a user with no room, his room entry says so and his profile stays open`() {
+        val profile = omarsProfile()
+
+        profile.findViewById<View>(R.id.layout_user_detail_room).performClick()
+        assertTrue(AppRun.waitFor { ShadowToast.showedToast("You have not created a room") })
+        assertFalse(profile.isFinishing)
+    }
+
+    @Test
+    fun `his card in his own room, his room entry goes back to the room`() {
+        val profile = omarsProfile { putExtra("room:id", backend.addRoom(omar, "Omar's room").id) }
+
+        profile.findViewById<View>(R.id.layout_user_detail_room).performClick()
+        assertTrue(AppRun.waitFor { profile.isFinishing })
     }
 }
