@@ -81,7 +81,7 @@ class DailyTaskActivityTest {
 
         claim(tasks, R.id.tv_daily_task_to_finish_first_recharge, "Go")
         assertEquals(WalletActivity::class.java.name, AppRun.nextIntent(tasks)!!.component!!.className)
-        tasks.findViewById<View>(R.id.tv_daily_task_to_send_a_gift).performClick()
+        claim(tasks, R.id.tv_daily_task_to_send_a_gift, "Go")
         val home = AppRun.nextIntent(tasks)!!
         assertEquals(MainActivity::class.java.name, home.component!!.className)
         assertEquals(0, home.getIntExtra("view_pager_position", -1))
