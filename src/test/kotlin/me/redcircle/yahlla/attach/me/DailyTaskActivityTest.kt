@@ -78,6 +78,8 @@ class DailyTaskActivityTest {
     @Test
     fun `tasks not done yet send to the rooms and the first recharge to the wallet`() {
         val (_, tasks) = tasks()
+        // the buttons say Go before the list has loaded: clicks count once it has
+        assertTrue(AppRun.waitFor { (tasks as DailyTaskActivity).mViewModel.taskLive.value != null })
 
         claim(tasks, R.id.tv_daily_task_to_finish_first_recharge, "Go")
         assertEquals(WalletActivity::class.java.name, AppRun.nextIntent(tasks)!!.component!!.className)
