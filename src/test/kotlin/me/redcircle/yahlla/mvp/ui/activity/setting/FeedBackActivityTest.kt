@@ -47,17 +47,23 @@ class FeedBackActivityTest {
     }
 
     @Test
-    fun `feedback with a screenshot is sent`() {
+    fun `feedback with two screenshots is sent, both and the add tile shown in the list`() {
         val screen = feedback()
         screen.findViewById<EditText>(R.id.ed_feedback_description).setText("Gifts lag")
-        screen.findViewById<RecyclerView>(R.id.recycler_view).getChildAt(0).performClick()
+        val photos = screen.findViewById<RecyclerView>(R.id.recycler_view)
+        photos.getChildAt(0).performClick()
         AppRun.pickPhoto(screen)
+        AppRun.waitFor { photos.childCount == 2 }
+        photos.findViewHolderForAdapterPosition(0)!!.itemView.performClick() // the add tile, still in the list
+        AppRun.pickPhoto(screen)
+        assertTrue(AppRun.waitFor { photos.childCount == 3 })
+        assertTrue((0 until 3).map { photos.getChildAt(it) }.all { it.width > 0 && it.left >= 0 && it.right <= photos.width })
 
         screen.findViewById<View>(R.id.tv_feedback_submit).performClick()
 
         assertTrue(AppRun.waitFor { screen.isFinishing })
         assertEquals("Gifts lag", backend.feedback.single().content)
-        assertEquals(1, backend.feedback.single().imageUrls.size)
+        assertEquals(2, backend.feedback.single().imageUrls.size)
         assertEquals(screen.getString(R.string.feedback_succ), ShadowToast.getTextOfLatestToast())
     }
 
