@@ -26,9 +26,9 @@ class Bill(val id: String, val currency: String, val title: String, val quantity
 private const val DAY = 24 * 60 * 60 * 1000L
 
 /** The terms a prop is sold for, in days: its price buys the first, the others cost in proportion. */
-private fun terms(prop: Prop) = if (prop.type == "NOBLE_VIP") listOf(30) else listOf(7, 15, 30)
+fun terms(prop: Prop) = if (prop.type == "NOBLE_VIP") listOf(30) else listOf(7, 15, 30)
 
-private fun price(prop: Prop, currency: String?, days: Int) =
+fun price(prop: Prop, currency: String?, days: Int) =
     (if (currency == "DIAMOND") prop.diamond else prop.gold) * days.toBigDecimal() / terms(prop).first().toBigDecimal()
 
 fun Backend.storeEndpoints() {

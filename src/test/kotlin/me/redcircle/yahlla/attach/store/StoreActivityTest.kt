@@ -107,19 +107,24 @@ class StoreActivityTest {
     }
 
     @Test
-    fun `a ride given from the store goes to the friend picked`() {
+    fun `a ride given from the store for 15 days goes to the friend picked, at the 15-day price`() {
         val omar = backend.addAccount("00198765432", "secret", "Omar")
         layla.friends += omar
         layla.candy = BigDecimal(500)
         val (page, row) = rideRow()
 
-        row.findViewById<View>(R.id.tv_buy).performClick()
+        row.findViewById<View>(R.id.tv_time).performClick()
+        AppRun.row((ShadowDialog.getLatestDialog() as MaterialDialog).getRecyclerView(), "15Days")!!.performClick()
+        val list = page.supportFragmentManager.fragments.filterIsInstance<CommodityFragment>().single().requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        AppRun.row(list, "150")!!.findViewById<View>(R.id.tv_buy).performClick()
         val friends = AppRun.open(AppRun.nextIntent(page)!!)
         AppRun.row(friends.findViewById(R.id.recycler_view), "Omar")!!.performClick()
         positive()
 
-        assertTrue(AppRun.waitFor { omar.props == listOf(rocket) })
-        assertEquals(BigDecimal(430), layla.candy)
+        assertTrue(AppRun.waitFor { omar.propExpiry[rocket] != null })
+        assertEquals(listOf(rocket), omar.props)
+        assertEquals(BigDecimal(350), layla.candy)
+        assertTrue(omar.propExpiry[rocket]!! - System.currentTimeMillis() in 14 * day..15 * day)
     }
 
     @Test

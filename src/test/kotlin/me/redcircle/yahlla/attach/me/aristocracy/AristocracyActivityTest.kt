@@ -113,7 +113,9 @@ class AristocracyActivityTest {
         AppRun.row(friends.findViewById(R.id.recycler_view), "Omar")!!.performClick()
         (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
 
-        assertTrue(AppRun.waitFor { omar.props == listOf(viscount) })
+        assertTrue(AppRun.waitFor { omar.propExpiry[viscount] != null })
+        assertEquals(listOf(viscount), omar.props)
         assertEquals(BigDecimal(2000), layla.candy)
+        assertTrue(omar.propExpiry[viscount]!! - System.currentTimeMillis() > 29L * 24 * 60 * 60 * 1000)
     }
 }
