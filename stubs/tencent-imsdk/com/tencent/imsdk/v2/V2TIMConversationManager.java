@@ -33,13 +33,16 @@ public class V2TIMConversationManager {
         callback.onSuccess(total);
     }
 
-    /** Deletes a conversation (id as V2TIMConversation.getConversationID) with its history. */
+    /** Deletes a conversation (id as V2TIMConversation.getConversationID) with its history; the listeners are told
+     * (the unread total changes with it). */
     public void deleteConversation(String conversationID, V2TIMCallback callback) {
         if (!manager.checkCall(V2TIMManager.isEmpty(conversationID), callback)) return;
+        V2TIMConversation removed;
         synchronized (manager) {
-            manager.conversations().remove(conversationID);
+            removed = manager.conversations().remove(conversationID);
         }
         if (callback != null) callback.onSuccess();
+        manager.notifyConversation(removed, false);
     }
 
     public void addConversationListener(V2TIMConversationListener listener) {

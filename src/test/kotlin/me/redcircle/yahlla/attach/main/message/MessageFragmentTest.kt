@@ -70,6 +70,7 @@ class MessageFragmentTest {
     fun `my conversations show their unread counts and the tab badge their total, a long-press deletes one`() {
         val main = main()
         receive(omar, "Hi Layla")
+        receive(omar, "Layla?")
         receive(omar, "Are you there?")
         receive(sara, "Hello")
         val tab = messages(main)
@@ -77,18 +78,20 @@ class MessageFragmentTest {
         val list = conversations(tab)
         val row = AppRun.row(list, "Omar") ?: throw AssertionError("no conversation with Omar")
         assertTrue("Are you there?" in AppRun.texts(row))
-        assertTrue("2\n" in AppRun.texts(row))
-        assertTrue("Hello" in AppRun.texts(AppRun.row(list, "Sara")!!))
+        assertTrue("3\n" in AppRun.texts(row))
+        val saraRow = AppRun.row(list, "Sara")!!
+        assertTrue("Hello" in AppRun.texts(saraRow))
         val badge = main.findViewById<TextView>(R.id.tv_main_navigation_unread)
-        assertTrue(AppRun.waitFor { badge.visibility == View.VISIBLE && badge.text == "3" })
+        assertTrue(AppRun.waitFor { badge.visibility == View.VISIBLE && badge.text == "4" })
         assertEquals(View.GONE, tab.requireView().findViewById<View>(R.id.layout_message_new_friends).visibility)
 
-        row.performLongClick()
+        saraRow.performLongClick()
         val dialog = ShadowDialog.getLatestDialog() as MaterialDialog
         assertTrue("Delete" in AppRun.texts(dialog.window!!.decorView))
         dialog.getActionButton(WhichButton.POSITIVE).performClick()
-        assertTrue(AppRun.waitFor { "Omar" !in AppRun.texts(list) })
-        assertTrue("Sara" in AppRun.texts(list))
+        assertTrue(AppRun.waitFor { "Sara" !in AppRun.texts(list) })
+        assertTrue("Omar" in AppRun.texts(list))
+        assertTrue(AppRun.waitFor { badge.text == "3" })
     }
 
     @Test
