@@ -51,22 +51,16 @@ fun Backend.searchEndpoints() {
 }
 
 /** [request]'s account gives the prop it names to the account it names for the term it names (else the prop's first), paid in
- * gold or diamonds at that term's price (as a purchase); answers what is left. */
+ * gold or diamonds at that term's price and billed (as a purchase); answers what is left. */
 fun Backend.giveProp(request: Backend.Request): BigDecimal {
     val giver = request.account!!
     val prop = propsOnSale.firstOrNull { it.id == request.body.get("propsId")?.asString } ?: throw Backend.Failure(1005, "The prop does not exist")
     val receiver = user(request.body.get("acceptUserId")?.asString)
     val days = request.body.get("days")?.asInt?.takeIf { it > 0 } ?: terms(prop).first()
-    val cost = price(prop, request.body.get("currencyType")?.asString, days)
-    if (request.body.get("currencyType")?.asString == "DIAMOND") {
-        if (giver.diamond < cost) throw Backend.Failure(1004, "Insufficient diamonds")
-        giver.diamond -= cost
-    } else {
-        if (giver.candy < cost) throw Backend.Failure(1004, "Insufficient gold")
-        giver.candy -= cost
-    }
+    val currency = request.body.get("currencyType")?.asString
+    pay(giver, if (currency == "DIAMOND") "diamond" else "gold", price(prop, currency, days), prop.name)
     addTerm(receiver, prop, days)
-    return if (request.body.get("currencyType")?.asString == "DIAMOND") giver.diamond else giver.candy
+    return if (currency == "DIAMOND") giver.diamond else giver.candy
 }
 
 /** [sender] sends a trumpet from [room] (as a room's trumpet does); it leads the recent list. */

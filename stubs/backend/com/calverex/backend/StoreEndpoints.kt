@@ -115,7 +115,7 @@ fun Backend.storeEndpoints() {
 }
 
 /** Takes [amount] of [currency] (gold or diamond) from [account] for [title], on its bill. */
-private fun Backend.pay(account: Backend.Account, currency: String, amount: BigDecimal, title: String) {
+fun Backend.pay(account: Backend.Account, currency: String, amount: BigDecimal, title: String) {
     if ((if (currency == "diamond") account.diamond else account.candy) < amount) {
         throw Backend.Failure(1004, if (currency == "diamond") "Insufficient diamonds" else "Insufficient gold")
     }
