@@ -29,6 +29,8 @@ class Backend {
         var nickname: String
     ) {
         var token: String? = null
+        /** When the account was made (sign-up, third-party sign-up, addAccount), in ms. */
+        val createTime = System.currentTimeMillis()
         var language = ""
         var deviceNo = ""
         /** "authType:openId" of a third-party (Google, Facebook) account, and its avatar URL. */
@@ -369,6 +371,7 @@ class Backend {
         addProperty("userSex", account.userSex)
         account.born?.let { addProperty("age", java.time.Period.between(it, java.time.LocalDate.now()).years) }
         addProperty("originSys", "YAHLLA")
+        addProperty("createTime", account.createTime)
     }
 
     /** A room as RoomDetailResponse, seen by [viewer]. */

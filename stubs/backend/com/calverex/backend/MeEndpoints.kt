@@ -161,6 +161,7 @@ fun Backend.meEndpoints() {
                 addProperty("inviteUserId", invitee.id.toLong())
                 addProperty("userId", inviter!!.id.toLong())
                 addProperty("originType", 0)
+                addProperty("createTime", invitee.createTime)
             }
         }
     }

@@ -39,7 +39,7 @@ public class OSSClient {
         try {
             MessageDigest md5 = MessageDigest.getInstance("MD5");
             File parent = target.getParentFile();
-            if (parent != null && !parent.isDirectory() && !parent.mkdirs()) {
+            if (parent != null && !parent.mkdirs() && !parent.isDirectory()) {
                 throw new IOException("cannot create " + parent);
             }
             try (InputStream in = new FileInputStream(request.getUploadFilePath());

@@ -123,6 +123,7 @@ class MeFragmentTest {
         backend.config.addProperty("INVITE_REWARD", 50)
         // two who signed up with my code, each with the avatar the sign-up asks for
         val avatar = android.net.Uri.fromFile(java.io.File("src/main/res/mipmap/ic_avatar_placeholder.png").absoluteFile).toString()
+        val today = java.text.SimpleDateFormat("MM/dd/yyyy", java.util.Locale.getDefault()).format(java.util.Date())
         val omar = backend.addAccount("00112345679", "secret", "Omar").apply { invitedBy = layla; this.avatar = avatar }
         backend.addAccount("00112345670", "secret", "Sara").apply { invitedBy = layla; this.avatar = avatar }
         val (main, me) = meTab()
@@ -138,5 +139,7 @@ class MeFragmentTest {
         assertTrue(AppRun.row(people, "ID: ${omar.account}") != null)
         assertTrue(AppRun.waitFor { people.childCount == 2 && bill.childCount == 2 })
         assertTrue(AppRun.row(bill, "+50") != null)
+        // both lists show the day they signed up
+        assertTrue(listOf(people, bill).all { list -> (0 until list.childCount).all { today in AppRun.texts(list.getChildAt(it)) } })
     }
 }
