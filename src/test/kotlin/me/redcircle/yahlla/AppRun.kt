@@ -74,7 +74,10 @@ object AppRun {
     /** Logged in with an account the backend holds, the app's start (splash) leads to the main screen. */
     fun main(phone: String, password: String): MainActivity {
         login(phone, password)
-        return open(nextIntent(splash())!!) as MainActivity
+        val main = open(nextIntent(splash())!!) as MainActivity
+        // a user sees his profile on the Me tab before tapping on: its lists and the room entry ask for it
+        check(waitFor { InfoUtils.getUser().account != "0" }) { "the user's profile did not load" }
+        return main
     }
 
     private var current: Backend? = null
@@ -107,7 +110,6 @@ object AppRun {
      * the user is the owner, who opens it.
      */
     fun enterRoom(main: MainActivity, roomId: String): Activity {
-        check(waitFor { InfoUtils.getUser().account != "0" }) { "the user's profile did not load" } // LoadingRoomActivity exits without it
         VoiceRoom.get().setupEnterRoomId(roomId) { main.startActivity(Intent(main, LoadingRoomActivity::class.java)) }
         val loading = open(checkNotNull(nextIntent(main)) { "the room card did not open the loading screen" })
         val answeredBefore = current!!.answered.size

@@ -81,7 +81,7 @@ class SearchActivityTest {
         assertEquals(LoadingRoomActivity::class.java.name, AppRun.nextIntent(screen)!!.component!!.className)
         assertEquals(room.id, VoiceRoom.get().getEnterRoomId())
 
-        val again = search()
+        val again = AppRun.open(screen.intent) as FragmentActivity
         val history = page<SearchRoomFragment>(again).requireView().findViewById<ViewGroup>(R.id.flexbox)
         assertEquals(room.id, (history.getChildAt(0) as TextView).text.toString())
     }
