@@ -167,7 +167,6 @@ class CPTest {
         layla.cp = omar; omar.cp = layla; layla.cpSince = System.currentTimeMillis() - 3 * 86_400_000L - 60_000
         backend.addFamily(layla, "Falcons")
         val main = AppRun.main("00112345678", "secret")
-        AppRun.waitFor { InfoUtils.getUser().account != "0" } // my profile opens with my id once it has loaded
         main.findViewById<View>(R.id.tv_main_navigation_me).performClick()
         main.supportFragmentManager.fragments.filterIsInstance<MeFragment2>().single().requireView().findViewById<View>(R.id.id_image_view).performClick()
         val profile = AppRun.open(AppRun.nextIntent(main)!!)

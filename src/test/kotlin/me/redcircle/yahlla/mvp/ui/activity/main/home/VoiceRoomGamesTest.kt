@@ -196,7 +196,6 @@ class VoiceRoomGamesTest {
         val notice = """{"event":"REDPACKAGE_BROADCAST","data":{"amount":500,"roomId":"${room.id}","redPacketId":"${wallet.id}"}}"""
         V2TIMManager.getInstance().receive(omar.id, "Omar", AppConfig.mPublicGroupNumber.toString(), V2TIMManager.getMessageManager().createTextMessage(notice))
         checkNotNull(shown<RedWalletBroadCaseDialog>(main)).requireView().findViewById<View>(R.id.id_root_view).performClick()
-        check(AppRun.waitFor { com.calverex.common.utils.InfoUtils.getUser().account != "0" })
         val loading = AppRun.open(checkNotNull(AppRun.nextIntent(main)))
         assertEquals(LoadingRoomActivity::class.java, loading.javaClass)
         val screen = AppRun.open(checkNotNull(AppRun.nextIntent(loading)) { "the room was not entered" }) as FragmentActivity

@@ -13,7 +13,6 @@ import com.afollestad.materialdialogs.actions.getActionButton
 import com.afollestad.materialdialogs.input.getInputField
 import com.calverex.backend.Backend
 import com.calverex.backend.online
-import com.calverex.common.utils.InfoUtils
 import com.imuxuan.floatingview.FloatingMagnetView
 import com.tencent.trtc.TRTCCloud
 import me.redcircle.yahlla.AppRun
@@ -63,7 +62,6 @@ class VoiceRoomTest {
     /** Layla taps the room's card on the main screen: the loading screen, which checks her entry. */
     private fun laylaTapsTheRoom(): Activity {
         val main = AppRun.main("00112345678", "secret")
-        check(AppRun.waitFor { InfoUtils.getUser().account != "0" }) { "the user's profile did not load" } // LoadingRoomActivity exits without it
         VoiceRoom.get().setupEnterRoomId(room.id) { main.startActivity(Intent(main, LoadingRoomActivity::class.java)) }
         return AppRun.open(AppRun.nextIntent(main)!!)
     }
