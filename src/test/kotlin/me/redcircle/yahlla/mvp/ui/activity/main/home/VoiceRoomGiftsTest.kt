@@ -147,7 +147,7 @@ class VoiceRoomGiftsTest {
         // the win: the room's chat tells it (x10); the backend took both sends and paid ten times the gift's price
         assertTrue(AppRun.waitFor { groupTexts().any { "GIFT_LUCKY_MSG" in it && "giftLuckyMultiple" in it && "10" in it } })
         assertTrue(AppRun.waitFor { layla.candy.toInt() == 100 - 2 * 10 + 10 * 10 })
-        assertEquals(2, backend.answered.count { it == "gift/batch" })
+        assertEquals(2, synchronized(backend.answered) { backend.answered.count { it == "gift/batch" } })
         ShadowChoreographer.setPaused(false)
     }
 
