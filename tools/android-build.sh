@@ -75,7 +75,7 @@ rm -rf "$out" "$target/generated-sources/r"
 mkdir -p "$out" "$target/generated-sources/r" "$target/assets"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$base/src/main/AndroidManifest.xml" -I "$framework" "${res_args[@]}" \
-  --min-sdk-version 21 --target-sdk-version 35 --custom-package me.redcircle.yahlla \
+  --min-sdk-version 21 --target-sdk-version 34 --custom-package me.redcircle.yahlla \
   -J "$target/generated-sources/r" --output-text-symbols "$out" -F "$out/resources.ap_"
 
 # the app's R with open inner classes; the other packages' R extend them
