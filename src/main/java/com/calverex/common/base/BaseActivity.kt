@@ -64,9 +64,9 @@ abstract class BaseActivity : AppCompatActivity() {
     override fun getResources(): Resources {
         val resources = super.getResources()
         if (resources.configuration.fontScale != 1.0f) {
-            val configuration = Configuration()
-            configuration.setToDefaults()
-            createConfigurationContext(configuration)
+            val configuration = Configuration(resources.configuration)
+            configuration.fontScale = 1.0f
+            return createConfigurationContext(configuration).resources
         }
         return resources
     }
