@@ -31,6 +31,13 @@ abstract class BaseFragment : Fragment() {
         }
     }
 
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (!hidden && !mLoaded && isResumed) {
+            lazyLoad()
+        }
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         mLoaded = false
