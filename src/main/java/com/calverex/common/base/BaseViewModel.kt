@@ -47,6 +47,7 @@ abstract class BaseViewModel : ViewModel() {
                 block()
                 loadStatusLiveData.value = LoadStatus.SUCCESS
             } catch (e: Exception) {
+                onError(e)
                 error(e)
             } finally {
                 finally()
