@@ -37,7 +37,7 @@ public final class ShowRecordDAO_Impl implements ShowRecordDAO {
     this.__insertionAdapterOfShowRecordDB = new EntityInsertionAdapter<ShowRecordDB>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR ABORT INTO `ShowRecordDB` (`_id`,`recordName`,`time`) VALUES (nullif(?, 0),?,?)";
+        return "INSERT OR REPLACE INTO `ShowRecordDB` (`_id`,`recordName`,`time`) VALUES (nullif(?, 0),?,?)";
       }
 
       @Override
