@@ -356,7 +356,7 @@ fun Disposable.addTo(c: CompositeDisposable) {
 }
 
 fun Activity.deleteFile(file:File){
-    val dFile = DocumentFile.fromSingleUri(this,Uri.fromFile(file))
+    val dFile = DocumentFile.fromFile(file)
     dFile?.delete()
 }
 
