@@ -15,7 +15,7 @@ class GlideCircleFrame(
     private val borderColor: Int = Color.WHITE
 ) : BitmapTransformation() {
 
-    private val id get() = javaClass.name
+    private val id get() = "${javaClass.name}.$borderWidth.$borderColor"
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         messageDigest.update(id.toByteArray())
     }
