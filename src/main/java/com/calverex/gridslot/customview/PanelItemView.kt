@@ -75,7 +75,7 @@ class PanelItemView : FrameLayout, SlotItemView {
     private fun initViews() {
         setOnClickListener { clicked() }
 
-        val item = GridSlot.get().mBetInfoList.find { it.index == mItemIndex }
+        val item = GridSlot.get().mBetInfoList.find { it.type == mBetType }
 
         if (item != null) {
             mBetMoney = item.goldsQuantity.toInt()
