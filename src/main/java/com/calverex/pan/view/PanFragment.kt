@@ -359,7 +359,7 @@ class PanFragment : BaseVMFragment<PanViewModel>() {
                 id_pan_view.correction()
                 if (Pan.instance.memberCount() == 1) {
 
-                    mViewModel.uploadGameStateByWin(event.data.userId)
+                    mViewModel.uploadGameState(event.data.userId)
 
                     mViewModel.gameStateLiveData.postValue(GameState.COMPLETE)
                     Pan.instance.isStart = false
