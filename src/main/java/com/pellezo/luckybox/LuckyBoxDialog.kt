@@ -51,10 +51,11 @@ class LuckyBoxDialog : BaseDialogVMFragment<LuckyBoxVM>() {
         mViewModel.mResultLive.observe(this) { luckyResult ->
             if (luckyResult.isEmpty()) {
                 dismiss()
+                return@observe
             }
             view?.findViewById<LuckyMonkeyPanelView>(R.id.view_lucky_box_panel)
                 ?.postDelayed({
-                    showResultDialog(luckyResult)
+                    if (isAdded) showResultDialog(luckyResult)
                 }, 6L.second())
         }
     }
