@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.tencent.imsdk.v2.V2TIMCustomElem;
 import com.tencent.message2.GiftMessage;
@@ -38,7 +39,12 @@ public class CustomMessageDraw implements IOnCustomMessageDrawListener {
         // 128: custom message type
         if (info.getMsgType() == 128) {
             V2TIMCustomElem customElem = info.getTimMessage().getCustomElem();
-            CustomMessageData customMessageData = new Gson().fromJson(new String(customElem.getData()), CustomMessageData.class);
+            CustomMessageData customMessageData;
+            try {
+                customMessageData = new Gson().fromJson(new String(customElem.getData()), CustomMessageData.class);
+            } catch (JsonSyntaxException e) {
+                return;
+            }
             this.customMessageData = customMessageData;
             if (customMessageData == null) {
                 return;
@@ -61,8 +67,12 @@ public class CustomMessageDraw implements IOnCustomMessageDrawListener {
 
             } else if (customMessageData.type == CustomMessageData.TYPE_GIFT) {
                 Gson gson = new GsonBuilder().setPrettyPrinting().create();
-                customMessageData = this.customMessageData = (CustomMessageData<GiftMessage>) gson.fromJson(new String(customElem.getData()), new TypeToken<CustomMessageData<GiftMessage>>() {
-                }.getType());
+                try {
+                    customMessageData = this.customMessageData = (CustomMessageData<GiftMessage>) gson.fromJson(new String(customElem.getData()), new TypeToken<CustomMessageData<GiftMessage>>() {
+                    }.getType());
+                } catch (JsonSyntaxException e) {
+                    return;
+                }
 
                 if (customMessageData.data == null) {
                     return;
@@ -87,11 +97,12 @@ public class CustomMessageDraw implements IOnCustomMessageDrawListener {
             }
         }
         if (view != null) {
+            final CustomMessageData clickData = this.customMessageData;
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (customCallBack != null) {
-                        customCallBack.returnData(customMessageData);
+                        customCallBack.returnData(clickData);
                     }
                 }
             });
