@@ -90,7 +90,7 @@ fun View.goneAnim() {
 }
 
 fun AppBarLayout.topMargin() {
-    (this.layoutParams as AppBarLayout.LayoutParams).topMargin = getStatusBarHeight()
+    (this.layoutParams as ViewGroup.MarginLayoutParams).topMargin = getStatusBarHeight()
 }
 
 fun Toolbar.setHeight() {
