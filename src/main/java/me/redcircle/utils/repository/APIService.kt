@@ -10,7 +10,7 @@ import retrofit2.http.Url
 interface APIService {
     @Streaming
     @GET
-    suspend fun downLoadUpdateApp(@Url url:String = "http://files.example/Yahlla.apk"): Call<ResponseBody>
+    fun downLoadUpdateApp(@Url url:String = "http://files.example/Yahlla.apk"): Call<ResponseBody>
     @Streaming
     @GET
     fun downLoadPatchApp2(@Url url:String = "http://files.example/Yahlla_patch.apk"): Call<ResponseBody>
