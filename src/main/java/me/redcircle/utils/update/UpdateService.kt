@@ -114,7 +114,7 @@ class UpdateService : Service() {
             }
 
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-
+                isDownload = false
             }
         })
     }
