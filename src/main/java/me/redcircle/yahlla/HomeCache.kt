@@ -50,8 +50,9 @@ object HomeCache {
     }
 
     fun setGameList(value: MutableList<SudGameModel>) {
+        val copy = value.toList()
         gameList.clear()
-        gameList.addAll(value)
-        client.encode(KEY_ROOM_GAME_LIST, Gson().toJson(value))
+        gameList.addAll(copy)
+        client.encode(KEY_ROOM_GAME_LIST, Gson().toJson(copy))
     }
 }
