@@ -175,7 +175,7 @@ class LoadingRoomActivity : BaseVMActivity<LoadingRoomVM>() {
             title(text = getString(R.string.enter_password))
             cancelOnTouchOutside(false)
             cancelable(false)
-            input(hint = getString(R.string.password), inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES) { _, text ->
+            input(hint = getString(R.string.password), inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD) { _, text ->
                 showLoading()
                 mViewModel.enterRoom(text.toString())
             }
