@@ -75,7 +75,9 @@ fun Activity.getUrlPath(imageUri: Uri?): String? {
             }
             isDownloadsDocument(imageUri) -> { // DownloadsProvider
                 val id: String = DocumentsContract.getDocumentId(imageUri)
-                val contentUri: Uri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), java.lang.Long.valueOf(id))
+                if (id.startsWith("raw:")) return id.substring(4)
+                val numericId: Long = id.toLongOrNull() ?: return getDataColumn(this, imageUri, null, null)
+                val contentUri: Uri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), numericId)
                 return getDataColumn(this, contentUri, null, null)
             }
             isMediaDocument(imageUri) -> { // MediaProvider
@@ -252,18 +254,26 @@ fun String?.versionCode(lastCode: String): Boolean {
     val lastVerNames = lastCode.split(".")
 
     if (verNames!!.size == 3 && lastVerNames.size == 3) {
-        if (verNames.get(0).compareTo(lastVerNames.get(0)) > 0) {
-            return true
+        val c0 = compareVersionPart(verNames.get(0), lastVerNames.get(0))
+        if (c0 != 0) {
+            return c0 > 0
         }
-        if (verNames.get(1).compareTo(lastVerNames.get(1)) > 0) {
-            return true
+        val c1 = compareVersionPart(verNames.get(1), lastVerNames.get(1))
+        if (c1 != 0) {
+            return c1 > 0
         }
-        if (verNames.get(2).compareTo(lastVerNames.get(2)) > 0) {
+        if (compareVersionPart(verNames.get(2), lastVerNames.get(2)) > 0) {
             return true
         }
 
     }
     return false
+}
+
+private fun compareVersionPart(a: String, b: String): Int {
+    val x = a.toIntOrNull()
+    val y = b.toIntOrNull()
+    return if (x != null && y != null) x.compareTo(y) else a.compareTo(b)
 }
 
 fun View.isGone(): Boolean {
