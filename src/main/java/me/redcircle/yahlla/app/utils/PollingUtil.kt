@@ -13,7 +13,7 @@ class PollingUtil(private val handler: Handler) {
         val loop = object : Runnable {
             override fun run() {
                 runnable.run()
-                handler.postDelayed(this, interval)
+                if (loops[runnable] === this) handler.postDelayed(this, interval)
             }
         }
         loops[runnable] = loop
