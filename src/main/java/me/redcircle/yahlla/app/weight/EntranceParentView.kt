@@ -34,6 +34,7 @@ class EntranceParentView @JvmOverloads constructor(
 
     fun startEntrance(avater: String, name: String, level: String) {
         mEntraceTagView = EntraceTagView(context)
+        val tagView = mEntraceTagView
         var params = layoutParams as RelativeLayout.LayoutParams
         //在父布局中垂直居中
         params.addRule(RelativeLayout.CENTER_VERTICAL)
@@ -60,7 +61,7 @@ class EntranceParentView @JvmOverloads constructor(
 
             override fun onAnimationEnd(animation: Animator) {
                 lastTagView?.let { removeView(it) }
-                lastTagView = mEntraceTagView
+                lastTagView = tagView
             }
         })
         val animatorSet = AnimatorSet()
