@@ -63,12 +63,12 @@ class ChatFragment : BaseFragment() {
         AudioPlayer.getInstance().stopPlay()
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
         view?.findViewById<ChatLayout>(R.id.chat_layout)?.apply {
             this.exitChat()
             this.inputLayout.setIUIMenuCallBack(null)
         }
+        super.onDestroyView()
     }
 
     //获取分配CP请求ID
