@@ -1,6 +1,8 @@
 package me.redcircle.yahlla.attach.adapter
 
+import android.content.res.ColorStateList
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -32,9 +34,14 @@ class AristocracyAdapter(list: List<GridButtonEntity>,private val mStartDisable:
             }
             //设置特殊样式
             val currentPosition = helper?.adapterPosition ?: 0
+            val textView = helper?.getView<TextView>(R.id.id_text_view)
+            if (textView?.getTag(R.id.id_text_view) == null) textView?.setTag(R.id.id_text_view, textView.textColors)
             if (mStartDisable < currentPosition){
                     helper?.setTextColor(R.id.id_text_view , ContextCompat.getColor(mContext,R.color.aristocracy_disable))
                    helper?.getView<ImageView>(R.id.id_image_view)?.setColorFilter(ContextCompat.getColor(mContext,R.color.aristocracy_disable))
+            } else {
+                (textView?.getTag(R.id.id_text_view) as? ColorStateList)?.let { textView.setTextColor(it) }
+                helper?.getView<ImageView>(R.id.id_image_view)?.clearColorFilter()
             }
 
         }
