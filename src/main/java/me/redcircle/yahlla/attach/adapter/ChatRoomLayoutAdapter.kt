@@ -167,13 +167,16 @@ class ChatRoomLayoutAdapter(list: ArrayList<RoomMessage>) : BaseMultiItemQuickAd
             // 消息 图片
             3 -> {
                 helper.addOnClickListener(R.id.id_image_view)
+                helper.getView<View>(R.id.id_image_view)?.setTag(R.id.id_image_view, item)
                 Glide.with(mContext).asBitmap()
                     .load(item.data.photoUrl)
                     .placeholder(R.mipmap.ic_placeholder)
                     .into(GlideCustomTarget({ _bitmap ->
                         val imageView = helper.getView<View>(R.id.id_image_view) as CustomImageView
-                        imageView.layoutParams = getImageParams(imageView.layoutParams, _bitmap.width, _bitmap.height)
-                        imageView.setImageBitmap(_bitmap)
+                        if (imageView.getTag(R.id.id_image_view) === item) {
+                            imageView.layoutParams = getImageParams(imageView.layoutParams, _bitmap.width, _bitmap.height)
+                            imageView.setImageBitmap(_bitmap)
+                        }
                     }))
             }
             //礼物信息
