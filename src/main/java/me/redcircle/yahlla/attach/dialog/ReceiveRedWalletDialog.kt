@@ -141,6 +141,7 @@ class ReceiveRedWalletDialog: BaseDialogVMFragment<ReceiveRedWalletDialogVM>(){
             clear()
             addAll(entity.recipients)
         }
+        mAdapter.notifyDataSetChanged()
         requireView().tv_dialog_red_wallet_receive_total.text = String.format(getString(R.string.red_wallet_receive_detail), entity.receivedQuantity, entity.totalQuantity, entity.totalAmount)
     }
 
