@@ -205,7 +205,6 @@ class RoomUserCardDialog : BaseBottomSheetFragment<RoomUserCardVM>() {
     private fun handleProp(userInfo: UserInfoDetail) {
         if (userInfo.useProps.isEmpty()) {
             id_tool_4.setBackgroundResource(R.drawable.shape_top14_white)
-            medalList.clear()
             return
         }
         val find = userInfo.useProps.find {
