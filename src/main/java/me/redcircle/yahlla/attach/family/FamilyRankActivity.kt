@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.google.android.material.tabs.TabLayoutMediator
+import androidx.viewpager2.widget.ViewPager2
 import com.calverex.common.base.CommonPager2Adapter
 import com.calverex.common.entity.FamilyInfo
 import com.calverex.common.entity.FamilyRankData
@@ -26,6 +27,8 @@ import org.greenrobot.eventbus.Subscribe
  *@Desc  家族排行
  */
 class FamilyRankActivity : BaseVMActivity<FamilyRankVM>() {
+
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 
     override fun getViewModelClass(): Class<FamilyRankVM> {
         return FamilyRankVM::class.java
@@ -116,9 +119,15 @@ class FamilyRankActivity : BaseVMActivity<FamilyRankVM>() {
         TabLayoutMediator(id_tab_layout, id_view_pager) { tab, postion ->
             tab.text =
                 if (postion == 0) getString(R.string.weekly_list) else getString(R.string.monthly_list)
-
-            initMyFamilyInfo(if (postion == 0) rankInfo.weekData else rankInfo.monthData)
         }.attach()
+
+        pageChangeCallback?.let { id_view_pager.unregisterOnPageChangeCallback(it) }
+        pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                initMyFamilyInfo(if (position == 0) rankInfo.weekData else rankInfo.monthData)
+            }
+        }.also { id_view_pager.registerOnPageChangeCallback(it) }
+        initMyFamilyInfo(if (id_view_pager.currentItem == 0) rankInfo.weekData else rankInfo.monthData)
     }
 
     private fun initMyFamilyInfo(familyInfo: FamilyInfo?) {
