@@ -220,9 +220,10 @@ class VoiceRoom internal constructor() {
 
     private fun notifyProfile() {
         val ext = HashMap<String, Any?>()
-        val nobleVIP = MainConst.Props.Cache.nobleVIP ?: return
-        ext["vipType"] = nobleVIP.name
-        ext["medal"] = nobleVIP.cover
+        MainConst.Props.Cache.nobleVIP?.let { nobleVIP ->
+            ext["vipType"] = nobleVIP.name
+            ext["medal"] = nobleVIP.cover
+        }
 
         setProfile(
             userSex = InfoUtils.user.userSex,
