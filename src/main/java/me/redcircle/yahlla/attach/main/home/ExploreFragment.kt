@@ -19,7 +19,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.appbar.AppBarLayout
 import com.calverex.common.entity.HomeBanner
 import com.calverex.common.ext.dp
-import com.calverex.common.ext.getNavigationBarHeight
+import com.calverex.common.ext.getStatusBarHeight
 import com.calverex.common.ext.launchActivity
 
 import me.redcircle.utils.base.BaseVMFragment
@@ -78,7 +78,7 @@ class ExploreFragment: BaseVMFragment<HomeExploreVM>() {
             mCountryList.addAll(it)
             mCountryAdapter.notifyDataSetChanged()
             mCountryList.firstOrNull{ info -> info.isSelected }?.let { selected ->
-                mViewModel.getRoomListByCountry(selected.aliasName)
+                mViewModel.getRoomListByCountry(selected.alphaTwo)
             }
         }
 
@@ -105,7 +105,7 @@ class ExploreFragment: BaseVMFragment<HomeExploreVM>() {
         }
 
         requireView().findViewById<View>(R.id.id_appbar_layout).apply {
-            val statusInset = this@ExploreFragment.getNavigationBarHeight()
+            val statusInset = requireActivity().getStatusBarHeight()
             this.updatePadding(top = statusInset)
         }
 
@@ -120,7 +120,7 @@ class ExploreFragment: BaseVMFragment<HomeExploreVM>() {
 
         requireView().findViewById<SwipeRefreshLayout>(R.id.id_swipe_refresh).setOnRefreshListener {
             mCountryList.firstOrNull{ it.isSelected }?.let { selected ->
-                mViewModel.getRoomListByCountry(selected.aliasName)
+                mViewModel.getRoomListByCountry(selected.alphaTwo)
             }
             mViewModel.initTopCountry()
             mViewModel.initBannerList()
