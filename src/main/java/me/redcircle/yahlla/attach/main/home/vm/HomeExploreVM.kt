@@ -45,7 +45,7 @@ class HomeExploreVM : BaseViewModel() {
     fun initTopCountry() = launch {
         val apiData = apiService.getTopCountry().apiData
         val list = ArrayList<CountryModel>()
-        for (index in 0..4) {
+        for (index in 0 until minOf(5, apiData.size)) {
             list.add(apiData[index])
         }
         list.add(CountryModel("", "", "", "", "World", "", ""))//添加自己一个 World
