@@ -25,7 +25,6 @@ class MessageFragmentVM: BaseViewModel() {
                     val ret = it.firstOrNull { firstOrnull -> firstOrnull.status == "FRIEND_APPLY" }
                     if (ret != null) isExistApplyLive.postValue(ret)
                     else isExistApplyLive.postValue(it.last()) // 如果没有 则获取最后一条数据
-                    it.lastOrNull()?.let { entity -> isExistApplyLive.postValue(entity) }
 
 
 
