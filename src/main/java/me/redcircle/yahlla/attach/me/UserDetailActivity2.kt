@@ -293,7 +293,7 @@ class UserDetailActivity2 : BaseVMActivity<UserDetailVM>() {
             mViewModel.follow(mUserId)
         }
 
-        recycler_view_badge.setOnClickListener {
+        mBadgeAdapter.setOnItemClickListener { _, _, _ ->
             if (InfoUtils.isMe(mUserId))
                 startActivity(Intent(this, MedalActivity::class.java))
         }
