@@ -226,7 +226,7 @@ class AristocracyActivity: BaseVMActivity<AristocracyVM>() {
 
    private fun initViewPager() {
         val adapter = CommonPageAdapter(supportFragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT)
-        getVIPEntity()?.let {
+        mList.getOrNull(0)?.let {
             adapter.addFragment(AristocracyFragment().putPrams {
                 putString("list" , toJson(getList()))
                 putInt("disableIndex" , getDisable(0))
@@ -234,7 +234,7 @@ class AristocracyActivity: BaseVMActivity<AristocracyVM>() {
             }, getString(R.string.viscount))
         }
 
-        getVIPEntity()?.let {
+        mList.getOrNull(1)?.let {
             adapter.addFragment(AristocracyFragment().putPrams {
                 putString("list" , toJson(getList()))
                 putInt("disableIndex" , getDisable(1))
@@ -242,7 +242,7 @@ class AristocracyActivity: BaseVMActivity<AristocracyVM>() {
             }, getString(R.string.count))
         }
 
-        getVIPEntity()?.let {
+        mList.getOrNull(2)?.let {
             adapter.addFragment(AristocracyFragment().putPrams {
                 putString("list" , toJson(getList()))
                 putInt("disableIndex" , getDisable(2))
@@ -250,7 +250,7 @@ class AristocracyActivity: BaseVMActivity<AristocracyVM>() {
             }, getString(R.string.marquis))
         }
 
-        getVIPEntity()?.let {
+        mList.getOrNull(3)?.let {
             adapter.addFragment(AristocracyFragment().putPrams {
                 putString("list" , toJson(getList()))
                 putInt("disableIndex" , getDisable(3))
@@ -258,7 +258,7 @@ class AristocracyActivity: BaseVMActivity<AristocracyVM>() {
             }, getString(R.string.duke))
         }
 
-        getVIPEntity()?.let {
+        mList.getOrNull(4)?.let {
             adapter.addFragment(AristocracyFragment().putPrams {
                 putString("list" , toJson(getList()))
                 putInt("disableIndex" , getDisable(4))
