@@ -137,7 +137,7 @@ class CommodityFragment : BaseVMFragment<BadgeVM>() {
 
     private fun buy(props: PropsItem) {
         props.apply {
-            val price = propsPrices.firstOrNull { it.isSelected }?.days ?: return
+            val price = (if (mCurrentType == "GOLD") propsPrices.firstOrNull { it.isSelected }?.days else diamondPrices.firstOrNull { it.isSelected }?.days) ?: return
             val check = checkMoney(props)
             if (check) {
                 showLoading()
@@ -182,9 +182,9 @@ class CommodityFragment : BaseVMFragment<BadgeVM>() {
     }
 
     private fun checkMoney(props: PropsItem): Boolean = if (mCurrentType == Currency.GOLD.type) {
-        InfoUtils.getUserCandy().toInt() >= props.propsPrices[0].amount
+        InfoUtils.getUserCandy().toInt() >= (props.propsPrices.firstOrNull { it.isSelected } ?: props.propsPrices[0]).amount
     } else {
-        InfoUtils.getUserDiamond().toInt() >= props.diamondPrices[0].amount
+        InfoUtils.getUserDiamond().toInt() >= (props.diamondPrices.firstOrNull { it.isSelected } ?: props.diamondPrices[0]).amount
     }
 
     private fun showTip() {
