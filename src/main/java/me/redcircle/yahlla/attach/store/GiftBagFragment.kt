@@ -37,7 +37,7 @@ class GiftBagFragment : BaseVMFragment<GiftBagFragmentVM>() {
             mAdapter.notifyDataSetChanged()
 
             // Remember the numeric product id for each product package
-            list.filter { TextUtils.isDigitsOnly(it.id) }.map { Pair(it.productPackage, it.id.toLong()) }.forEach {
+            list.filter { it.id.isNotEmpty() && TextUtils.isDigitsOnly(it.id) }.map { Pair(it.productPackage, it.id.toLong()) }.forEach {
                 MainConst.Common.mProductInfoList[it.first] = it.second
             }
         })
