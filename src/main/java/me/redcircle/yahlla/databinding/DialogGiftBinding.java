@@ -81,7 +81,7 @@ public final class DialogGiftBinding extends ViewDataBinding {
       @NonNull TextView labelGiftDialogLuckyDesc,
       @NonNull TextView labelGiftDialogRecharge,
       @NonNull RecyclerView recyclerView) {
-    super(rootView);
+    super(null, rootView, 0);
     this.cbxGiftAllInRoom = cbxGiftAllInRoom;
     this.groupGiftDialogLucky = groupGiftDialogLucky;
     this.idQuestion = idQuestion;
@@ -111,6 +111,29 @@ public final class DialogGiftBinding extends ViewDataBinding {
   @Nullable
   public GiftDialogVM getViewModel() {
     return mViewModel;
+  }
+
+  @Override
+  protected void executeBindings() {
+  }
+
+  @Override
+  public void invalidateAll() {
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object value) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 
   @NonNull
