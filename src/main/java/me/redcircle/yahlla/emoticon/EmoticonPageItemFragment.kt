@@ -68,7 +68,7 @@ class EmoticonPageItemFragment : BaseDialogFragment2<EmoticonVM>() {
         val i = intExtra("start")
         var price = 0
         MainConst.ListCache.mEmoticonList.find { emoticon -> emoticon.id == mEmoticonId }?.let { entity ->
-            val end = min(i + 15, entity.emojis.lastIndex)
+            val end = min(i + 14, entity.emojis.lastIndex)
             val e = entity.emojis.slice(i..end)
             mAdapter.replaceData(e)
             isHave = entity.have
