@@ -23,7 +23,7 @@ class HomeDiscoverFragment : BaseViewBindingFragment<FragmentMainDiscoverBinding
         mBinding.idTabLayout.setMargin(MainConst.Common.statusBarHeight)
 
 
-        val newWidth = MainConst.Common.screenWidth * 3
+        val newWidth = MainConst.Common.screenWidth / 3
         mBinding.idTabLayout.getTabAt(0)?.view?.layoutParams?.width = newWidth
         mBinding.idTabLayout.getTabAt(1)?.view?.layoutParams?.width = newWidth
     }
