@@ -434,7 +434,8 @@ class VoiceRoomBasePresenter @Inject constructor(model: VoiceRoomBaseContract.Mo
             // 请求失败时不做处理
             kotlin.runCatching {
                 val userJson = apiService.getUserRoomById(buildRequestBody(userId)).apiData
-                mRootView?.queryUserInfo(Gson().fromJson(userJson, UserInfoDetail::class.java), flag)
+                val userInfo = Gson().fromJson(userJson, UserInfoDetail::class.java)
+                withContext(Dispatchers.Main) { mRootView?.queryUserInfo(userInfo, flag) }
             }
         }
     }
@@ -550,7 +551,7 @@ class VoiceRoomBasePresenter @Inject constructor(model: VoiceRoomBaseContract.Mo
                 } else {
                     "GAME_ROOM_PK_SPONSOR"
                 }
-                mRootView?.needShowPKView(pkInfo)
+                withContext(Dispatchers.Main) { mRootView?.needShowPKView(pkInfo) }
             } catch (e: Exception) {
                 // 请求失败时不做处理
             }
