@@ -192,8 +192,8 @@ abstract class BaseActivity<P : IPresenter> : SupportActivity(), IActivity, Acti
             exitApp(this as Activity)
             ToastUtil.toastShortMessage("Login invalid")
         } else {
-            /*显示是否可以取消*/
-            showLoading(false)
+            /*显示消息*/
+            ToastUtil.toastShortMessage(message)
         }
     }
 
