@@ -86,6 +86,7 @@ class BlackListActivity : BaseActivity() {
                 emit(HttpManager.get().create(APIService::class.java).getBlackList(mRoomId, lastId).apiData)
             } catch (e: Exception) {
                 e.handleException()
+                emit(arrayListOf())
             }
         }.observe(this) { setBlackList(it) }
     }

@@ -105,6 +105,7 @@ class FilterVoiceActivity : BaseActivity() {
             emit(apiData)
         } catch (e: Exception) {
             e.handleException()
+            emit(arrayListOf())
         }
     }.observe(this) {
         findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = false
