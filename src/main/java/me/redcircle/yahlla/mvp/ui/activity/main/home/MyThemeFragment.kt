@@ -45,14 +45,8 @@ open class MyThemeFragment : BaseFragment() {
             MaterialDialog(requireContext()).show {
                 message(text = getString(R.string.sure_to_user))
                 positiveButton(text = getText(R.string.ok)) {
-                    themeList.forEach {
-                        it.useTheme = false
-                    }
-                    themeList[position].useTheme = true
                     val item = themeList[position]
                     themeSwitch(item.id,VoiceRoom.get().roomEntity.roomProfile.id)
-                    RoomThemeEvent(item.themeBack!!).post()
-                    adapter.notifyDataSetChanged()
                 }
                 negativeButton(R.string.canel)
             }
@@ -110,6 +104,15 @@ open class MyThemeFragment : BaseFragment() {
             } catch (e: Throwable) {
             }
         }.observe(this) {
+            val item = themeList.find { t -> t.id == themeId }
+            if (item != null) {
+                themeList.forEach { t ->
+                    t.useTheme = false
+                }
+                item.useTheme = true
+                RoomThemeEvent(item.themeBack!!).post()
+                mAdapter.notifyDataSetChanged()
+            }
            SmartToast.showInCenter(R.string.set_up_succ)
         }
     }
