@@ -195,7 +195,9 @@ class RoomProfileFragment :
         mBinding.tvJoin.isSelected = mRoomEntity.otherSetting.isJoin
         mBinding.tvJoin.text = getIsJoin(mRoomEntity.otherSetting.isJoin)
         showPic(mRoomEntity.otherSetting.isJoin)
-        mBinding.tvPrice.text = if (mRoomEntity.roomSetting?.joinGolds!! > 0) "${mRoomEntity.roomSetting?.joinGolds}" else "free"
+        mRoomEntity.roomSetting?.run {
+            mBinding.tvPrice.text = if (joinGolds > 0) "$joinGolds" else "free"
+        }
     }
 
     private fun showReportDialog(userId: String, id: String) {
