@@ -19,8 +19,8 @@ import me.redcircle.yahlla.mvp.ui.BaseActivity
  */
 class SearchActivity : BaseActivity<IPresenter>() {
 
-    private val mRoomFragment by lazy { SearchRoomFragment() }
-    private val mUserFragment by lazy { SearchUserFragment() }
+    private val mRoomFragment by lazy { supportFragmentManager.fragments.filterIsInstance<SearchRoomFragment>().firstOrNull() ?: SearchRoomFragment() }
+    private val mUserFragment by lazy { supportFragmentManager.fragments.filterIsInstance<SearchUserFragment>().firstOrNull() ?: SearchUserFragment() }
 
     private val mTitles by lazy { arrayListOf(getString(R.string.search_tab_room), getString(R.string.search_tab_user)) }
 
