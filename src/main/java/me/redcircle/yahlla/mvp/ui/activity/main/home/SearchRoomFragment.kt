@@ -61,6 +61,7 @@ class SearchRoomFragment : BaseFragment() {
         }
         ib_del.setOnClickListener {
             CacheUtil.searchWords = null
+            historyWords.clear()
             ll_historyWords.gone()
             flexbox.gone()
         }
@@ -150,13 +151,11 @@ class SearchRoomFragment : BaseFragment() {
         if (isExists) {
             return
         }
-        historyWords.add(search)
+        historyWords.add(0, search)
         if (historyWords.size > 5) {
-            historyWords.reverse()
             CacheUtil.searchWords =
                 (historyWords.subList(0, 5).toMutableList() as ArrayList<String>?)
         } else {
-            historyWords.reverse()
             CacheUtil.searchWords = historyWords
         }
     }

@@ -62,6 +62,7 @@ class SearchUserFragment : BaseFragment() {
         }
         ib_del1.setOnClickListener {
             CacheUtil.searchWords = null
+            historyWords.clear()
             ll_historyWords1.gone()
             flexbox1.gone()
         }
@@ -129,15 +130,13 @@ class SearchUserFragment : BaseFragment() {
             getUser(it)
         }
         if(CacheUtil.searchWords.contains(search)) return
-        historyWords.add(search)
+        historyWords.add(0, search)
         // only the first five words are stored
         if (historyWords.size > 5) {
-            historyWords.reverse()
             val words = ArrayList<String>()
             historyWords.subList(0, 5).forEach { words.add(it) }
             CacheUtil.searchWords = words
         } else {
-            historyWords.reverse()
             CacheUtil.searchWords = historyWords
         }
     }
