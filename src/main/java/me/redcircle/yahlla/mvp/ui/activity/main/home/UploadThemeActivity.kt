@@ -124,7 +124,10 @@ class UploadThemeActivity : BaseVMActivity<ThemeVM>() {
                 }
 
                 override fun onFailure(msg: String) {
-                    showLoading()
+                    runOnUiThread {
+                        dismissLoading()
+                        SmartToast.showInCenter(msg)
+                    }
 
                 }
 
