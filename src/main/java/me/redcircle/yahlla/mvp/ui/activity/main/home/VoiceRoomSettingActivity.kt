@@ -136,7 +136,7 @@ class VoiceRoomSettingActivity : BaseActivity<VoiceRoomSettingPresenter>(),
         dialog.input(hint = getString(R.string.password), inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS, maxLength = 8) { _, text ->
             tv_pwd.text = getString(R.string.lock)
             this@VoiceRoomSettingActivity.mRoomEntity.roomSetting?.password = text.toString()
-            this@VoiceRoomSettingActivity.setPwd()
+            mPresenter?.roomSetting(this@VoiceRoomSettingActivity.mRoomEntity.roomProfile.id, text.toString(), "", "", "")
 
         }
         dialog.positiveButton(text = getString(R.string.ok))
