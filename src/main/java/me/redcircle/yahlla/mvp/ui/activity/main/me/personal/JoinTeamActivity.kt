@@ -38,7 +38,8 @@ class JoinTeamActivity : BaseActivity() {
         }
 
         tv_tisp.text = String.format(
-            "$tipsContent \nAfter joining the team, the points you earn can be redeemed with %s",
+            "%s \nAfter joining the team, the points you earn can be redeemed with %s",
+            tipsContent,
             userName
         )
         tv_done.setOnClickListener {
