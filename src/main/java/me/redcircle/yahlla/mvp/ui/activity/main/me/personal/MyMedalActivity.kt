@@ -83,8 +83,7 @@ class MyMedalActivity:BaseActivity(),IMedalSelectedBack {
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
-        leave()
+        if (hashSave) leave() else super.onBackPressed()
     }
 
     private fun leave(){
@@ -136,15 +135,20 @@ class MyMedalActivity:BaseActivity(),IMedalSelectedBack {
                 emit(result.isSuccess)
             } catch (e: APIException) {
                 SmartToast.show(e.errorMsg)
+                emit(false)
             }catch (e:HttpException) {
                 SmartToast.show(e.apiException?.errorMsg?:e.message())
+                emit(false)
             } catch (e: Throwable) {
                 SmartToast.show(HttpUtils.getErrorText(e))
+                emit(false)
             }
         }.observe(this,{
             dismissLoading()
-            hashSave = false
-            ToastUtil.toastShortMessage(getString(R.string.saved_succ))
+            if (it) {
+                hashSave = false
+                ToastUtil.toastShortMessage(getString(R.string.saved_succ))
+            }
         })
     }
 
