@@ -15,6 +15,8 @@ import com.tencent.qcloud.tim.uikit.utils.DateTimeUtil
 import java.util.Date
 
 import kotlinx.android.synthetic.main.fragment_message_simple.*
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
@@ -33,6 +35,7 @@ import retrofit2.HttpException
 class SimpleMessageFragment : BaseFragment() {
 
     private var lastMsg: OfficialMsg? = null
+    private var officialMsgJob: Job? = null
     var mOfficialMsg = ArrayList<OfficialMsg>()
     override fun getLayoutId(): Int = R.layout.fragment_message_simple
 
@@ -81,17 +84,25 @@ class SimpleMessageFragment : BaseFragment() {
     }
 
     private fun getOfficialMsgList() {
-        MainScope().launch {
+        officialMsgJob = MainScope().launch {
             try {
                 val api = HttpManager.get().create(APIService::class.java)
                 val result = api.getOfficialNotice()
                 loadOfficialMsg(result.apiData)
             } catch (e: HttpException) {
                 e.handleException()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 SmartToast.show(e.message ?: return@launch)
             }
         }
+    }
+
+    override fun onDestroyView() {
+        officialMsgJob?.cancel()
+        officialMsgJob = null
+        super.onDestroyView()
     }
 
     private fun loadOfficialMsg(msg: ArrayList<OfficialMsg>?) {
