@@ -19,7 +19,7 @@ class BillListAdpter(data:ArrayList<BillResponse>):BaseQuickAdapter<BillResponse
 
             //金额控件
             val tvMoney = helper.getView<TextView>(R.id.tv_money)
-            helper.setText(R.id.tv_time,DatetimeUtil.formatDate(item.createTime!!,"dd/MM/yyyy mm:ss"))
+            helper.setText(R.id.tv_time,DatetimeUtil.formatDate(item.createTime!!,"dd/MM/yyyy HH:mm"))
             //设置金额
             if (item.type == 0)
             {
