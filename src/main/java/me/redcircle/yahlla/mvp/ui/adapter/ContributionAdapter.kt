@@ -37,6 +37,7 @@ class ContributionAdapter(data:ArrayList<Contribution>):BaseQuickAdapter<Contrib
             }
             else->{
                 val number = helper.layoutPosition+1
+                helper.setBackgroundRes(R.id.iv_sort, 0)
                 helper.setText(R.id.iv_sort, number.toString())
             }
         }
