@@ -17,7 +17,7 @@ class ExploreGongGeAdpter(data: ArrayList<RoomDetailResponse>) :
         item?.let {
             helper.getView<TextView>(R.id.tv_room_name).setText(
                 (item.roomName + " " +
-                        EmojiUtil.toFlagEmoji(item.userProfile?.countryCode!!)
+                        (item.userProfile?.countryCode?.let { EmojiUtil.toFlagEmoji(it) } ?: "")
                         )
             )
             helper.getView<TextView>(R.id.tv_tag).setText(item.roomTagName)
