@@ -133,6 +133,9 @@ class RedWalletBroadCaseDialog : BaseDialogFragment() {
                         }
 
                         override fun onError() {
+                            this@RedWalletBroadCaseDialog.view?.post {
+                                if (isAdded) dismissAllowingStateLoss()
+                            }
                         }
                     }
                 )

@@ -112,6 +112,9 @@ class GiftBroadcastDialog : BaseDialogFragment() {
                 }
 
                 override fun onError() {
+                    this@GiftBroadcastDialog.view?.post {
+                        if (isAdded) dismissAllowingStateLoss()
+                    }
                 }
             })
         } catch (e: Throwable) {
