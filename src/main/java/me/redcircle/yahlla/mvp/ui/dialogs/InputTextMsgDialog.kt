@@ -84,7 +84,7 @@ class InputTextMsgDialog(mContext: Context, theme: Int) : Dialog(mContext, theme
             val roomMessage = if ("" != atOthers && inputText.contains(atOthers)) {
                 RoomMessage(RoomMessageType.AT_TEXT_MSG).apply {
                     data.atUserName = atOthers
-                    data.text = inputText.split(":").last()
+                    data.text = inputText.substringAfter(":")
                 }
             } else {
                 RoomMessage(RoomMessageType.TEXT_MSG).apply {

@@ -480,7 +480,7 @@ abstract class VoiceRoomBaseActivity : BaseActivity<VoiceRoomBasePresenter>(), V
             }
 
             override fun onContact(name: String) {
-                showInputDialog("@$name ")
+                showInputDialog("@$name:")
             }
         })
         dialog.show(supportFragmentManager, "RoomUserCardDialog")
