@@ -13,6 +13,7 @@ import android.view.View
 import android.view.WindowManager
 import androidx.lifecycle.Lifecycle
 import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.callbacks.onCancel
 import com.opensource.svgaplayer.SVGADrawable
 import com.opensource.svgaplayer.SVGADynamicEntity
 import com.opensource.svgaplayer.SVGAImageView
@@ -127,6 +128,7 @@ class LuckyGiftBroadCaseDialog : BaseViewBindingDialogFragment<DialogLuckyGiftBr
         MaterialDialog(requireActivity())
             .message(R.string.remind_gift_enter_room)
             .negativeButton(R.string.cancel) { mAnimator.resume() }
+            .onCancel { mAnimator.resume() }
             .positiveButton(R.string.confirm) {
                 VoiceRoom.get().setupEnterRoomId(mRoomId) {
                     mAnimator.cancel()
