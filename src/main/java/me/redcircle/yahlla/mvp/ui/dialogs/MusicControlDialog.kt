@@ -122,7 +122,7 @@ class MusicControlDialog : BaseDialogFragment() {
         super.show(manager, tag)
         val mMusic = VoiceRoom.get().mMusic
         if (mMusic != null) {
-            (view?.findViewById(R.id.tv_music_name) as TextView).text = mMusic.fileName
+            (view?.findViewById(R.id.tv_music_name) as? TextView)?.text = mMusic.fileName
         }
     }
 
