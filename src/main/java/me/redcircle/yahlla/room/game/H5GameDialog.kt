@@ -185,7 +185,7 @@ class H5GameDialog : BaseViewBindingDialogFragment<DialogGameFruitBinding>() {
 
         @JavascriptInterface
         fun routerPersonalCenter(uid: String?) {
-            if (!TextUtils.isDigitsOnly(uid)) {
+            if (!uid.isNullOrBlank() && !TextUtils.isDigitsOnly(uid)) {
                 return
             }
             mDialog.get()?.activity?.let {
