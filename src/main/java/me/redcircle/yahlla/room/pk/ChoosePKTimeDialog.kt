@@ -25,7 +25,7 @@ class ChoosePKTimeDialog : BaseDialogFragment() {
         this.view?.findViewById<AppCompatRadioButton>(R.id.id_radio_button_2)?.text = String.format(Locale.CHINA, "%d minute", 10)
         this.view?.findViewById<AppCompatRadioButton>(R.id.id_radio_button_3)?.text = String.format(Locale.CHINA, "%d minute", 30)
         requireView().findViewById<Button>(R.id.id_submit).setOnClickListener {
-            mCallback.invoke(getChooseTime())
+            if (::mCallback.isInitialized) mCallback.invoke(getChooseTime())
             dismissAllowingStateLoss()
         }
         requireView().findViewById<ImageView>(R.id.id_image_view).setOnClickListener {
