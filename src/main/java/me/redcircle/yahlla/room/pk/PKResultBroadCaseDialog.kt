@@ -69,7 +69,8 @@ class PKResultBroadCaseDialog : BaseDialogFragment() {
     private fun showSvg() {
         val completion = object : SVGAParser.ParseCompletion {
             override fun onComplete(videoItem: SVGAVideoEntity) {
-                view!!.findViewById<View>(R.id.id_constraint_layout).visibility = View.VISIBLE
+                val root = view ?: return
+                root.findViewById<View>(R.id.id_constraint_layout).visibility = View.VISIBLE
                 view?.findViewById<SVGAImageView>(R.id.id_svg_view)?.setImageDrawable(SVGADrawable(videoItem))
                 view?.findViewById<SVGAImageView>(R.id.id_svg_view)?.startAnimation()
                 inAnimation()
