@@ -392,13 +392,14 @@ class PKLayout:ConstraintLayout{
         //sponsor
         if (userList.contains(mInfo?.sponsorUserId)) {
             mSponsorValue += price * giftNumber
-            if (mInfo?.isOnlyRoom() == true) return
-            mInfo?.sendGiftValue = PKSendGiftMsg(mInfo?.sponsorUserId.toString(), mInfo?.sponsorRoomId.toString(), price * giftNumber, price * giftNumber)
+            if (mInfo?.isOnlyRoom() != true) {
+                mInfo?.sendGiftValue = PKSendGiftMsg(mInfo?.sponsorUserId.toString(), mInfo?.sponsorRoomId.toString(), price * giftNumber, price * giftNumber)
 
-            val customMessage = MessageInfoUtil.buildCustomMessage(toJson(IMNoticeMsg("GAME_ROOM_PK",mInfo))).timMessage
-            TUIKit.sendGroupMessage(customMessage, AppConfig.mPublicGroupNumber.toString())
+                val customMessage = MessageInfoUtil.buildCustomMessage(toJson(IMNoticeMsg("GAME_ROOM_PK",mInfo))).timMessage
+                TUIKit.sendGroupMessage(customMessage, AppConfig.mPublicGroupNumber.toString())
 
-            Timber.tag("TAG_PK_SEND").d("sponsorUserId = ${mInfo?.sponsorUserId} | value - $mSponsorValue")
+                Timber.tag("TAG_PK_SEND").d("sponsorUserId = ${mInfo?.sponsorUserId} | value - $mSponsorValue")
+            }
         }
         //recipient
         if (userList.any { it == mInfo?.recipientUserId }) {
