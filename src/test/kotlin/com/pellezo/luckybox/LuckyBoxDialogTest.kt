@@ -5,9 +5,12 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
 import com.calverex.backend.Backend
 import com.calverex.backend.LuckyBoxRule
 import com.calverex.backend.addGift
+import com.pellezo.luckybox.vm.LuckyBoxVM
 import me.redcircle.yahlla.AppRun
 import me.redcircle.yahlla.mvp.ui.activity.main.home.GamesActivity
 import org.junit.After
@@ -87,6 +90,19 @@ class LuckyBoxDialogTest {
         assertEquals(100.toBigDecimal(), layla.candy)
         // the result shows 6 s after the draw's answer
         assertTrue(AppRun.waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); ShadowDialog.getShownDialogs().any { it is LuckyBoxResultDialog && "x10" in AppRun.texts(it.window!!.decorView) } })
+    }
+
+    @Test
+    fun theBoxClosedBeforeTheResultShows() {
+        layla.candy = 1000.toBigDecimal()
+        val box = box()
+        val dialog = FragmentManager.findFragment<LuckyBoxDialog>(box)
+        box.findViewById<View>(R.id.view_lucky_box_item_go).performClick()
+        assertTrue(AppRun.waitFor { ViewModelProvider(dialog).get(LuckyBoxVM::class.java).mResultLive.value != null })
+        box.findViewById<View>(R.id.iv_lucky_box_dialog_close).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7)) // the result's delay
+        assertTrue(ShadowDialog.getShownDialogs().none { it is LuckyBoxResultDialog && it.isShowing })
+        assertEquals(1, layla.backpack.single().quantity)
     }
 
     @Test

@@ -4,7 +4,9 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import com.calverex.backend.Backend
 import com.calverex.common.utils.AppConfig
 import com.calverex.common.utils.InfoUtils
@@ -62,9 +64,18 @@ class SlotGameDialogTest {
         check(AppRun.waitFor { InfoUtils.userCandy == "$gold" }) { "the balance did not load" }
         val hub = AppRun.open(Intent(main, GamesActivity::class.java)) as FragmentActivity
         val opened = System.currentTimeMillis()
-        hub.findViewById<View>(me.redcircle.yahlla.R.id.iv5).performClick()
+        return showSlot(hub) { GridSlot.get().run { mServerNowTime >= opened && canBet && readySeconds > 10 } }
+    }
+
+    /** The slot's view once [hub] shows it (other than [shown]) and [ready]: the hub takes one tap in 800 ms app-wide
+     * (AppOptionUtils.isFastClick), so its entry is tapped until the slot shows. */
+    private fun showSlot(hub: FragmentActivity, shown: View? = null, ready: () -> Boolean = { true }): View {
         var view: View? = null
-        check(AppRun.waitFor { view = hub.supportFragmentManager.findFragmentByTag("水果机游戏")?.view; GridSlot.get().run { mServerNowTime >= opened && canBet && readySeconds > 10 } })
+        check(AppRun.waitFor {
+            view = hub.supportFragmentManager.findFragmentByTag("水果机游戏")?.view?.takeIf { it !== shown }
+            if (view == null) hub.findViewById<View>(me.redcircle.yahlla.R.id.iv5).performClick()
+            view != null && ready()
+        })
         return view!!
     }
 
@@ -103,6 +114,21 @@ class SlotGameDialogTest {
         ShadowDialog.getLatestDialog().dismiss()
         slot.findViewById<View>(R.id.id_question).performClick()
         assertTrue(ShadowDialog.getLatestDialog().let { it is SlotPolicyDialog && it.isShowing })
+    }
+
+    @Test
+    fun aBetStaysOnItsFruitWhenTheSlotOpensAgain() {
+        val slot = slot(1000)
+        slot.findViewById<View>(R.id.iv_slot_bet_2).performClick()
+        slot.findViewById<View>(R.id.view_grid_slot_item_1).performClick() // the apple, x5 as the pear, cherry and orange
+        val dialog = FragmentManager.findFragment<DialogFragment>(slot)
+        val hub = dialog.requireActivity()
+        dialog.dismiss()
+        val again = showSlot(hub, slot)
+        val bet = { id: Int -> again.findViewById<View>(id).findViewById<TextView>(R.id.tv_slot_item_clicked_text) }
+        assertEquals("100", bet(R.id.view_grid_slot_item_1).text.toString())
+        assertEquals(View.GONE, bet(R.id.view_grid_slot_item_3).visibility)
+        assertTrue(AppRun.waitFor { again.findViewById<TextView>(R.id.tv_slot_my_balance).text.toString() == "900" })
     }
 
     @Test

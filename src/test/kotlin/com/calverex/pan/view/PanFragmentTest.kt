@@ -144,6 +144,7 @@ class PanFragmentTest {
         assertEquals(winner.nickname + " 270.0", text(win, R.id.id_user_name) + " " + text(win, R.id.tv_pan_bonus))
         assertTrue(AppRun.waitFor { game.status == "COMPLETE" })
         assertEquals(before.getValue(winner) + 270, winner.candy.toDouble(), 0.001)
+        assertTrue(AppRun.waitFor { game.out.size == 2 && winner !in game.out })
         // the spin's order went to the others through the room's group (PanMsg: command 18)
         assertTrue(panMsgs().any { it["panMsgFlag"].asInt == 103 })
     }

@@ -107,6 +107,22 @@ class StoreActivityTest {
     }
 
     @Test
+    fun `with gold for 7 days only, the 15-day term is not bought and the wallet is offered`() {
+        layla.candy = BigDecimal(100)
+        val (page, row) = rideRow()
+
+        row.findViewById<View>(R.id.tv_time).performClick()
+        AppRun.row((ShadowDialog.getLatestDialog() as MaterialDialog).getRecyclerView(), "15Days")!!.performClick()
+        val list = page.supportFragmentManager.fragments.filterIsInstance<CommodityFragment>().single().requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        AppRun.row(list, "150")!!.findViewById<View>(R.id.tv_give).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        assertEquals("me.redcircle.yahlla.mvp.ui.activity.main.me.personal.WalletActivity", AppRun.nextIntent(page)!!.component!!.className)
+        assertTrue(layla.props.isEmpty())
+        assertEquals(BigDecimal(100), layla.candy)
+    }
+
+    @Test
     fun `a ride given from the store for 15 days goes to the friend picked, at the 15-day price`() {
         val omar = backend.addAccount("00198765432", "secret", "Omar")
         layla.friends += omar

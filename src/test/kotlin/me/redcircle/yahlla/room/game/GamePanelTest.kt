@@ -179,6 +179,7 @@ class GamePanelTest {
         assertEquals(WalletActivity::class.java.name, opened { app.routerInsufficientBalance() })
         assertEquals(FeedBackActivity::class.java.name, opened { app.routerFeedBackPage() })
         assertEquals(UserDetailActivity2::class.java.name, opened { app.routerPersonalCenter("7") })
+        assertEquals(UserDetailActivity2::class.java.name, opened { app.routerPersonalCenter(null) })
         assertEquals(ChatActivity::class.java.name, opened { app.routerContactUsPage() })
         assertEquals(FriendListActivity::class.java.name, opened { app.routerFriendPage() })
         assertEquals(AnchorCenterActivity::class.java.name, opened { app.routerAnchorCenter("ANCHOR") })

@@ -87,6 +87,19 @@ class SearchActivityTest {
     }
 
     @Test
+    fun `the history words show the latest first, and deleted ones stay deleted`() {
+        val screen = search()
+        listOf("111", "222", "333").forEach { type(screen, 0, it) }
+        val words = { activity: Activity -> page<SearchRoomFragment>(activity as FragmentActivity).requireView().findViewById<ViewGroup>(R.id.flexbox).run { (0 until childCount).map { (getChildAt(it) as TextView).text.toString() } } }
+
+        val again = AppRun.open(screen.intent)
+        assertEquals(listOf("333", "222", "111"), words(again))
+        page<SearchRoomFragment>(again as FragmentActivity).requireView().findViewById<View>(R.id.ib_del).performClick()
+        type(again, 0, "444")
+        assertEquals(listOf("444"), words(AppRun.open(screen.intent)))
+    }
+
+    @Test
     fun `a user found by account opens his profile with a tap`() {
         val screen = search()
 

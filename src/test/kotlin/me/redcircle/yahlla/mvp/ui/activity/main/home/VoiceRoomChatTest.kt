@@ -155,9 +155,9 @@ class VoiceRoomChatTest {
         at!!.performClick()
         var input: InputTextMsgDialog? = null
         AppRun.waitFor { input = ShadowDialog.getShownDialogs().filterIsInstance<InputTextMsgDialog>().lastOrNull { it.isShowing }; input != null }
-        send(input!!, "see you")
+        send(input!!, "see you at 10:30")
         assertNotNull(AppRun.row(chat(screen), "@Omar"))
-        assertTrue(groupTexts().any { "AT_TEXT_MSG" in it && "@Omar" in it })
+        assertTrue(groupTexts().any { "AT_TEXT_MSG" in it && "@Omar" in it && "see you at 10:30" in it })
     }
 
     @Test

@@ -121,6 +121,14 @@ class SysMsgActivityTest {
     }
 
     @Test
+    fun `an invitation whose notice holds a percent sign opens the team page`() {
+        val sys = notices() as SysMsgActivity
+        sys.joinTeam("Earn 100% more with Falcons", team.id, team.name, "Omar")
+        val join = AppRun.open(AppRun.nextIntent(sys)!!)
+        assertTrue(AppRun.texts(join.window.decorView).contains("Earn 100% more with Falcons"))
+    }
+
+    @Test
     fun `a wrong code is refused`() {
         val join = join("1111")
 
