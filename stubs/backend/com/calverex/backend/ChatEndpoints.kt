@@ -1,4 +1,4 @@
-/* Stand-in for the Yahlla backend: the messages area's endpoints (jobs 10.1-10.3, 10.6; the friend-request list is
+/* Stand-in for the Yahlla backend: the messages area's endpoints (the friend-request list is
  * FriendEndpoints'): sending a friend request, whether a user is my friend, blocking and unblocking a user and the block state of a
  * chat, and gifts: the gift catalogue by tab, each account's backpack, giving gifts for
  * gold (or diamonds) and from the backpack, to one or more receivers (a private chat or a room). Answered from the

@@ -1,4 +1,4 @@
-/* Stand-in for the Yahlla backend's home-page endpoints (jobs 3.1-3.3, PopularVM): creating the account's own
+/* Stand-in for the Yahlla backend's home-page endpoints (PopularVM): creating the account's own
  * voice room. The room lists (room/discovery/v2, room_voice/trace, room/profile/v2) and the banners are Backend's. */
 package com.calverex.backend
 

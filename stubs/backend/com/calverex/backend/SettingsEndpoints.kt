@@ -1,4 +1,4 @@
-/* Stand-in for the Yahlla backend: the settings area's endpoints (jobs 19.1-19.4, 20.3-20.5, 20.7): the caller's
+/* Stand-in for the Yahlla backend: the settings area's endpoints: the caller's
  * role in the anchor centre (ANCHOR, AGENT or TOURIST), an agent's anchors and an anchor's broadcast statistics by
  * day and by month, whether the caller is a freight agent or a BD, the pages of the caller's chat blacklist, and the
  * feedback, reports and crash reports sent; answered from Backend's state: each account's anchorRole, anchors,

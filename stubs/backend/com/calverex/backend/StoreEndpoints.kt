@@ -1,4 +1,4 @@
-/* Stand-in for the Yahlla backend: the endpoints of the wallet, the store and aristocracy (jobs 12.1-14.3): the gold
+/* Stand-in for the Yahlla backend: the endpoints of the wallet, the store and aristocracy: the gold
  * products and gift packs sold through Google Play and the credit of a paid Google order (once per order), the
  * first-recharge pack, each account's gold and diamond bills, props bought for gold or diamonds for some days, and
  * the room-lock and stealth-browsing terms. Answered from Backend's state: goldProducts, giftPacks, creditedOrders,

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** The barbecue ferris wheel (9.8), started by its intent: a bet, the draw and the winnings, today's top; too little gold. */
+/** The barbecue ferris wheel, started by its intent: a bet, the draw and the winnings, today's top; too little gold. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [SleepingSystemClock::class])
 class FerrisWheelActivityTest {

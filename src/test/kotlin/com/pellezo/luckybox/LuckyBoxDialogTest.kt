@@ -41,7 +41,7 @@ class SleepingSystemClock : ShadowPausedSystemClock() {
     }
 }
 
-/** The lucky box (9.6): its draws and gifts, a draw paid in gold whose gifts go to the backpack, and too little gold. */
+/** The lucky box: its draws and gifts, a draw paid in gold whose gifts go to the backpack, and too little gold. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [SleepingSystemClock::class])
 class LuckyBoxDialogTest {

@@ -12,7 +12,7 @@ import org.junit.After
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** 21.4: an image shown full-screen (PreviewImgActivity, as a store theme's cover opens it); a tap closes it. */
+/** An image shown full-screen (PreviewImgActivity, as a store theme's cover opens it); a tap closes it. */
 @RunWith(RobolectricTestRunner::class)
 class PreviewImgActivityTest {
 

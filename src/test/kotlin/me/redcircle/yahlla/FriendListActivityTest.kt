@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * 10.7 and 10.8: friend requests (the messages tab's new-friends entry) and my friends; a friend picked as the
+ * Friend requests (the messages tab's new-friends entry) and my friends; a friend picked as the
  * receiver of a prop (the store's give button), a CP invitation or a BD invitation (the H5 pages' friend page).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** The grid slot (9.7) from the games hub: a bet, the draw and the winnings, the history, today's top and the rules, the big win's broadcast; too little gold. */
+/** The grid slot from the games hub: a bet, the draw and the winnings, the history, today's top and the rules, the big win's broadcast; too little gold. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [SleepingSystemClock::class])
 class SlotGameDialogTest {

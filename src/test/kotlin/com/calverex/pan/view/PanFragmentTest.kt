@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * The lucky pan (9.5): the owner picks a ticket, creates a game and joins it; the pan shows in the room; the owner
+ * The lucky pan: the owner picks a ticket, creates a game and joins it; the pan shows in the room; the owner
  * starts it, the pan spins the players out one by one and the last one left gets the pot; another player joins from
  * the room's pan messages; the rules.
  */

@@ -27,7 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 1.4: broadcasts in the public IM group show their banners over the main screen; a tap enters the sender's room. */
+/** Broadcasts in the public IM group show their banners over the main screen; a tap enters the sender's room. */
 @RunWith(RobolectricTestRunner::class)
 class BroadcastsTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 2.3: sign in with phone number and password from the login screen. */
+/** Sign in with phone number and password from the login screen. */
 @RunWith(RobolectricTestRunner::class)
 class PhoneLoginActivityTest {
 

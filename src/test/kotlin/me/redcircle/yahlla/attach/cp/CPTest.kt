@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 
-/** 16.1 inviting a friend as CP; 16.2 answering a CP invitation from the chat's banner; 16.4 the Me tab's CP space
+/** Inviting a friend as CP; answering a CP invitation from the chat's banner; the Me tab's CP space
  * page (the home's CP ranking icon: PopularFragmentTest). */
 @RunWith(RobolectricTestRunner::class)
 class CPTest {

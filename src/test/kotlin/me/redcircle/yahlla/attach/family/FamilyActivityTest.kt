@@ -41,8 +41,8 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * The family page and the screens it opens: 15.3 a family's info and online rooms, applying to join, leaving;
- * 15.4 managing members; 15.5 join requests; 15.6 editing the family; 15.7 the family levels.
+ * The family page and the screens it opens: a family's info and online rooms, applying to join, leaving;
+ * managing members; join requests; editing the family; the family levels.
  */
 @RunWith(RobolectricTestRunner::class)
 class FamilyActivityTest {

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** 15.1 the family ranking, weekly and monthly, with my family; 15.2 creating a family from it. */
+/** The family ranking, weekly and monthly, with my family; creating a family from it. */
 @RunWith(RobolectricTestRunner::class)
 class FamilyRankActivityTest {
 

@@ -32,7 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** The home tab's popular page: 3.1 the room lists, 3.2 creating/entering my room, 3.3 banners and the daily pop-up, 3.4 the ranking icons. */
+/** The home tab's popular page: the room lists, creating/entering my room, banners and the daily pop-up, the ranking icons. */
 @RunWith(RobolectricTestRunner::class)
 class PopularFragmentTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** 17.2 the daily tasks (Me tab → DailyTaskActivity): a done task's gold claimed, the first-recharge task, Go for the rest. */
+/** The daily tasks (Me tab → DailyTaskActivity): a done task's gold claimed, the first-recharge task, Go for the rest. */
 @RunWith(RobolectricTestRunner::class)
 class DailyTaskActivityTest {
 

@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** 20.2: the app's language, from the Me tab. */
+/** The app's language, from the Me tab. */
 @RunWith(RobolectricTestRunner::class)
 class LanguageSettingActivityTest {
 

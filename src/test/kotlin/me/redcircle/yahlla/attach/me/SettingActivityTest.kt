@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** The settings screen (Me tab): 19.1-19.4 the anchor centre, an agent's anchors, the freight and BD pages; 20.1 sign out; 20.3 the blacklist; 20.6 the agreement. */
+/** The settings screen (Me tab): the anchor centre, an agent's anchors, the freight and BD pages; sign out; the blacklist; the agreement. */
 @RunWith(RobolectricTestRunner::class)
 class SettingActivityTest {
 

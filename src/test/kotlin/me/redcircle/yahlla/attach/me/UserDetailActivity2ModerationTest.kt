@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** 6.26 a moderator's actions on a user, from the roles menu of the user's profile. */
+/** A moderator's actions on a user, from the roles menu of the user's profile. */
 @RunWith(RobolectricTestRunner::class)
 class UserDetailActivity2ModerationTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 
-/** 11.2 a user's profile page: his profile, levels, gift wall and room; following him; the visit recorded. */
+/** A user's profile page: his profile, levels, gift wall and room; following him; the visit recorded. */
 @RunWith(RobolectricTestRunner::class)
 class UserDetailActivity2Test {
 

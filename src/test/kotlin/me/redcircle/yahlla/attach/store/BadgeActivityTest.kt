@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** 11.8 my props (the Me tab's decorations): a ride put in use, the other one of its kind taken off. */
+/** My props (the Me tab's decorations): a ride put in use, the other one of its kind taken off. */
 @RunWith(RobolectricTestRunner::class)
 class BadgeActivityTest {
 

@@ -31,8 +31,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** The store: 13.1 frames, bubbles and rides bought for some days, 13.2 one given to a friend, 13.3 a room theme,
- * 13.5 the room lock, 13.6 stealth browsing. */
+/** The store: frames, bubbles and rides bought for some days, one given to a friend, a room theme,
+ * the room lock, stealth browsing. */
 @RunWith(RobolectricTestRunner::class)
 class StoreActivityTest {
 

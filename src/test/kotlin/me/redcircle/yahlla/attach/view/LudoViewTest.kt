@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Ludo in the room (9.3): the Ludo page slides in when a game is under way at entry, or when a player creates one. */
+/** Ludo in the room: the Ludo page slides in when a game is under way at entry, or when a player creates one. */
 @RunWith(RobolectricTestRunner::class)
 class LudoViewTest {
 

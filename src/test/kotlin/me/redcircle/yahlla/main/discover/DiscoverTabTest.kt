@@ -21,7 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The discover tab of the main screen: 4.1 the recent room trumpets, 4.2 the premium gift wall. */
+/** The discover tab of the main screen: the recent room trumpets, the premium gift wall. */
 @RunWith(RobolectricTestRunner::class)
 class DiscoverTabTest {
 

@@ -20,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Home's discover page (job 3.5: rooms by country and the newest rooms) and home's search icon (job 3.8). */
+/** Home's discover page (rooms by country and the newest rooms) and home's search icon. */
 @RunWith(RobolectricTestRunner::class)
 class HomeDiscoverFragmentTest {
 

@@ -45,7 +45,7 @@ import com.afollestad.materialdialogs.actions.getActionButton
 import com.afollestad.materialdialogs.input.getInputField
 import org.robolectric.shadows.ShadowDialog
 
-/** The room's game panel (9.1) and what its tiles open: H5 games (9.2), dice and lucky number (9.4), the trumpet (8.4). */
+/** The room's game panel and what its tiles open: H5 games, dice and lucky number, the trumpet. */
 @RunWith(RobolectricTestRunner::class)
 class GamePanelTest {
 

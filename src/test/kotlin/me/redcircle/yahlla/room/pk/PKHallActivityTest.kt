@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 7.1: the PK hall, opened from the room's game panel (ROOM_PK): propose, cancel, accept a PK; the started PKs and the winners; the full waiting list. */
+/** The PK hall, opened from the room's game panel (ROOM_PK): propose, cancel, accept a PK; the started PKs and the winners; the full waiting list. */
 @RunWith(RobolectricTestRunner::class)
 class PKHallActivityTest {
 

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** 11.1 the Me tab: my summary from the backend and the screens its entries open; 18.1 inviting friends; 18.2 my invitation records. */
+/** The Me tab: my summary from the backend and the screens its entries open; inviting friends; my invitation records. */
 @RunWith(RobolectricTestRunner::class)
 class MeFragmentTest {
 

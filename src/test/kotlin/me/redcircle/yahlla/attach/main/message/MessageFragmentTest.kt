@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** The main screen's messages tab (10.1): my conversations with their unread counts, the tab badge, the
+/** The main screen's messages tab: my conversations with their unread counts, the tab badge, the
  * friend-request entry, deleting a conversation. */
 @RunWith(RobolectricTestRunner::class)
 class MessageFragmentTest {

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Nobility: 14.1 the tiers and their privileges, 14.2 a tier bought and renewed, 14.3 one given to a friend. */
+/** Nobility: the tiers and their privileges, a tier bought and renewed, one given to a friend. */
 @RunWith(RobolectricTestRunner::class)
 class AristocracyActivityTest {
 

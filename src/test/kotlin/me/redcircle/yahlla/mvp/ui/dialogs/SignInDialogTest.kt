@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** 17.1 the daily check-in the main screen offers: the streak, the claim and its reward, once a day. */
+/** The daily check-in the main screen offers: the streak, the claim and its reward, once a day. */
 @RunWith(RobolectricTestRunner::class)
 class SignInDialogTest {
 

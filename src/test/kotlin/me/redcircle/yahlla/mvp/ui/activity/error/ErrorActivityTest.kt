@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** 20.7: after a crash, the error screen (CustomActivityOnCrash's): the error sent, restart, feedback. */
+/** After a crash, the error screen (CustomActivityOnCrash's): the error sent, restart, feedback. */
 @RunWith(RobolectricTestRunner::class)
 class ErrorActivityTest {
 

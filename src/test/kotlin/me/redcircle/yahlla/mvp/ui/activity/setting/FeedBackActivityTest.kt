@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** 20.4: feedback with screenshots, from the settings screen. */
+/** Feedback with screenshots, from the settings screen. */
 @RunWith(RobolectricTestRunner::class)
 class FeedBackActivityTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 2.4: a new Google user completes the profile and registers. */
+/** A new Google user completes the profile and registers. */
 @RunWith(RobolectricTestRunner::class)
 class CompleteUserInfoActivityTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 2.1 and 2.2: sign in with Google or Facebook from the login screen; 2.5: the agreement links. */
+/** Sign in with Google or Facebook from the login screen; the agreement links. */
 @RunWith(RobolectricTestRunner::class)
 class LoginActivityTest {
 

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 1.1: the app starts on the splash, loads the configuration and routes to login or home. */
+/** The app starts on the splash, loads the configuration and routes to login or home. */
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
 

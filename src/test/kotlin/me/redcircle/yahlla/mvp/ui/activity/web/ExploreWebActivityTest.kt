@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** 21.1: the in-app H5 pages (ExploreWebActivity): the query the app adds, and the page's bridge; 19.5 the host centre. */
+/** The in-app H5 pages (ExploreWebActivity): the query the app adds, and the page's bridge; the host centre. */
 @RunWith(RobolectricTestRunner::class)
 class ExploreWebActivityTest {
 

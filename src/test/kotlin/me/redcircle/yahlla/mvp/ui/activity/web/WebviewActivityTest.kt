@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** 21.2: a simple web page (WebviewActivity) with its share bridge and invite-record menu; 21.3 the common web view (no opener: its intent). */
+/** A simple web page (WebviewActivity) with its share bridge and invite-record menu; the common web view (no opener: its intent). */
 @RunWith(RobolectricTestRunner::class)
 class WebviewActivityTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 3.6: all countries, then the rooms of one (FilterVoiceActivity); the countries page as a country picker. */
+/** All countries, then the rooms of one (FilterVoiceActivity); the countries page as a country picker. */
 @RunWith(RobolectricTestRunner::class)
 class CountriesActivityTest {
 

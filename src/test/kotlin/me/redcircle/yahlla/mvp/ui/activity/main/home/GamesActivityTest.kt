@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import com.pellezo.luckybox.SleepingSystemClock
 
-/** The games hub (9.9, started by its intent): its H5 games open in the web screen, the fruit machine in a sheet (its lucky box: LuckyBoxDialogTest). */
+/** The games hub (started by its intent): its H5 games open in the web screen, the fruit machine in a sheet (its lucky box: LuckyBoxDialogTest). */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [SleepingSystemClock::class]) // the fruit machine's countdown thread sleeps, as on a device
 class GamesActivityTest {

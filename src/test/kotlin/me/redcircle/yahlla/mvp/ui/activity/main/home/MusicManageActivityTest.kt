@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Background music in the room (6.32): songs added from the device, played into the room, paused, skipped, and the volume. */
+/** Background music in the room: songs added from the device, played into the room, paused, skipped, and the volume. */
 @RunWith(RobolectricTestRunner::class)
 class MusicManageActivityTest {
 

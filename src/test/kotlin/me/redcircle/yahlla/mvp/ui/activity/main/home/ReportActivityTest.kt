@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** 20.5: reporting a user, from the report button of the user's profile. */
+/** Reporting a user, from the report button of the user's profile. */
 @RunWith(RobolectricTestRunner::class)
 class ReportActivityTest {
 

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** Search (action com.calverex.yahlla.app.search): 5.1 a room by its id, 5.2 a user by account, and no result. */
+/** Search (action com.calverex.yahlla.app.search): a room by its id, a user by account, and no result. */
 @RunWith(RobolectricTestRunner::class)
 class SearchActivityTest {
 

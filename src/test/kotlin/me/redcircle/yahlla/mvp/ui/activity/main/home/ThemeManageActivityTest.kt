@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** The room themes (6.31): the system's and the owner's own, switched for the room; a custom theme uploaded for review. */
+/** The room themes: the system's and the owner's own, switched for the room; a custom theme uploaded for review. */
 @RunWith(RobolectricTestRunner::class)
 class ThemeManageActivityTest {
 

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** The room chat: text and @mention (6.11), photos (6.12), emoticons and paid packs (6.13), clearing (6.14), the IM inbox (6.15). */
+/** The room chat: text and @mention, photos, emoticons and paid packs, clearing, the IM inbox. */
 @RunWith(RobolectricTestRunner::class)
 class VoiceRoomChatTest {
 

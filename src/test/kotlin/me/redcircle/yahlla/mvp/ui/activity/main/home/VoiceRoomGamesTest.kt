@@ -49,8 +49,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
 /**
- * The room's games and offers: a running PK (7.2), red wallets sent (8.1) and grabbed from the chat or a broadcast
- * (8.2), the treasure chest (8.3), the room trumpet of another room (8.4), the first-recharge offer (8.5).
+ * The room's games and offers: a running PK, red wallets sent and grabbed from the chat or a broadcast,
+ * the treasure chest, the room trumpet of another room, the first-recharge offer.
  */
 @RunWith(RobolectricTestRunner::class)
 class VoiceRoomGamesTest {

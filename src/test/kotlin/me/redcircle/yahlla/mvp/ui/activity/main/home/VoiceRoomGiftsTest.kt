@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast
 import java.math.BigDecimal
 import java.time.Duration
 
-/** Gifts in the voice room: to the seated users (6.16), from the backpack (6.17), lucky gifts (6.18), the rankings (6.19). */
+/** Gifts in the voice room: to the seated users, from the backpack, lucky gifts, the rankings. */
 @RunWith(RobolectricTestRunner::class)
 class VoiceRoomGiftsTest {
 

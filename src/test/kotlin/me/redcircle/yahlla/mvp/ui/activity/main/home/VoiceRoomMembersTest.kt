@@ -45,8 +45,8 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.math.BigDecimal
 
-/** The room's profile and members (6.20), following it (6.21), joining as a paid member and quitting (6.22), roles and invitations (6.23),
- * who is online (6.24), a user's card and its actions (6.25). */
+/** The room's profile and members, following it, joining as a paid member and quitting, roles and invitations,
+ * who is online, a user's card and its actions. */
 @RunWith(RobolectricTestRunner::class)
 class VoiceRoomMembersTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** The seats and the mic of a voice room: take, leave (6.5), lock (6.6), invitation (6.7), kick (6.8), mic and speaker (6.9), muting a seated user (6.10). */
+/** The seats and the mic of a voice room: take, leave, lock, invitation, kick, mic and speaker, muting a seated user. */
 @RunWith(RobolectricTestRunner::class)
 class VoiceRoomSeatsTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** The owner's room settings: name, announcement, join fee (6.27), the password lock (6.28), tourist permissions (6.29), the blacklist (6.30). */
+/** The owner's room settings: name, announcement, join fee, the password lock, tourist permissions, the blacklist. */
 @RunWith(RobolectricTestRunner::class)
 class VoiceRoomSettingActivityTest {
 

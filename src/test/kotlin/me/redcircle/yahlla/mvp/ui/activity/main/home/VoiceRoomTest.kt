@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** The voice room's entry (6.1 with its refusals), the owner's opening (6.2), minimising (6.3) and leaving (6.4). */
+/** The voice room's entry with its refusals, the owner's opening, minimising and leaving. */
 @RunWith(RobolectricTestRunner::class)
 class VoiceRoomTest {
 

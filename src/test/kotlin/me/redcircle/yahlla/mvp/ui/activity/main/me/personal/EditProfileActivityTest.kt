@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** 11.3 editing my profile, from my profile page's menu: avatar, nickname, signature, country (once in 30 days). */
+/** Editing my profile, from my profile page's menu: avatar, nickname, signature, country (once in 30 days). */
 @RunWith(RobolectricTestRunner::class)
 class EditProfileActivityTest {
 

@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** 11.5 my wealth and charm levels, from the Me tab's level entry. */
+/** My wealth and charm levels, from the Me tab's level entry. */
 @RunWith(RobolectricTestRunner::class)
 class LevelActivityTest {
 

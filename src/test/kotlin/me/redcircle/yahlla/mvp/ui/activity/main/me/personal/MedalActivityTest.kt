@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** 11.6 the badges and their progress (Me tab → MedalActivity → MedalDialog); 11.7 choosing the badges worn (MyMedalActivity). */
+/** The badges and their progress (Me tab → MedalActivity → MedalDialog); choosing the badges worn (MyMedalActivity). */
 @RunWith(RobolectricTestRunner::class)
 class MedalActivityTest {
 

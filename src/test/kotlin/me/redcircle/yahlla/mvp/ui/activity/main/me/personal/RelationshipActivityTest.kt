@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** 11.4 my visitors, following and followers, from the Me tab's counters; a row opens the user's profile. */
+/** My visitors, following and followers, from the Me tab's counters; a row opens the user's profile. */
 @RunWith(RobolectricTestRunner::class)
 class RelationshipActivityTest {
 

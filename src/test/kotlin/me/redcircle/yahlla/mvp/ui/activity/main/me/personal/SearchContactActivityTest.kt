@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * 5.3: whom to give a prop to, searched among the users I follow and my followers (ContactActivity's search
+ * Whom to give a prop to, searched among the users I follow and my followers (ContactActivity's search
  * button -> SearchContactActivity -> SearchContractFragment); the tap gives the prop and the balance is read back.
  */
 @RunWith(RobolectricTestRunner::class)

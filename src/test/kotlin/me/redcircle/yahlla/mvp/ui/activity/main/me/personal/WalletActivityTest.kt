@@ -38,8 +38,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** The wallet: 12.1 gold bought with Google Play, 12.2 a gift pack, 12.3 the first-recharge offer, 12.4 a user
- * looked up by account, 12.5 the bills, 12.6 the payment-error dialog. */
+/** The wallet: gold bought with Google Play, a gift pack, the first-recharge offer, a user
+ * looked up by account, the bills, the payment-error dialog. */
 @RunWith(RobolectricTestRunner::class)
 class WalletActivityTest {
 

@@ -40,8 +40,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** The one-to-one chat: 10.2 text, the partner's profile, blocking, adding a friend; 10.3 a gift in the chat;
- * 10.6 customer service from the Me tab and the wallet. */
+/** The one-to-one chat: text, the partner's profile, blocking, adding a friend; a gift in the chat;
+ * customer service from the Me tab and the wallet. */
 @RunWith(RobolectricTestRunner::class)
 class ChatActivityTest {
 

@@ -22,7 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** 10.5: the official announcements, from the top entry of the messages tab's list, with their read flag. */
+/** The official announcements, from the top entry of the messages tab's list, with their read flag. */
 @RunWith(RobolectricTestRunner::class)
 class OfficialNoticeActivityTest {
 

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** 10.4: the system account's notices (SysMsgActivity, from the messages tab) and joining a team (JoinTeamActivity). */
+/** The system account's notices (SysMsgActivity, from the messages tab) and joining a team (JoinTeamActivity). */
 @RunWith(RobolectricTestRunner::class)
 class SysMsgActivityTest {
 
