@@ -73,6 +73,14 @@ class StoreActivityTest {
         return page to AppRun.row(list, "70")!!
     }
 
+    /** The ride's row on [page] once the 15-day term is picked from [row]'s terms: the row then shows its price, 150. */
+    private fun fifteenDays(page: FragmentActivity, row: View): View {
+        row.findViewById<View>(R.id.tv_time).performClick()
+        AppRun.row((ShadowDialog.getLatestDialog() as MaterialDialog).getRecyclerView(), "15Days")!!.performClick()
+        val list = page.supportFragmentManager.fragments.filterIsInstance<CommodityFragment>().single().requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        return AppRun.row(list, "150")!!
+    }
+
     private fun positive() = (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
 
     @Test
@@ -82,11 +90,7 @@ class StoreActivityTest {
         row.performClick() // the preview: the ride's animation
         assertTrue(AppRun.waitFor { (page.findViewById<SVGAImageView>(R.id.id_svg_view).drawable as? SVGADrawable)?.videoItem?.toString() == "SVGAVideoEntity(http://images.example/props_1.svga)" })
 
-        row.findViewById<View>(R.id.tv_time).performClick()
-        val terms = (ShadowDialog.getLatestDialog() as MaterialDialog).getRecyclerView()
-        AppRun.row(terms, "15Days")!!.performClick()
-        val list = page.supportFragmentManager.fragments.filterIsInstance<CommodityFragment>().single().requireView().findViewById<RecyclerView>(R.id.recycler_view)
-        AppRun.row(list, "150")!!.findViewById<View>(R.id.tv_give).performClick()
+        fifteenDays(page, row).findViewById<View>(R.id.tv_give).performClick()
 
         assertEquals(BadgeActivity::class.java.name, AppRun.nextIntent(page)!!.component!!.className)
         assertEquals(listOf(rocket), layla.props)
@@ -111,10 +115,7 @@ class StoreActivityTest {
         layla.candy = BigDecimal(100)
         val (page, row) = rideRow()
 
-        row.findViewById<View>(R.id.tv_time).performClick()
-        AppRun.row((ShadowDialog.getLatestDialog() as MaterialDialog).getRecyclerView(), "15Days")!!.performClick()
-        val list = page.supportFragmentManager.fragments.filterIsInstance<CommodityFragment>().single().requireView().findViewById<RecyclerView>(R.id.recycler_view)
-        AppRun.row(list, "150")!!.findViewById<View>(R.id.tv_give).performClick()
+        fifteenDays(page, row).findViewById<View>(R.id.tv_give).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
         assertEquals("me.redcircle.yahlla.mvp.ui.activity.main.me.personal.WalletActivity", AppRun.nextIntent(page)!!.component!!.className)
@@ -129,10 +130,7 @@ class StoreActivityTest {
         layla.candy = BigDecimal(500)
         val (page, row) = rideRow()
 
-        row.findViewById<View>(R.id.tv_time).performClick()
-        AppRun.row((ShadowDialog.getLatestDialog() as MaterialDialog).getRecyclerView(), "15Days")!!.performClick()
-        val list = page.supportFragmentManager.fragments.filterIsInstance<CommodityFragment>().single().requireView().findViewById<RecyclerView>(R.id.recycler_view)
-        AppRun.row(list, "150")!!.findViewById<View>(R.id.tv_buy).performClick()
+        fifteenDays(page, row).findViewById<View>(R.id.tv_buy).performClick()
         val friends = AppRun.open(AppRun.nextIntent(page)!!)
         AppRun.row(friends.findViewById(R.id.recycler_view), "Omar")!!.performClick()
         positive()
