@@ -1012,10 +1012,8 @@ abstract class VoiceRoomBaseActivity : BaseActivity<VoiceRoomBasePresenter>(), V
     }
 
     override fun queryUserInfo(userInfo: UserInfoDetail, pkTag: Int) {
-        runOnUiThread {
-            mSeatLayout.updateSeatUser(userInfo)
-            VoiceRoom.get().addOnlineMember(VoiceRoom.get().buildMemberEntity(userInfo)) { notifyOnlineList() }
-        }
+        mSeatLayout.updateSeatUser(userInfo)
+        VoiceRoom.get().addOnlineMember(VoiceRoom.get().buildMemberEntity(userInfo)) { notifyOnlineList() }
     }
 
     override fun needShowPKView(PKUserEntity: RoomPKUserEntity) {
