@@ -137,7 +137,7 @@ class CommodityFragment : BaseVMFragment<BadgeVM>() {
 
     private fun buy(props: PropsItem) {
         props.apply {
-            val price = (if (mCurrentType == "GOLD") propsPrices.firstOrNull { it.isSelected }?.days else diamondPrices.firstOrNull { it.isSelected }?.days) ?: return
+            val price = (if (mCurrentType == "GOLD") propsPrices else diamondPrices).firstOrNull { it.isSelected }?.days ?: return
             val check = checkMoney(props)
             if (check) {
                 showLoading()
