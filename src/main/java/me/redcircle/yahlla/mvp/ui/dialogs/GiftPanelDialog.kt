@@ -16,7 +16,6 @@ import com.calverex.common.base.BaseVMBottomSheetDialog
 import com.calverex.common.instance.MainConst
 import com.calverex.common.utils.AppConfig
 import com.calverex.common.utils.InfoUtils
-import com.calverex.common.utils.Weak
 import com.tencent.qcloud.tim.uikit.utils.ScreenUtil
 import java.math.BigDecimal
 import kotlin.math.roundToInt
@@ -39,7 +38,7 @@ import timber.log.Timber
 
 class GiftPanelDialog : BaseVMBottomSheetDialog<GiftDialogVM, DialogGiftBinding>() {
 
-    private var mUserAdapter: RoomOnlineAdapter? by Weak()
+    private var mUserAdapter: RoomOnlineAdapter? = null
 
     companion object {
         const val GIFT_INDEX_NORMAL = 0

@@ -122,6 +122,7 @@ class ChatActivityTest {
     /** The gift panel, opened by the gift button of the chat's input bar, once its gifts and my balance are loaded. */
     private fun giftPanel(chat: ChatActivity): GiftPanelDialog {
         AppRun.textView(chatLayout(chat).inputLayout, "Gift")!!.performClick()
+        System.gc() // a collection before the panel's view is made: the receiver set on the panel stays chosen
         var panel: GiftPanelDialog? = null
         AppRun.waitFor {
             panel = chat.supportFragmentManager.findFragmentByTag("chatGiftDialog") as GiftPanelDialog?
