@@ -155,7 +155,8 @@ class ChatActivityTest {
     fun `add to blacklist blocks the partner, the chat closes with the blacklist toast`() {
         befriend(layla, omar)
         val chat = chatFromProfile(omar)
-        AppRun.waitFor { chat.mViewModel.mUserInfoLive.value != null }
+        // the chat's own checks answered first: the block check's answer posted with the addition's would hide it
+        AppRun.waitFor { chat.mViewModel.mUserInfoLive.value != null && chat.mViewModel.mBlackListLive.value != null }
 
         chat.findViewById<Toolbar>(R.id.id_tool_bar).menu.performIdentifierAction(R.id.menu_chat_black_list, 0)
         assertTrue(toast("This user is in your blacklist"))
