@@ -177,7 +177,8 @@ object AppRun {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return true
+            // the backend stand-in answers on its own thread: a list of its that it is changing just then is read again
+            if (try { done() } catch (e: ConcurrentModificationException) { false }) return true
             Thread.sleep(20)
         }
         return false
