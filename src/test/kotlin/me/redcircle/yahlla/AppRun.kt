@@ -80,6 +80,9 @@ object AppRun {
         return main
     }
 
+    /** The main screen's Message tab: the bottom bar's id_tool_1, which holds the tab's word and unread count. */
+    fun messageTab(main: Activity): View = main.findViewById<View>(R.id.tv_main_navigation_message).parent as View
+
     private var current: Backend? = null
 
     /** The paths the room screen's opening calls ask (VoiceRoomBaseActivity.initRoom and its presenter; game_ludo/exists only with a Ludo URL configured). */

@@ -58,7 +58,7 @@ class FriendListActivityTest {
     /** The new-friends entry of the messages tab, once it shows the latest request: the requests screen. */
     private fun requests(): Activity {
         val main = AppRun.main("00112345678", "secret")
-        (main.findViewById<View>(R.id.tv_main_navigation_message).parent as View).performClick() // the bar's Message tab
+        AppRun.messageTab(main).performClick()
         val tab = main.supportFragmentManager.fragments.filterIsInstance<MessageFragment2>().first().requireView()
         val entry = tab.findViewById<View>(R.id.layout_message_new_friends)
         AppRun.waitFor { entry.visibility == View.VISIBLE }

@@ -64,8 +64,7 @@ class WalkFromTheStartTest {
         AppRun.waitFor(2_000) { false }
 
         val pager = main.findViewById<ViewPager>(R.id.id_view_pager)
-        // the Message tab is the bar's id_tool_1, which holds its word and unread count
-        val messageTab = main.findViewById<View>(R.id.tv_main_navigation_message).parent as View
+        val messageTab = AppRun.messageTab(main)
         listOf(main.findViewById(R.id.tv_main_navigation_home), main.findViewById(R.id.tv_main_navigation_discover), messageTab, main.findViewById<View>(R.id.tv_main_navigation_me))
             .forEachIndexed { tab, view ->
                 touch(view)
@@ -88,11 +87,11 @@ class WalkFromTheStartTest {
         val at = IntArray(2).also { view.getLocationInWindow(it) }
         val x = at[0] + view.width / 2f
         val y = at[1] + view.height / 2f
+        val root = view.rootView
         val time = SystemClock.uptimeMillis()
-        view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
         assertTrue("${name(view)} at ($x, $y) did not take the touch", view.isPressed)
-        val root = view.rootView
         root.dispatchTouchEvent(MotionEvent.obtain(time, time + 250, MotionEvent.ACTION_UP, x, y, 0))
         // the screen is drawn frame by frame, as on a phone: a pager's page scrolls into place
         val frame = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)

@@ -59,7 +59,7 @@ class MessageFragmentTest {
 
     /** The messages button of the navigation bar; answers the messages tab. */
     private fun messages(main: MainActivity): MessageFragment2 {
-        (main.findViewById<View>(R.id.tv_main_navigation_message).parent as View).performClick() // the bar's Message tab
+        AppRun.messageTab(main).performClick()
         return main.supportFragmentManager.fragments.filterIsInstance<MessageFragment2>().single()
     }
 

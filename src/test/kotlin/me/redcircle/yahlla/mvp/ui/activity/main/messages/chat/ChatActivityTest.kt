@@ -88,7 +88,7 @@ class ChatActivityTest {
 
     /** The chat with the conversation of [from], tapped on the messages tab. */
     private fun chatFromConversation(main: MainActivity, from: Backend.Account): ChatActivity {
-        (main.findViewById<View>(R.id.tv_main_navigation_message).parent as View).performClick() // the bar's Message tab
+        AppRun.messageTab(main).performClick()
         val list = main.supportFragmentManager.fragments.filterIsInstance<MessageFragment2>().single()
             .childFragmentManager.fragments.filterIsInstance<SimpleMessageFragment>().single()
             .requireView().findViewById<ConversationLayout>(R.id.conversation_layout).conversationList

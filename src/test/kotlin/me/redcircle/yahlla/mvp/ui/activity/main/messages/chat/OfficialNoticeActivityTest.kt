@@ -46,7 +46,7 @@ class OfficialNoticeActivityTest {
     /** The messages tab of a new start, once its list shows the latest announcement on top. */
     private fun announcementRow(): Pair<MainActivity, View> {
         val main = AppRun.main("00112345678", "secret")
-        (main.findViewById<View>(R.id.tv_main_navigation_message).parent as View).performClick() // the bar's Message tab
+        AppRun.messageTab(main).performClick()
         val list = main.supportFragmentManager.fragments.filterIsInstance<MessageFragment2>().first()
             .childFragmentManager.fragments.filterIsInstance<SimpleMessageFragment>().first()
             .requireView().findViewById<ConversationLayout>(R.id.conversation_layout).conversationList
@@ -76,7 +76,7 @@ class OfficialNoticeActivityTest {
     fun `with no announcements the list has no announcement entry`() {
         backend.notices.clear()
         val main = AppRun.main("00112345678", "secret")
-        (main.findViewById<View>(R.id.tv_main_navigation_message).parent as View).performClick() // the bar's Message tab
+        AppRun.messageTab(main).performClick()
         val list = main.supportFragmentManager.fragments.filterIsInstance<MessageFragment2>().first()
             .childFragmentManager.fragments.filterIsInstance<SimpleMessageFragment>().first()
             .requireView().findViewById<ConversationLayout>(R.id.conversation_layout).conversationList

@@ -61,7 +61,7 @@ class SysMsgActivityTest {
     private fun notices(): Activity {
         val main = AppRun.main("00112345678", "secret")
         notice("BD_SEND_INVITE_AGENT", "Omar invites you to be an agent")
-        (main.findViewById<View>(R.id.tv_main_navigation_message).parent as View).performClick() // the bar's Message tab
+        AppRun.messageTab(main).performClick()
         AppRun.row(conversations(main), "System")!!.performClick()
         return AppRun.open(AppRun.nextIntent(main)!!)
     }
