@@ -266,7 +266,8 @@ class VoiceRoomMembersTest {
             panel != null && MainConst.GIFT.mNormalGift.isNotEmpty() && InfoUtils.mGoldBalance == "100"
         }
         panel!!.requireDialog().findViewById<View>(R.id.id_send).performClick()
-        assertTrue(AppRun.waitFor { layla.candy.toInt() == 90 })
+        // the backend takes the gold, then hands the gift over, on its own thread: both are waited for
+        assertTrue(AppRun.waitFor { layla.candy.toInt() == 90 && omar.giftWall.isNotEmpty() })
         assertEquals(listOf("Rose"), omar.giftWall.keys.map { it.name })
     }
 
