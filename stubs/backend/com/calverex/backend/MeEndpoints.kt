@@ -19,7 +19,7 @@ private const val COUNTRY_CHANGE_MS = 30L * 24 * 3600 * 1000
 
 fun Backend.meEndpoints() {
     get("user/expand") { request ->
-        JsonObject().apply { add("nameValuePairs", JsonObject().apply { addProperty("signature", request.account!!.signature) }) }
+        JsonObject().apply { addProperty("signature", request.account!!.signature) }
     }
     put("user/expand/signature") { request -> request.body.get("signature")?.asString.orEmpty().also { request.account!!.signature = it } }
     get("relationship/counter/v2") { request ->

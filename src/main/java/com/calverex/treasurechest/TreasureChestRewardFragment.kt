@@ -3,9 +3,13 @@ package com.calverex.treasurechest
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.calverex.common.entity.RoomBoxGift
+import com.calverex.common.ext.putPrams
 import me.redcircle.utils.base.BaseFragment
 
-class TreasureChestRewardFragment(private val mList: List<RoomBoxGift>) : BaseFragment() {
+class TreasureChestRewardFragment() : BaseFragment() {
+    constructor(list: List<RoomBoxGift>) : this() { putPrams { putSerializable("list", ArrayList(list)) } }
+
+    private val mList get() = requireArguments().getSerializable("list") as List<RoomBoxGift>
 
     private val mAdapter by lazy {
         GiftConfigAdapter(mList.toMutableList())

@@ -2,6 +2,7 @@ package me.redcircle.yahlla
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -200,6 +201,13 @@ object AppRun {
     fun open(intent: Intent): Activity =
         Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent)
             .setup().also { opened += it }.get()
+
+    /** The screen [activity] ([open] made it) made anew from its saved state, as after the system ended the app's process. */
+    fun restore(activity: Activity): Activity {
+        val state = Bundle()
+        opened.single { it.get() === activity }.also { opened -= it }.pause().stop().saveInstanceState(state).destroy()
+        return Robolectric.buildActivity(activity.javaClass, activity.intent).setup(state).also { opened += it }.get()
+    }
 
     /** Destroys the screens [open] made, as the end of the app does, so that none listens in the next test. */
     fun closeAll() {

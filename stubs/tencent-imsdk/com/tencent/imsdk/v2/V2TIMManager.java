@@ -146,6 +146,7 @@ public class V2TIMManager {
             if (info.nickName != null) selfInfo.nickName = info.nickName;
             if (info.faceUrl != null) selfInfo.faceUrl = info.faceUrl;
             if (info.selfSignature != null) selfInfo.selfSignature = info.selfSignature;
+            if (info.customInfo != null) selfInfo.customInfo = info.customInfo;
         }
         if (callback != null) callback.onSuccess();
     }

@@ -4,6 +4,7 @@ package com.tencent.imsdk.v2;
 
 public class V2TIMUserFullInfo extends V2TIMUserInfo {
     String selfSignature;
+    java.util.HashMap<String, byte[]> customInfo;
 
     public void setNickname(String nickName) {
         this.nickName = nickName;
@@ -11,6 +12,10 @@ public class V2TIMUserFullInfo extends V2TIMUserInfo {
 
     public void setFaceUrl(String faceUrl) {
         this.faceUrl = faceUrl;
+    }
+
+    public void setCustomInfo(java.util.HashMap<String, byte[]> customInfo) {
+        this.customInfo = customInfo;
     }
 
     public String getSelfSignature() {

@@ -1,5 +1,7 @@
 package com.calverex.common.entity
 
+import java.io.Serializable
+
 data class BadgeConfig(
     val id: String,
     val selectUrl: String? = "",
@@ -7,5 +9,5 @@ data class BadgeConfig(
     val badgeKey: String? = "",
     val milestone: String? = "",
     val animationUrl: String? = "",
-) {
+) : Serializable {
 }

@@ -1,8 +1,9 @@
 package com.calverex.common.entity
 
 import com.calverex.common.R
+import java.io.Serializable
 
-class FamilyLevelItem {
+class FamilyLevelItem : Serializable {
 
     val levelKey = ""
     val levelExp = 0

@@ -1,5 +1,7 @@
 package com.calverex.common.entity
 
+import java.io.Serializable
+
 data class FirstRechargeRewardGift(
     val cover: String,
     val groupId: String,
@@ -8,4 +10,4 @@ data class FirstRechargeRewardGift(
     val sort: Int,
     val type: String,
     val amount:String="",
-)
+) : Serializable

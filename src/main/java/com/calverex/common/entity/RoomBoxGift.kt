@@ -1,6 +1,7 @@
 package com.calverex.common.entity
 
 import com.chad.library.adapter.base.entity.MultiItemEntity
+import java.io.Serializable
 
 data class RoomBoxGift(
     val amount: Int = 0,
@@ -12,7 +13,7 @@ data class RoomBoxGift(
     val sort: Int,
     var isFirst: Boolean = false,
     val type: String,
-) : MultiItemEntity {
+) : MultiItemEntity, Serializable {
     companion object {
         const val GIFT_PROPS = "PROPS"
         const val GIFT_GIFT = "GIFT"

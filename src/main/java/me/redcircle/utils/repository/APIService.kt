@@ -10,9 +10,9 @@ import retrofit2.http.Url
 interface APIService {
     @Streaming
     @GET
-    fun downLoadUpdateApp(@Url url:String = "http://files.example/Yahlla.apk"): Call<ResponseBody>
+    fun downLoadUpdateApp(@Url url:String = "https://files.example/Yahlla.apk"): Call<ResponseBody>
     @Streaming
     @GET
-    fun downLoadPatchApp2(@Url url:String = "http://files.example/Yahlla_patch.apk"): Call<ResponseBody>
+    fun downLoadPatchApp2(@Url url:String = "https://files.example/Yahlla_patch.apk"): Call<ResponseBody>
 
 }

@@ -79,7 +79,7 @@ class UpdateService : Service() {
 
     private fun downloadPatch(){
         var retrofit = Retrofit.Builder()
-            .baseUrl("http://files.example")
+            .baseUrl("https://files.example")
             .build()
 
         var api = retrofit.create(APIService::class.java)

@@ -16,7 +16,7 @@ interface DailyTaskDAO {
     fun insert(dailyTask: DailyTaskDB)
 
     @Query("SELECT * FROM daily_task WHERE taskName = :taskName")
-    fun getTask(taskName: String): DailyTaskDB
+    fun getTask(taskName: String): DailyTaskDB?
 
     @Update
     fun update(vararg dailyTask: DailyTaskDB)

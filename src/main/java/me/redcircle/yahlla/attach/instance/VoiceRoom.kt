@@ -502,7 +502,8 @@ class VoiceRoom internal constructor() {
 
         get().mVoiceRoom.setSelfProfile(
             InfoUtils.user.userNickname,
-            InfoUtils.user.avatar
+            InfoUtils.user.avatar,
+            gift
         ) { s, s1 -> println("TAG_VoiceRoom_setProfile -> 设置信息回调 $s $s1") }
     }
 

@@ -10,7 +10,7 @@ import me.redcircle.utils.base.BaseFragment
 import me.redcircle.yahlla.R
 import me.redcircle.yahlla.attach.adapter.InviteRecordBillAdapter
 
-class InviteRecordBillFragment(private val mList: ArrayList<InviteRecord>) : BaseFragment() {
+class InviteRecordBillFragment(private val mList: ArrayList<InviteRecord> = ArrayList()) : BaseFragment() {
 
     companion object {
         fun getInstance(list: ArrayList<InviteRecord>) = InviteRecordBillFragment(list)

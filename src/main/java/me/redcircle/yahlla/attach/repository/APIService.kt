@@ -70,8 +70,6 @@ import me.redcircle.yahlla.room.pk.PKUserInfo
 import me.redcircle.yahlla.room.pk.PKWaitEntity
 import me.redcircle.yahlla.room.pk.PKingEntity
 
-import org.json.JSONObject
-
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
@@ -542,7 +540,7 @@ interface APIService {
                           @Path("code") code: String): CommonResponse<Boolean>
 
     @GET("/user/expand")
-    suspend fun getMyExpand(): CommonResponse<JSONObject>
+    suspend fun getMyExpand(): CommonResponse<JsonObject>
 
     @POST("/manager/approval")
     suspend fun approval(@Body param: JsonObject): CommonResponse<Boolean>

@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.calverex.common.entity.FirstRechargeRewardGift
 import com.calverex.common.ext.dp
+import com.calverex.common.ext.putPrams
 import com.calverex.game.R
 import me.redcircle.utils.base.BaseFragment
 import me.redcircle.yahlla.app.utils.SpaceItemDecoration
@@ -11,7 +12,7 @@ import me.redcircle.yahlla.attach.adapter.RoomFirstRechargeRewardAdapter
 
 class RoomFirstRechargeRewardFragment : BaseFragment() {
 
-    private val mList = ArrayList<FirstRechargeRewardGift>()
+    private val mList by lazy { requireArguments().getSerializable("list") as ArrayList<FirstRechargeRewardGift> }
 
     override fun getLayoutId(): Int = me.redcircle.yahlla.R.layout.layout_recyclerview2
 
@@ -58,9 +59,8 @@ class RoomFirstRechargeRewardFragment : BaseFragment() {
 
     companion object {
         fun getInstance(list: List<FirstRechargeRewardGift>): RoomFirstRechargeRewardFragment {
-            return RoomFirstRechargeRewardFragment().apply {
-                mList.clear()
-                mList.addAll(list)
+            return RoomFirstRechargeRewardFragment().putPrams {
+                putSerializable("list", ArrayList(list))
             }
         }
     }

@@ -72,9 +72,9 @@ class UserModel {
     suspend fun getLevelConfig(@LevelType type: String) = withContext(Dispatchers.IO) {
         val levels = apiService.staticConfig().aPIData
         val levelIcon = if (type == LevelType.WEALTH) {
-            levels.charm
-        } else {
             levels.wealth
+        } else {
+            levels.charm
         }
         levelIcon?.resources ?: arrayListOf()
     }

@@ -280,8 +280,8 @@ class PKHallActivity : BaseVMActivity<PKHallVM>() {
             val index = mWaitAdapter.data.indexOfFirst { it.id == event.id }
             if (index >= 0) {
                 mWaitAdapter.remove(index)
-                mViewModel.getStartedList("")
             }
+            mViewModel.getStartedList("")
         }
         when {
             event.isCancel || event.isTimeout -> {

@@ -26,6 +26,7 @@ import java.time.Duration
 import me.redcircle.yahlla.AppRun
 import me.redcircle.yahlla.LoadingRoomActivity
 import me.redcircle.yahlla.R
+import me.redcircle.yahlla.attach.family.adapter.FamilyLevelPageFragment
 import me.redcircle.yahlla.attach.instance.VoiceRoom
 import me.redcircle.yahlla.attach.main.me.MeFragment2
 import me.redcircle.yahlla.mvp.ui.activity.MainActivity
@@ -241,5 +242,8 @@ class FamilyActivityTest {
         assertEquals(listOf("Iron", "Bronze", "Silver", "Gold"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
         tabs.getTabAt(1)!!.select()
         assertTrue(AppRun.waitFor { "25 members" in perks() })
+        // made anew from its saved state, each tier's page keeps its levels
+        val pages = (AppRun.restore(levels) as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<FamilyLevelPageFragment>()
+        assertTrue(pages.isNotEmpty() && pages.all { (it.requireView().findViewById<RecyclerView>(R.id.recycler_view).adapter?.itemCount ?: 0) > 0 })
     }
 }

@@ -21,6 +21,7 @@ import java.math.BigDecimal
 import me.redcircle.yahlla.AppRun
 import me.redcircle.yahlla.R
 import me.redcircle.yahlla.attach.main.me.MeFragment2
+import me.redcircle.yahlla.mvp.ui.dialogs.AvatarShowDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -139,6 +140,19 @@ class StoreActivityTest {
         assertEquals(listOf(rocket), omar.props)
         assertEquals(BigDecimal(350), layla.candy)
         assertTrue(omar.propExpiry[rocket]!! - System.currentTimeMillis() in 14 * day..15 * day)
+    }
+
+    @Test
+    fun `a frame's preview comes back when the screen is made anew`() {
+        val halo = backend.addProp("AVATAR_FRAME", "Halo", 30, 3)
+        val page = storeItem(R.string.head_wear) as FragmentActivity
+        val list = page.supportFragmentManager.fragments.filterIsInstance<CommodityFragment>().single().requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        AppRun.row(list, "30")!!.performClick()
+        fun preview(screen: FragmentActivity) = screen.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<AvatarShowDialog>().singleOrNull()
+        assertTrue(AppRun.waitFor { preview(page) != null })
+
+        val again = AppRun.restore(page) as FragmentActivity
+        assertTrue(AppRun.waitFor { (preview(again)?.view as? SVGAImageView)?.let { (it.drawable as? SVGADrawable)?.videoItem?.toString() } == "SVGAVideoEntity(http://images.example/props_${halo.id}.svga)" })
     }
 
     @Test

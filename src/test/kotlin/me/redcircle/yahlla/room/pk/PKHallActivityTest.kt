@@ -5,7 +5,9 @@ import android.widget.RadioButton
 import androidx.recyclerview.widget.RecyclerView
 import com.calverex.backend.Backend
 import com.calverex.backend.Pk
+import com.calverex.common.utils.AppConfig
 import com.jeremyliao.liveeventbus.LiveEventBus
+import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.trtc.TRTCCloud
 import me.redcircle.yahlla.AppRun
 import me.redcircle.yahlla.LoadingRoomActivity
@@ -87,18 +89,34 @@ class PKHallActivityTest {
         assertTrue(AppRun.waitFor { hall.isFinishing })
     }
 
-    @Test
-    fun theHallShowsFourWaitingPKsAndItsMoreLinkAllOfThem() {
+    /** Cairo's owner in the hall, five other rooms waiting for a PK: the hall's waiting list, once shown. */
+    private fun fiveWaiting(): Pair<PKHallActivity, PKHallWaitingAdapter> {
         (1..5).map { backend.addRoom(backend.addAccount("0015555555$it", "secret", "Owner $it"), "Room $it") }
             .forEachIndexed { i, room -> backend.pks += Pk("${i + 1}", "ROOM_VS_ROOM", 5, room.owner, room) }
         val hall = hall("00112345678", cairo)
         val waiting = hall.findViewById<RecyclerView>(R.id.recycler_view_waiting).adapter as PKHallWaitingAdapter
         assertTrue(AppRun.waitFor { waiting.footerLayoutCount == 1 })
+        return hall to waiting
+    }
+
+    @Test
+    fun theHallShowsFourWaitingPKsAndItsMoreLinkAllOfThem() {
+        val (hall, waiting) = fiveWaiting()
         assertEquals(4, waiting.data.size)
         waiting.footerLayout!!.findViewById<View>(R.id.id_text_view).performClick()
         val more = AppRun.open(checkNotNull(AppRun.nextIntent(hall)) { "no more link" })
         assertEquals(PKListDetailActivity::class.java, more.javaClass)
         assertEquals(5, more.findViewById<RecyclerView>(R.id.recycler_view_waiting).adapter!!.itemCount)
+    }
+
+    @Test
+    fun aPKStartedBeyondTheFourShownJoinsTheStartedList() {
+        val (hall, waiting) = fiveWaiting()
+        val pk = backend.pks.single { pk -> waiting.data.none { it.id == pk.id } }.apply { recipient = omar; recipientRoom = nile; status = "STARTED" }
+        V2TIMManager.getInstance().receive(omar.id, "Omar", AppConfig.mPublicGroupNumber.toString(), V2TIMManager.getMessageManager().createCustomMessage(
+            """{"type":"GAME_ROOM_PK","data":{"id":"${pk.id}","msgType":"GAME_ROOM_PK_ACCEPT","pkType":"ROOM_VS_ROOM","sponsorRoomId":"${pk.sponsorRoom.id}","recipientRoomId":"${nile.id}"}}""".toByteArray()))
+
+        assertTrue(AppRun.waitFor { AppRun.row(hall.findViewById(R.id.recycler_view_pk), pk.sponsorRoom.name) != null })
     }
 
     @Test

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.calverex.common.entity.FamilyLevel
 import com.calverex.common.entity.FamilyLevelItem
+import com.calverex.common.ext.putPrams
 import com.calverex.game.R
 
 import github.hellocsl.layoutmanager.gallery.GalleryLayoutManager
@@ -17,19 +18,20 @@ class FamilyLevelPageFragment : BaseFragment() {
 
     companion object {
         fun getInstance(list: FamilyLevel, callback: (FamilyLevelItem) -> Unit): FamilyLevelPageFragment {
-            val fragment = FamilyLevelPageFragment()
-            fragment.mBadgeCoverList.clear()
-            fragment.mBadgeCoverList.addAll(list.level)
-            fragment.mType = list.levelType
+            val fragment = FamilyLevelPageFragment().putPrams {
+                putSerializable("level", ArrayList(list.level))
+                putString("levelType", list.levelType)
+            }
             fragment.mScrollCallback = callback
             return fragment
         }
     }
 
-    private val mBadgeCoverList = ArrayList<FamilyLevelItem>()
+    private val mBadgeCoverList by lazy { requireArguments().getSerializable("level") as ArrayList<FamilyLevelItem> }
 
-    private var mType = ""
-    private lateinit var mScrollCallback: (FamilyLevelItem) -> Unit
+    private val mType get() = requireArguments().getString("levelType").orEmpty()
+    // the host's lambda, which no Bundle keeps: a page the system makes anew reports no selection
+    private var mScrollCallback: (FamilyLevelItem) -> Unit = {}
 
     override fun getLayoutId(): Int {
         return me.redcircle.yahlla.R.layout.layout_recyclerview2

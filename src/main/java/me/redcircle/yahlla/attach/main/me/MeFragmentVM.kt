@@ -51,7 +51,7 @@ class MeFragmentVM : BaseViewModel() {
 
     fun refreshSignature() = launch({
         val expand = apiService.getMyExpand().apiData
-        InfoUtils.setSignature(expand.optString("signature"))
+        InfoUtils.setSignature(expand.get("signature")?.takeUnless { it.isJsonNull }?.asString.orEmpty())
     })
 
     fun getFollowData() = launch({

@@ -18,7 +18,10 @@ import me.redcircle.yahlla.R
 import me.redcircle.yahlla.app.weight.PointProcessBar
 import me.redcircle.yahlla.mvp.ui.activity.main.me.personal.MedalFragment
 
-class MedalDialog(private val badgeTables: ArrayList<BadgeTables>) : BaseDialogFragment() {
+class MedalDialog() : BaseDialogFragment() {
+    constructor(badgeTables: ArrayList<BadgeTables>) : this() { putPrams { putSerializable("badgeTables", badgeTables) } }
+
+    private val badgeTables get() = requireArguments().getSerializable("badgeTables") as ArrayList<BadgeTables>
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

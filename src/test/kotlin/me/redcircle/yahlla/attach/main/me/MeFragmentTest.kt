@@ -141,5 +141,8 @@ class MeFragmentTest {
         assertTrue(AppRun.row(bill, "+50") != null)
         // both lists show the day they signed up
         assertTrue(listOf(people, bill).all { list -> (0 until list.childCount).all { today in AppRun.texts(list.getChildAt(it)) } })
+        // made anew from its saved state, the screen gets its pages back
+        val again = AppRun.restore(records) as InviteRecordActivity
+        assertTrue(again.supportFragmentManager.fragments.any { it is InviteRecordBillFragment })
     }
 }

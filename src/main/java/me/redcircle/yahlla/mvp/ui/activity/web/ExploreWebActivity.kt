@@ -1,6 +1,7 @@
 package me.redcircle.yahlla.mvp.ui.activity.web
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Build
 import android.view.KeyEvent
 import android.webkit.ConsoleMessage
@@ -19,6 +20,7 @@ import com.calverex.common.ext.getNavigationBarHeight
 import com.calverex.common.ext.intExtra
 import com.calverex.common.ext.lightStatusBarTheme
 import com.calverex.common.ext.stringExtra
+import com.calverex.common.utils.AppConfig
 import com.calverex.common.utils.InfoUtils
 import kotlinx.android.synthetic.main.activity_webview.*
 import me.redcircle.utils.DeviceIdUtil
@@ -41,6 +43,10 @@ import java.util.Locale
 class ExploreWebActivity : BaseActivity() {
     companion object {
         const val KEY_LINK = "key_link"
+
+        /** The session goes only to the app's own pages: the H5 host and the hosts of the links the app opens itself. */
+        fun isOwnPage(link: String?) = Uri.parse(link.orEmpty().trim()).host in
+            setOf(Uri.parse(AppConfig.mBaseH5Url).host, "web.app.example", "web.example", "web.playhub.example")
     }
 
     private var mAgentWeb: AgentWeb? = null
@@ -60,7 +66,7 @@ class ExploreWebActivity : BaseActivity() {
 
     private fun getMLink(): String {
         val link = stringExtra(KEY_LINK)
-        return if (stringExtra("type") != "GAME") {
+        return if (stringExtra("type") != "GAME" && isOwnPage(link)) {
             link + (if (link.contains("?")) "&" else "?") + getRequestHeader()
         } else {
             link
@@ -182,7 +188,7 @@ class ExploreWebActivity : BaseActivity() {
                 "Platform-Version",
                 "Android:1.4.7:${Build.BRAND} ${Build.MODEL}:${Build.VERSION.RELEASE}"
             )
-            builder.addProperty("Authorization", "Bearer ${InfoUtils.getToken()}")
+            if (isOwnPage(activity?.get()?.intent?.getStringExtra(KEY_LINK))) builder.addProperty("Authorization", "Bearer ${InfoUtils.getToken()}")
             builder.addProperty("Origin-Platform", "YAHLLA")
             builder.addProperty("App-Package", "com.calverex.yahlla")
             builder.addProperty("imei", DeviceIdUtil.getDeviceId())

@@ -12,6 +12,7 @@ import me.redcircle.yahlla.R
 import me.redcircle.yahlla.attach.main.me.MeFragment2
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -65,6 +66,17 @@ class ExploreWebActivityTest {
         val page = AppRun.open(Intent(RuntimeEnvironment.getApplication(), ExploreWebActivity::class.java).putExtra("key_link", link).putExtra("type", "GAME"))
 
         assertEquals(link, shadowOf(webView(page)).lastLoadedUrl)
+    }
+
+    @Test
+    fun `a page of another host gets neither the session's query nor the bridge's token`() {
+        AppRun.login("00112345678", "secret")
+        val link = "https://offers.example/spring?ref=banner"
+        val page = AppRun.open(Intent(RuntimeEnvironment.getApplication(), ExploreWebActivity::class.java).putExtra("key_link", link))
+        val app = shadowOf(webView(page)).getJavascriptInterface("app") as ExploreWebActivity.AndroidInterface
+
+        assertEquals(link, shadowOf(webView(page)).lastLoadedUrl)
+        assertFalse(JsonParser.parseString(app.getAccessOrigin()).asJsonObject.has("Authorization"))
     }
 
     @Test

@@ -5,6 +5,7 @@ import androidx.lifecycle.liveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
+import com.calverex.common.ext.putPrams
 import kotlinx.android.synthetic.main.fragment_contribution.*
 import me.redcircle.utils.base.BaseFragment
 import me.redcircle.utils.ext.handleException
@@ -23,18 +24,18 @@ class ContributionFragment : BaseFragment() {
 
     private val contributions = ArrayList<Contribution>()
     private val mAdapter by lazy { ContributionAdapter(contributions) }
-    private var currType: String = "DAY"
+    private val currType: String get() = arguments?.getString("type") ?: "DAY"
 
     companion object {
         fun newInstance(type: String, roomId: String): ContributionFragment {
-            return ContributionFragment().apply {
-                currType = type
-                this.roomId = roomId
+            return ContributionFragment().putPrams {
+                putString("type", type)
+                putString("roomId", roomId)
             }
         }
     }
 
-    private var roomId: String = ""
+    private val roomId: String get() = arguments?.getString("roomId").orEmpty()
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_contribution

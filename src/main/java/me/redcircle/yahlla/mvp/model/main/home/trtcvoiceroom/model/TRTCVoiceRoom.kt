@@ -28,7 +28,7 @@ abstract class TRTCVoiceRoom {
 
     abstract fun logout(callback: ActionCallback?)
 
-    abstract fun setSelfProfile(userName: String, avatarURL: String, callback: ActionCallback?)
+    abstract fun setSelfProfile(userName: String, avatarURL: String, customInfo: HashMap<String, ByteArray>, callback: ActionCallback?)
 
     abstract fun createRoom(roomId: Int, roomParam: TRTCVoiceRoomDef.RoomParam, callback: ActionCallback?)
 

@@ -112,10 +112,11 @@ internal class TRTCVoiceRoomImpl(context: Context) : TRTCVoiceRoom() {
         im.logout(imCallback(callback) { self.userId = null })
     }
 
-    override fun setSelfProfile(userName: String, avatarURL: String, callback: ActionCallback?) {
+    override fun setSelfProfile(userName: String, avatarURL: String, customInfo: HashMap<String, ByteArray>, callback: ActionCallback?) {
         val info = V2TIMUserFullInfo()
         info.setNickname(userName)
         info.setFaceUrl(avatarURL)
+        info.setCustomInfo(customInfo)
         im.setSelfInfo(info, imCallback(callback) {
             self.userNickname = userName
             self.userAvatar = avatarURL
